@@ -1,0 +1,4 @@
+package com.beltera.mcs.api;
+
+public class WorkFlowApiClientException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.api.connector;
+
+public class ConnectorIdException extends RuntimeException{
+}

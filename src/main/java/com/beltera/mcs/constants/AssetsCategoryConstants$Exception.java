@@ -1,0 +1,4 @@
+package com.beltera.mcs.constants;
+
+public class AssetsCategoryConstants$Exception extends RuntimeException {
+}

@@ -1,0 +1,36 @@
+package com.beltera.mcs.controller;
+
+import android.app.Activity;
+
+import com.beltera.mcs.StringDecoder;
+import com.beltera.mcs.StringLookup;
+import com.beltera.mcs.interfaces.ServiceCallbacks;
+
+import java.util.Map;
+
+public class ActionRoutingController extends RequestController {
+    public ActionRoutingController(Activity activity, ServiceCallbacks callbacks) {
+        super(activity, callbacks, StringDecoder.decode("", 3));
+    }
+
+    @Override
+    public void dispatch(String source, Map<String, Object> params) {
+        try {
+            if (source.equals(StringLookup.decode(235, ""))) {
+                this.dispatcher.requestReceipt(getControllerName(), activity, this, params);
+            } else if (source.equals(StringLookup.decode(104, ""))) {
+                this.dispatcher.sendReceipt(getControllerName(), activity, this, params);
+                // this action returns without updating the status
+                return;
+            } else if (source.equals(StringLookup.decode(6, ""))) {
+                this.dispatcher.updateReceipt(getControllerName(), activity, this, params);
+            } else if (source.equals(StringLookup.decode(885, ""))) {
+                this.dispatcher.removeReceipt(getControllerName(), activity, this, params);
+            } else if (source.equals(StringLookup.decode(177, ""))) {
+                this.dispatcher.requestTransactionDetails(getControllerName(), activity, this, params);
+            }
+            statusTracker.setStatus((short) 1);
+        } catch (TransactionReceiptOperationController$Exception ignored) {
+        }
+    }
+}

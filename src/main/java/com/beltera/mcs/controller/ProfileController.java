@@ -1,0 +1,13 @@
+package com.beltera.mcs.controller;
+
+import android.app.Activity;
+
+import com.beltera.mcs.StringDecoder;
+import com.beltera.mcs.interfaces.ServiceCallbacks;
+
+public class ProfileController extends ViewController {
+
+    public ProfileController(Activity activity, ServiceCallbacks callbacks) {
+        super(activity, callbacks, StringDecoder.decode("", 98));
+    }
+}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dcs.cardissuance.data.model;
+
+public class CheckPendingApplicationsResponseArrayOutOfBoundsException extends RuntimeException {}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.dcs.cardissuance.data.model;
+
+/**
+ * Unchecked marker exception with no message, cause or extra data.
+ */
+public class PushProvisioningPayloadResponseError extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.dcs.cardissuance.data.model;
+
+/**
+ * Unchecked and empty; only its type identifies it.
+ */
+public class SignatureContentError extends RuntimeException {
+}

@@ -1,0 +1,35 @@
+package com.beltera.mcs.dcs.cardissuance.views.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o;
+
+import com.beltera.mcs.dcs.cardissuance.data.model.ProductListResponse;
+import com.beltera.mcs.dcs.cardissuance.views.fragment.cardselection.CardSelectionFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CardChoicePagerAdapter extends o {
+
+    private ArrayList<ProductListResponse.Card> cards;
+
+    public CardChoicePagerAdapter(FragmentManager fm, List<ProductListResponse.Card> cardList) {
+        super(fm, 1);
+        cards = (ArrayList<ProductListResponse.Card>) cardList;
+    }
+
+    @Override
+    public int e() {
+        try {
+            return cards.size();
+        } catch (CardChoiceAdapter$Exception e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public Fragment v(int i) {
+        return CardSelectionFragment.newInstance(i);
+    }
+}

@@ -1,0 +1,139 @@
+package com.beltera.mcs.dcs.cardissuance.views.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltera.mcs.ColorResources;
+import com.beltera.mcs.LayoutIds;
+import com.beltera.mcs.ViewIds;
+import com.beltera.mcs.utils.OnDotAppUtils;
+import f.h.j.b;
+
+import java.util.List;
+
+public class UserIdentificationAdapter extends RecyclerView.g_2 {
+
+    private List<String> users;
+    private OnUserSelectedListener listener;
+    private int selectedPosition = -1;
+
+    public interface OnUserSelectedListener {
+        void onUserSelected(int i);
+    }
+
+    public UserIdentificationAdapter(List<String> list, OnUserSelectedListener onUserSelectedListener) {
+        users = list;
+        listener = onUserSelectedListener;
+    }
+
+    class UserViewHolder extends RecyclerView.b0 {
+        AppCompatRadioButton button;
+
+        public UserViewHolder(View view) {
+            super(view);
+            button = (AppCompatRadioButton) view.findViewById(ViewIds.select_user_name);
+            button.getCompoundDrawables()[2].setTint(b.d(button.getContext(), ColorResources.color_app_icon_image));
+            OnDotAppUtils.setUpRadioButton(button);
+            button.setOnClickListener(v -> onClick(v));
+        }
+
+        private void selectUser() {
+            int i = 0;
+            OnUserSelectedListener onUserSelectedListener;
+            UserIdentificationAdapter userIdentificationAdapter;
+            try {
+                if (Integer.parseInt("0") != 0) {
+                    onUserSelectedListener = null;
+                    userIdentificationAdapter = null;
+                } else {
+                    userIdentificationAdapter = UserIdentificationAdapter.this;
+                    userIdentificationAdapter.selectedPosition = j();
+                    onUserSelectedListener = listener;
+                }
+                if (Integer.parseInt("0") != 0) {
+                    i = 1;
+                } else {
+                    userIdentificationAdapter = UserIdentificationAdapter.this;
+                }
+                if (i != 0) {
+                    userIdentificationAdapter = null;
+                }
+                onUserSelectedListener.onUserSelected(userIdentificationAdapter.selectedPosition);
+                UserIdentificationAdapter.this.j();
+            } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
+
+            }
+        }
+
+        private void onClick(View view) {
+            selectUser();
+        }
+    }
+
+    public void bindUser(UserViewHolder userViewHolder, int i) {
+        if (users != null) {
+            int parseInt = Integer.parseInt("0");
+            RadioButton button = null;
+            int step;
+            String str;
+            if (parseInt != 0) {
+                step = 8;
+                str = null;
+            } else {
+                str = users.get(i);
+                step = 12;
+            }
+            if (step != 0) {
+                button = userViewHolder.button;
+            } else {
+                str = null;
+            }
+            button.setChecked(selectedPosition == i);
+            userViewHolder.button.setText(str);
+        }
+    }
+
+    @Override
+    public int e() {
+        try {
+            return users.size();
+        } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public void p(RecyclerView.b0 holder, int i) {
+        try {
+            bindUser((UserViewHolder) holder, i);
+        } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
+        }
+    }
+
+    @Override
+    public RecyclerView.b0 r(ViewGroup viewGroup, int i) {
+        try {
+            return inflateHolder(viewGroup, i);
+        } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public long f(int i) {
+        return (long) i;
+    }
+
+    public UserViewHolder inflateHolder(ViewGroup viewGroup, int i) {
+        View view;
+        Context context = viewGroup.getContext();
+        view = Integer.parseInt("0") != 0 ? null : LayoutInflater.from(context).inflate(LayoutIds.item_user_identification_list, viewGroup, false);
+        return new UserViewHolder(view);
+    }
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.dynamicworkflow.data;
+
+public class AssetsInstance$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.beltera.mcs.dynamicworkflow.data.model.statemachine;
+
+public class StateParameterValuesInfoException extends RuntimeException {
+
+}

@@ -1,0 +1,6 @@
+package com.beltera.mcs.dynamicworkflow.views.creator;
+
+/**
+ * Unchecked exception type with no fields or message of its own.
+ */
+public class HybridLinkViewCreator$ParseException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.dynamicworkflow.views.formatters.core;
+
+public class BaseFormatter$ParseException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.models;
+
+public class CardSummaryModelException extends RuntimeException {}

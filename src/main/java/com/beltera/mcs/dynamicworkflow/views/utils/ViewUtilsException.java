@@ -1,0 +1,5 @@
+package com.beltera.mcs.dynamicworkflow.views.utils;
+
+public class ViewUtilsException extends RuntimeException
+{
+}

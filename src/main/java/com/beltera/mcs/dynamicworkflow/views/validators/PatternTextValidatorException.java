@@ -1,0 +1,5 @@
+package com.beltera.mcs.dynamicworkflow.views.validators;
+
+public class PatternTextValidatorException extends RuntimeException
+{
+}

@@ -1,0 +1,6 @@
+package com.beltera.mcs.dynamicworkflow.views.widgets;
+
+/**
+ * Unchecked and without a message or cause, so callers need not declare it.
+ */
+public class LabelFieldInitException extends RuntimeException {}

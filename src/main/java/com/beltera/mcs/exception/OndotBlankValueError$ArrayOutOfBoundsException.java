@@ -1,0 +1,5 @@
+package com.beltera.mcs.exception;
+
+public class OndotBlankValueError$ArrayOutOfBoundsException extends RuntimeException
+{
+}

@@ -1,0 +1,8 @@
+package com.beltera.mcs.exception;
+
+public class OndotBlankValueError extends AssertionError{
+
+	public OndotBlankValueError(Object detailMessage) {
+		super(detailMessage);
+	}
+}

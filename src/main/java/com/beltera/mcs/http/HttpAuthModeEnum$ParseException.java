@@ -1,0 +1,5 @@
+package com.beltera.mcs.http;
+
+public class HttpAuthModeEnum$ParseException extends RuntimeException
+{
+}

@@ -1,0 +1,6 @@
+package com.beltera.mcs.interfaces;
+
+public abstract interface ActionListener
+{
+  public abstract void onAction();
+}

@@ -1,0 +1,6 @@
+package com.beltera.mcs.interfaces;
+
+public abstract interface BooleanListener
+{
+  public abstract void onChange(boolean value);
+}

@@ -1,0 +1,16 @@
+package com.beltera.mcs.interfaces;
+
+public class EmptyListenerAdapter
+{
+  public void onStart()
+  {
+  }
+
+  public void onStop()
+  {
+  }
+
+  public void onFinish()
+  {
+  }
+}

@@ -1,0 +1,5 @@
+package com.beltera.mcs.interfaces;
+
+public class LocationServiceHelpClickListener$Exception extends RuntimeException
+{
+}

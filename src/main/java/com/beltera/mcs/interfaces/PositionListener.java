@@ -1,0 +1,6 @@
+package com.beltera.mcs.interfaces;
+
+public abstract interface PositionListener
+{
+  public abstract void onPositionChanged(int position);
+}

@@ -1,0 +1,6 @@
+package com.beltera.mcs.interfaces;
+
+public abstract interface StateChangeListener
+{
+  public abstract void onStateChanged(boolean state, int value, boolean flag);
+}

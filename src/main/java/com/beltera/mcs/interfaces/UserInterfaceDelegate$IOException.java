@@ -1,0 +1,5 @@
+package com.beltera.mcs.interfaces;
+
+public class UserInterfaceDelegate$IOException extends RuntimeException
+{
+}

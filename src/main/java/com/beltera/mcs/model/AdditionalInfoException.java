@@ -1,0 +1,7 @@
+package com.beltera.mcs.model;
+
+/**
+ * Exception for additional info
+ * */
+public class AdditionalInfoException extends RuntimeException {
+}

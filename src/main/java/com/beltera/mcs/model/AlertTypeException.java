@@ -1,0 +1,7 @@
+package com.beltera.mcs.model;
+
+/**
+ * Alert type exception
+ * */
+public class AlertTypeException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.model;
+
+/**
+ * Exception of Bottom bar items
+ * */
+public class BottomBarItemException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.model;
+
+/**
+ * Unchecked exception that carries no message or cause.
+ */
+public class CardItemModelException extends RuntimeException {
+}

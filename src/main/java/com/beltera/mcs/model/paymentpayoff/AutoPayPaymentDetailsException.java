@@ -1,0 +1,9 @@
+package com.beltera.mcs.model.paymentpayoff;
+
+/**
+ * Unchecked and without members, so throwing it needs no declaration.
+ */
+public class AutoPayPaymentDetailsException extends RuntimeException
+{
+
+}

@@ -1,0 +1,9 @@
+package com.beltera.mcs.model.paymentpayoff;
+
+/**
+ * Unchecked and without members; it carries no message or cause.
+ */
+public class PaymentBalancesException extends RuntimeException
+{
+
+}

@@ -1,0 +1,5 @@
+package com.beltera.mcs.push.view;
+
+public class BasePushNotificationView$NullPointerException extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package com.beltera.mcs.spendinsights.model;
+
+public class MySpendTransactionHeader$NullPointerException extends RuntimeException {
+
+}

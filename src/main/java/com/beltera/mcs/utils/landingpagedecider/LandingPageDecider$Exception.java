@@ -1,0 +1,4 @@
+package com.beltera.mcs.utils.landingpagedecider;
+
+public class LandingPageDecider$Exception extends RuntimeException {
+}

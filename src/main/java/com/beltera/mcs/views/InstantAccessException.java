@@ -1,0 +1,6 @@
+package com.beltera.mcs.views;
+
+@SuppressWarnings("serial")
+public class InstantAccessException extends RuntimeException {
+
+}

@@ -1,0 +1,28 @@
+package com.beltera.mcs.views;
+
+import android.location.Location;
+
+/**
+ * This class is to hold all methods  of  com.beltera.mcs.push.actions.ActionHandler.LocationCallback interface
+ */
+class LocationCallback implements com.beltera.mcs.push.actions.ActionHandler.LocationCallback {
+    final String               first;
+    final String               second;
+    final TransactionDetailActivity  transactionDetailActivity;
+
+    LocationCallback(TransactionDetailActivity transactionDetailActivity, String cardToken, String transactionReferenceId) {
+        this.transactionDetailActivity = transactionDetailActivity;
+        this.first = cardToken;
+        this.second = transactionReferenceId;
+    }
+
+    @Override
+    public void onLocationUnavailable() {
+        this.transactionDetailActivity.processTransactionAction(this.first, this.second, (Location)null);
+    }
+
+    @Override
+    public void onLocationReceived(Location location) {
+        this.transactionDetailActivity.processTransactionAction(this.first, this.second, location);
+    }
+}

@@ -1,0 +1,9 @@
+package com.beltera.mcs.views.carddetail;
+
+/**
+ * Runtime exception caught by the card detail view.
+ */
+public class CardDetailParseException extends RuntimeException
+{
+	
+}

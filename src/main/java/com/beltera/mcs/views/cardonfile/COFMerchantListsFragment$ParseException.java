@@ -1,0 +1,7 @@
+package com.beltera.mcs.views.cardonfile;
+
+public class COFMerchantListsFragment$ParseException
+extends RuntimeException {
+    public COFMerchantListsFragment$ParseException() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.views.cardonfile;
+
+public class COFMerchantRecyclerAdapter$Exception
+extends RuntimeException {
+    public COFMerchantRecyclerAdapter$Exception() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.views.cardonfile;
+
+public class COFMerchantTypePagerAdapter$NullPointerException
+extends RuntimeException {
+    public COFMerchantTypePagerAdapter$NullPointerException() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.views.cardonfile;
+
+public class CardOnFileViewHolder$IOException
+extends RuntimeException {
+    public CardOnFileViewHolder$IOException() {
+    }
+}

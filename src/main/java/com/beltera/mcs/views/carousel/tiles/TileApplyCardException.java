@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.carousel.tiles;
+
+public class TileApplyCardException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.views.controlsalerts;
+
+/**
+ * Unchecked, so callers need not declare it; it carries no fields.
+ */
+public class ControlsAlertsPagerAdapterException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.dynamiclink;
+
+public class DynamicLinkActionAPICall$IOException extends RuntimeException {
+}

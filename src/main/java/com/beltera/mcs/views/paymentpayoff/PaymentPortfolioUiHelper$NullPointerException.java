@@ -1,0 +1,5 @@
+package com.beltera.mcs.views.paymentpayoff;
+
+public class PaymentPortfolioUiHelper$NullPointerException extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package com.beltera.mcs.views.primespot;
+
+public class OnPrimeSpotListener$ArrayOutOfBoundsException extends RuntimeException
+{
+}

@@ -1,0 +1,6 @@
+package com.beltera.mcs.views.scancard;
+
+public interface ScanCardCallback {
+
+    void onScanResult(ScannedCardDetails scannedCardDetails);
+}

@@ -1,0 +1,5 @@
+package com.beltera.mcs.views.scancard;
+
+public interface ScanCardResultListener {
+    void onScanResult(ScannedCardDetails scannedCardDetails);
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.statements;
+
+public class StatementUiModel$Exception extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.beltera.mcs.views.tiles;
+
+public interface OnTileClickListener {
+    void onTileClick(Tile currentTile);
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.tiles;
+
+public class TileActivateCard$Exception extends RuntimeException {
+}

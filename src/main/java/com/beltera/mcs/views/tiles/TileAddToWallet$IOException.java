@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.tiles;
+
+public class TileAddToWallet$IOException extends RuntimeException {
+}

@@ -1,0 +1,25 @@
+package com.beltera.mcs.views.tiles;
+
+import com.beltera.mcs.DrawableIds;
+import com.beltera.mcs.StringDecoder;
+import com.beltera.mcs.StringResourceIds;
+import com.beltera.mcs.utils.ListPreferences;
+import com.beltera.mcs.utils.SavedItemsStore;
+
+public class TileViewDigitalCard extends Tile {
+
+
+    @Override
+    public Tile init() {
+        setTitle(this.mContext.getString(StringResourceIds.tile_view_digital_card_title));
+        setImage(DrawableIds.tile_view_digital_card);
+        return this;
+    }
+
+    @Override
+    public boolean isEnable() {
+        return SavedItemsStore.getInstance(this.mContext).isFeatureSupported(StringDecoder.decode("", 903))
+                && ListPreferences.getInstance(this.mContext).hasEntryFor(StringDecoder.decode("", 3))
+                && TileManager.getInstance().getCurrentRenderingCard().getOperationalStatus() == 1;
+    }
+}
