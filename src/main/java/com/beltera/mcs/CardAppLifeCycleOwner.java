@@ -15,7 +15,7 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
     public void onAppBackground() {
         MCSApplicationInstance.setAppState(MCSApplicationInstance.AppState.BACKGROUND);
         String numberText = "";
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int fallbackKey = 1;
         int step;
         String pendingText;
@@ -41,15 +41,15 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForeground() {
-        Log.d(Integer.parseInt("") != 0 ? null : StringTable.decode(3, ""),
-                Integer.parseInt("") == 0 ? StringTable.decode(-96, "") : null);
+        Log.d(Integer.parseInt("0") != 0 ? null : StringTable.decode(3, ""),
+                Integer.parseInt("0") == 0 ? StringTable.decode(-96, "") : null);
         MCSApplicationInstance.setAppState(MCSApplicationInstance.AppState.FOREGROUND);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onAppResume() {
         String numberText = "";
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         String tag = "";
         int step;
         String pendingText;
@@ -78,7 +78,7 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
     public void onApplicationCreated() {
         if (OnDotAppUtils.shouldInitializeSdk()) {
             String numberText = "";
-            int guard = Integer.parseInt("");
+            int guard = Integer.parseInt("0");
             String pendingNumberText = "";
             String nullMessage = null;
             String firstTag;

@@ -17,11 +17,11 @@ public class AccountController extends FormController {
 	@Override
 	public void onEvent(String eventName, Map<String, Object> data) {
 		if (eventName.equals(StringDecoder.decode("", 39))) {
-			dispatcher.sendActivityAlert2(Integer.parseInt("") == 0 ? requestName() : null, activity, this,
+			dispatcher.sendActivityAlert2(Integer.parseInt("0") == 0 ? requestName() : null, activity, this,
 					data);
 		} else {
 			if (eventName.equalsIgnoreCase(StringDecoder.decode("", -52))) {
-				dispatcher.sendStatusRequest(Integer.parseInt("") == 0 ? requestName() : null, activity, this,
+				dispatcher.sendStatusRequest(Integer.parseInt("0") == 0 ? requestName() : null, activity, this,
 						data);
 
 			} else {

@@ -18,9 +18,9 @@ public class AccountManageController extends RequestController {
         try {
             if (requestCode.equalsIgnoreCase(StringLookup.lookup(4, ""))) {
                 dispatcher.postFromActivityAlt(
-                        Integer.parseInt("") != 0 ? null : getRequestKey(),
-                        Integer.parseInt("") != 0 ? null : context,
-                        Integer.parseInt("") != 0 ? null : this,
+                        Integer.parseInt("0") != 0 ? null : getRequestKey(),
+                        Integer.parseInt("0") != 0 ? null : context,
+                        Integer.parseInt("0") != 0 ? null : this,
                         stateParams);
             } else if (requestCode.equalsIgnoreCase(StringLookup.lookup(4, ""))) {
                 dispatcher.sendPrimaryRequestWithContext(getRequestKey(), context, AccountManageController.this, stateParams);

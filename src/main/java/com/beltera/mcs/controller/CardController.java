@@ -20,7 +20,7 @@ public class CardController extends RequestController {
 	public void onEvent(String eventName, Map<String, Object> data) {
 		if (eventName.equalsIgnoreCase(StringLookup.lookup(56, ""))) {
 
-			dispatcher.sendActivityReport(Integer.parseInt("") == 0 ? requestName() : null, activity, this,
+			dispatcher.sendActivityReport(Integer.parseInt("0") == 0 ? requestName() : null, activity, this,
 					data);
 		} else {
 			if (eventName.equalsIgnoreCase(StringLookup

@@ -22,15 +22,15 @@ public class DispatchController extends FormController {
 
         Map<String, Object> myParams = new HashMap<String, Object>();
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             myParams.put(StringLookup.lookup(75, ""), CodeBuilder.buildFeatureCode(activity));
         }
         ArrayList<Object> objectList = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             objectList = new ArrayList<Object>();
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             objectList.add(new BigInteger(additionalData));
         }
         myParams.put(StringLookup.lookup(-56, ""), objectList);
@@ -72,7 +72,7 @@ public class DispatchController extends FormController {
         }
 
         if (eventName.equalsIgnoreCase(StringLookup.lookup(17, ""))) {
-            dispatcher.dispatchThird(Integer.parseInt("") == 0 ? requestName() : null, activity, this,
+            dispatcher.dispatchThird(Integer.parseInt("0") == 0 ? requestName() : null, activity, this,
                     null);
         }
 
@@ -89,7 +89,7 @@ public class DispatchController extends FormController {
         }
 
         if (eventName.equalsIgnoreCase(StringLookup.lookup(957, ""))) {
-            dispatcher.logFailure(Integer.parseInt("") == 0 ? requestName() : null, activity, this, null);
+            dispatcher.logFailure(Integer.parseInt("0") == 0 ? requestName() : null, activity, this, null);
         }
 
         if (eventName.equalsIgnoreCase(StringLookup.lookup(1, ""))) {

@@ -17,21 +17,21 @@ public class ExportController extends RequestController {
 	@Override
 	public void onEvent(String eventName, Map<String, Object> data) {
 		if (eventName.equals(StringDecoder.decode("", 3213))) {
-			dispatcher.sendActivityNotice(Integer.parseInt("") == 0 ? StringDecoder
+			dispatcher.sendActivityNotice(Integer.parseInt("0") == 0 ? StringDecoder
 					.decode("", 107 + 96) : null, activity, this,
 					data);
 
 		}
 		if (eventName.equals(StringDecoder.decode("", 4))) {
-			dispatcher.sendSecondaryRequestWithStatus(Integer.parseInt("") == 0 ? StringDecoder
+			dispatcher.sendSecondaryRequestWithStatus(Integer.parseInt("0") == 0 ? StringDecoder
 					.decode("", 595 / 149) : null, activity, this,
 					data);
 		}
 
 		if (eventName.equals(StringDecoder.decode("", -40))) {
 			dispatcher.sendActivityChange(StringDecoder.decode(
-					Integer.parseInt("") == 0 ? "" : null, Integer
-							.parseInt("") == 0 ? -5 + 12 : 0), activity,
+					Integer.parseInt("0") == 0 ? "" : null, Integer
+							.parseInt("0") == 0 ? -5 + 12 : 0), activity,
 					this, data);
 		}
 		stateMachine.setState((short) 1);
@@ -47,10 +47,10 @@ public class ExportController extends RequestController {
 
 		logger.log(StringLookup.lookup(6, ""),
 
-				(Integer.parseInt("") == 0 ? (StringLookup
+				(Integer.parseInt("0") == 0 ? (StringLookup
 								.lookup(79, "")) : "")
-						+ (Integer.parseInt("") == 0 ? response : null));
-		if (Integer.parseInt("") == 0) {
+						+ (Integer.parseInt("0") == 0 ? response : null));
+		if (Integer.parseInt("0") == 0) {
 			callbacks.onData(response);
 		}
 

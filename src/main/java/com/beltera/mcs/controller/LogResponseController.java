@@ -17,7 +17,7 @@ public class LogResponseController extends TransferController {
     public void onResponse(Map<String, Object> resp) {
         logger.log(StringLookup.lookup(15, ""), StringLookup.lookup(-8, "") + resp);
 
-        Object head = Integer.parseInt("") != 0 ? null : resp.get(StringLookup.lookup(6, ""));
+        Object head = Integer.parseInt("0") != 0 ? null : resp.get(StringLookup.lookup(6, ""));
         Map<String, Object> headMap = head instanceof Map ? (Map) head : null;
         if (headMap != null && headMap.containsKey(StringLookup.lookup(154,""))) {
             Object code = headMap.get(StringLookup.lookup(4,""));

@@ -21,7 +21,7 @@ public class LoginController extends RequestController {
 			if (eventName.equalsIgnoreCase(StringLookup.lookup(108, ""))) {
 
 				dispatcher.reportActivityError(
-						Integer.parseInt("") == 0 ? requestName() : null, activity, this,
+						Integer.parseInt("0") == 0 ? requestName() : null, activity, this,
 						data);
 
 			} else {

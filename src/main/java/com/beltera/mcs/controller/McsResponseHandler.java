@@ -101,11 +101,11 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
     @Override
     public void onResponse(Map<String, Object> response) {
         String VALUE = StringDecoder.decode("", 6);
-        if (Integer.parseInt("") == 0 && response.get(StringDecoder.decode("", 387)) != null
-                && (Integer.parseInt("") == 0 ? StringDecoder.decode("", 68) : "")
+        if (Integer.parseInt("0") == 0 && response.get(StringDecoder.decode("", 387)) != null
+                && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", 68) : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 129)))) {
             boolean forceUpgrade = false;
-            ArrayList<HashMap> dataList = (ArrayList<HashMap>) (Integer.parseInt("") == 0 ? response
+            ArrayList<HashMap> dataList = (ArrayList<HashMap>) (Integer.parseInt("0") == 0 ? response
                     .get(StringDecoder.decode("", -62)) : null);
             ArrayList<String> assetIDList = null, deleteAssetIDList = null;
 
@@ -263,7 +263,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
                                 .get(StringDecoder.decode("", 3)).toString());
                     }
 
-                    storedText = Integer.parseInt("") == 0 ? "" : null;
+                    storedText = Integer.parseInt("0") == 0 ? "" : null;
                     if (itemMap.get(StringDecoder.decode("", 175)) != null) {
                         storedText = itemMap.get(StringDecoder.decode("", 20)).toString();
                     }
@@ -369,7 +369,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
             callbacks.onData(response);
 
         } else if (response.get(StringDecoder.decode("", 2)) != null
-                && (Integer.parseInt("") == 0 ? StringDecoder.decode("", 53) : "")
+                && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", 53) : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 2501)))) {
             callbacks.onErrorMessage(null);
             Object statusMap = response.get(StringDecoder.decode("", 46));
@@ -385,7 +385,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
                 FlagHolder.setEnabled(false);
             }
         } else if (response.get(StringDecoder.decode("", 4)) != null
-                && (Integer.parseInt("") == 0 ? StringDecoder.decode("", 6) : "")
+                && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", 6) : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 89)))) {
             String action = (String) response.get(StringDecoder.decode("", 72));
             callbacks.onErrorMessage(action);
@@ -402,28 +402,28 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
                 FlagHolder.setEnabled(false);
             }
         } else if (response.get(StringDecoder.decode("", 57)) != null
-                && (Integer.parseInt("") == 0 ? StringDecoder.decode("", -54) : "")
+                && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", -54) : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 57)))) {
             callbacks.onData(response);
 
         } else if (response.get(StringDecoder.decode("", 11)) != null
-                && (Integer.parseInt("") == 0 ? StringDecoder.decode("", 78) : "")
+                && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", 78) : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 169)))) {
             callbacks.onData(response);
 
         } else if (response.get(StringDecoder.decode("", 35)) != null
-                && (Integer.parseInt("") == 0 ? StringDecoder.decode("", 5) : "")
+                && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", 5) : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 3)))) {
             callbacks.onData(response);
 
         } else if (response.get(StringDecoder.decode("", 37)) != null
-                && (Integer.parseInt("") == 0 ? StringDecoder.decode("", 833 )
+                && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", 833 )
                         : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 6)))) {
             callbacks.onData(response);
 
         } else if (response.get(StringDecoder.decode("", 40)) != null
-                && (Integer.parseInt("") == 0 ? StringDecoder.decode("", 25) : "")
+                && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", 25) : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 273)))) {
             callbacks.onData(response);
 

@@ -17,11 +17,11 @@ public class MenuController extends RequestController {
 	@Override
 	public void onEvent(String eventName, Map<String, Object> data) {
 		if (eventName.equalsIgnoreCase(StringLookup.lookup(6, ""))) {
-			dispatcher.reportActivityEventWithExtras(Integer.parseInt("") == 0 ? requestName() : null, activity, this,
+			dispatcher.reportActivityEventWithExtras(Integer.parseInt("0") == 0 ? requestName() : null, activity, this,
 					data);
 		} else {
 			if (eventName.equalsIgnoreCase(StringLookup.lookup(54, ""))) {
-				dispatcher.postFromActivity(Integer.parseInt("") == 0 ? requestName() : null, activity, this,
+				dispatcher.postFromActivity(Integer.parseInt("0") == 0 ? requestName() : null, activity, this,
 						data);
 			} else {
 				if (eventName.equalsIgnoreCase(StringLookup

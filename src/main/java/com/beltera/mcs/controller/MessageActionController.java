@@ -41,7 +41,7 @@ public class MessageActionController extends RequestController {
         if (null == resp) {
             return;
         }
-        int code = Integer.parseInt("") != 0 ? 1 : -1;
+        int code = Integer.parseInt("0") != 0 ? 1 : -1;
         Object head = resp.get(StringDecoder.decode("", -6));
         Map<String, Object> headMap = head instanceof Map ? (Map) head : null;
         try {

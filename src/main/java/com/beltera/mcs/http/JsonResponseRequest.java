@@ -26,7 +26,7 @@ public class JsonResponseRequest extends JsonRequest<JsonNode> {
 			AppLogger logger = null;
 			String check = "";
 
-			if (Integer.parseInt("") == 0)
+			if (Integer.parseInt("0") == 0)
 			{
 				logger = new AppLogger();
 			}

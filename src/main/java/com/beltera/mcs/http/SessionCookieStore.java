@@ -60,7 +60,7 @@ public class SessionCookieStore
     String value;
     String header = "";
 
-    if (Integer.parseInt("") == 0) {
+    if (Integer.parseInt("0") == 0) {
       key = CryptoHelper.decrypt(context.getString(StringResourceIds.app_authHeadersKey), context, true);
       check = "";
     } else {
@@ -80,7 +80,7 @@ public class SessionCookieStore
       StringBuilder credentials = new StringBuilder();
       String innerCheck = "";
 
-      if (Integer.parseInt("") == 0) {
+      if (Integer.parseInt("0") == 0) {
         credentials.append(key);
         innerCheck = "";
       }
@@ -109,7 +109,7 @@ public class SessionCookieStore
         String name = null;
         String value = null;
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           name = entry.getKey();
           value = entry.getValue();
         }
@@ -119,9 +119,9 @@ public class SessionCookieStore
           setSessionId(value, context);
         }
 
-        if ((Integer.parseInt("") != 0 ? null : StringLookup.decode(40, "")).equalsIgnoreCase(name))
+        if ((Integer.parseInt("0") != 0 ? null : StringLookup.decode(40, "")).equalsIgnoreCase(name))
         {
-          cookieManager.getCookieStore().add(null, HttpCookie.parse(Integer.parseInt("") != 0 ? null : entry.getValue()).get(0));
+          cookieManager.getCookieStore().add(null, HttpCookie.parse(Integer.parseInt("0") != 0 ? null : entry.getValue()).get(0));
         }
       }
     }

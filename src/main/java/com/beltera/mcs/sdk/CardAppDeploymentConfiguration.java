@@ -185,7 +185,7 @@ public final class CardAppDeploymentConfiguration implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags){
         parcel.writeString(appId);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         parcel.writeString(serverUrl);
         parcel.writeString(appName);
         parcel.writeString(version);

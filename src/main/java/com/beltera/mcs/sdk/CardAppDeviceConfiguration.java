@@ -154,7 +154,7 @@ public final class CardAppDeviceConfiguration implements Parcelable {
     public void writeToParcel( Parcel parcel, int flags ) {
         try {
             parcel.writeInt( deviceId );
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             parcel.writeString(serialNumber);
             parcel.writeString( deviceName );
         }

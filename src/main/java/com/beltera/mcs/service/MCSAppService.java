@@ -53,7 +53,7 @@ public class MCSAppService extends Service {
         super.onTaskRemoved(rootIntent);
         AppLogger logger = new AppLogger();
         logger.log("", StringDecoder.decode("", 79));
-        if(Integer.parseInt("")!=0) {}else {
+        if(Integer.parseInt("0")!=0) {}else {
 
             SessionManager.getInstance().logoutIfLoggedIn(this);
         }

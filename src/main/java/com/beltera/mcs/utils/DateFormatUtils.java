@@ -171,7 +171,7 @@ public class DateFormatUtils {
         SimpleDateFormat formatter = new SimpleDateFormat(fromDateFormat, Locale.getDefault());
 
         Date myDate = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             myDate = formatter.parse(dateString);
         }
 

@@ -91,7 +91,7 @@ public class RetryScheduler {
     }
 
     public void clearPending() {
-        logger.d(StringLookup.lookup(3, ""), StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 1647, ""));
+        logger.d(StringLookup.lookup(3, ""), StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 1647, ""));
         inProgress = false;
     }
 

@@ -97,7 +97,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			while (cursor.moveToNext()) {
 				Map<String, String> map = new java.util.HashMap<String, String>();
 				String key = null;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				} else {
 					key = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 4)));
@@ -105,7 +105,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				String value = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 9)));
 
-				if (Integer.parseInt("") == 0) {
+				if (Integer.parseInt("0") == 0) {
 					map.put(key, value);
 				}
 				rows.add(map);
@@ -124,7 +124,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 		if (v.getId() == ViewIds.account_thresholds) {
 			Intent thresholdActivity = new Intent(getApplicationContext(), AccountThresholdActivity.class);
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 			} else {
 				thresholdActivity.putExtra(StringDecoder.decode("", -29), getSelectedAccountId());
 			}
@@ -137,28 +137,28 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				if (commonCard) {
 					Intent fundTrasnferActivity = new Intent(getApplicationContext(), FundTransferActivity.class);
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					} else {
 						fundTrasnferActivity.putExtra(StringDecoder.decode("", 125), getSelectedAccountId());
 					}
 
 					fundTrasnferActivity.putExtra(StringDecoder.decode("", -31), getAccountNumber());
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					} else {
 						fundTrasnferActivity.putExtra(StringDecoder.decode("", 4), getAccountType());
 					}
 
 					fundTrasnferActivity.putExtra(StringDecoder.decode("", 65), getAccountState());
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					} else {
 						fundTrasnferActivity.putExtra(StringDecoder.decode("", 3), currencySymbol);
 					}
 
 					fundTrasnferActivity.putExtra(StringDecoder.decode("", 186), getGroupId());
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					} else {
 						getDrawerHelper().launch(fundTrasnferActivity, 90, this);
 					}
@@ -171,21 +171,21 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				if (v.getId() == ViewIds.accounts_recent_transactions) {
 					Intent recentTransactionActivity = new Intent(getApplicationContext(), TransactionActivity.class);
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					} else {
 						recentTransactionActivity.putExtra(StringDecoder.decode("", 113), StringDecoder.decode("", 6));
 					}
 
 					recentTransactionActivity.putExtra(StringDecoder.decode("", 2257), getSelectedAccountId());
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					} else {
 						recentTransactionActivity.putExtra(StringDecoder.decode("", 2805), getAccountNumber());
 					}
 
 					recentTransactionActivity.putExtra(StringDecoder.decode("", -11), getAccountType());
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					} else {
 						recentTransactionActivity.putExtra(StringDecoder.decode("", 341), getAccountState());
 					}
@@ -197,7 +197,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				} else if (v.getId() == ViewIds.accounts_linked_card) {
 					Intent cardActivity = new Intent(getApplicationContext(), CardDetailFragmentActivity.class);
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					} else {
 						cardActivity.putExtra(StringDecoder.decode("", 1197), (ArrayList<String>) getLinkedCardIds());
 					}
@@ -213,25 +213,25 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 	private void bindViews() {
 		
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			
 		} else {
 			accountStateText = (TextView) findViewById(ViewIds.txtAccountState);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			
 		} else {
 			accountTypeNumberText = (TextView) findViewById(ViewIds.txtAccountTypeNumber);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			
 		} else {
 			accountIcon = (ImageView) findViewById(ViewIds.account_icon);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 
 		} else {
 			pageIndicator.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 	private void refreshPager() {
      
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		
 		} else {
 			adapter.setAccounts(accounts);
@@ -250,25 +250,25 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 		pageIndicator.refresh();
 		if (accounts.isEmpty()) {
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 			} else {
 				pageIndicator.setVisibility(View.GONE);
 			}
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				
 			} else {
 				findViewById(ViewIds.layout_account_row).setVisibility(View.GONE);
 			}
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 			
 			} else {
 				findViewById(ViewIds.txtNoMessages).setVisibility(View.VISIBLE);
 			}
 
 		} else {
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				
 			}
 
@@ -299,7 +299,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			}
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			
 		}
 
@@ -307,7 +307,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			viewPager.getAdapter().notifyDataSetChanged();
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			
 		}
 
@@ -323,7 +323,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 	public void onConnect() {
 		super.onConnect();
 		
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 
 		} else {
 			setProgressState(8, 8, 0, null);
@@ -390,7 +390,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 			String attrId = descCursor.getString(descCursor.getColumnIndex(StringDecoder.decode("", 943)));
 			String val = "";
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			}
 
@@ -408,7 +408,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 		descCursor.close();
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 
 		}
 
@@ -469,7 +469,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 						String value = attributeMapList
 								.get(String.valueOf(attrId));
 
-						if (Integer.parseInt("") != 0) {
+						if (Integer.parseInt("0") != 0) {
 
 						}
 
@@ -497,7 +497,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 			StringBuilder selBuilder = new StringBuilder();
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			} else {
 				selBuilder.append(StringDecoder.decode("", -30));
@@ -511,7 +511,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 		catch (RuntimeException e) {
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 
 		}
 
@@ -530,7 +530,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				String cardId = linkedCardCursor.getString(linkedCardCursor.getColumnIndex(StringLookup.decode(6, "")));
 				String cardNumber = null;
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				}
 
@@ -542,7 +542,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				String cardType = null;
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				} else {
 					cardType = linkedCardCursor.getString(linkedCardCursor.getColumnIndex(StringLookup.decode(-20, "")));
@@ -562,7 +562,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				String cardGroupId = null;
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				}
 
@@ -572,7 +572,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				OndotCard card = new OndotCard();
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				}
 
@@ -582,7 +582,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				card.setcardId(cardId);
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				}
 
@@ -592,7 +592,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				card.setcardType(cardType);
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				}
 
@@ -602,7 +602,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				card.setCardState(cardState);
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				}
 
@@ -612,7 +612,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				card.setCardEnabled(false);
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				}
 
@@ -622,7 +622,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				card.setIsCardOn(isCardOn);
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				}
 
@@ -653,7 +653,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			Bundle extras = data.getExtras();
 
 			String message = null;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			}
 
@@ -707,7 +707,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 		
 		Map<?, ?> attributeMasterData = null;
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			
 		} else {
 			ass = AssetStringStore.getInstance();
@@ -727,7 +727,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			String attrId = accountCursor.getString(accountCursor.getColumnIndex(StringLookup.decode(-86, "")));
 			String val = null;
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			}
 
@@ -758,7 +758,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 			int attributeValue = 1;
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			}
 
@@ -811,7 +811,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				StringBuilder selBuilder = new StringBuilder();
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				} else {
 					selBuilder.append(StringDecoder.decode("", 56));
@@ -868,7 +868,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 		int[] actFlags = null;
 		
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 
 		}
 
@@ -882,7 +882,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 		}
 
 		int accountFlags = DeviceInfoUtils.sumPowersOfTwo(actFlags);
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 
 		}
 
@@ -903,40 +903,40 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 		
 		if (accounts != null && accounts.size() > position) {
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			} else {
 				selectedAccountId = accounts.get(position).getAccountReferenceId();
 			}
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			} else {
 				currencySymbol = accounts.get(position).getcurrencySymbol();
 
 			}
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			} else {
 				accountNumber = accounts.get(position).getactNumber();
 			}
 
 			
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				} else {
 					accountType = accounts.get(position).getactType();
 				}
 
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				} else {
 					accountState = accounts.get(position).getactState();
 				}
 
 			
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				} else {
 					commonCard = accounts.get(position).isCommonCard();
@@ -958,20 +958,20 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 			StringBuilder actNumberAcBuilder = null;
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 				} else {
 					actNumberAcBuilder = new StringBuilder();
 				}
 			
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				} else {
 
 					actNumberAcBuilder.append(accountType);
                    
 				}
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 				} else {
 
 					String actNumberElipllSeperator = getString(StringResourceIds.app_card_number_prefix_text);
@@ -983,14 +983,14 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			
 
 			
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			} else {
 				accountStateText.setText(actNumberAcBuilder.toString());
 			}
 
 			
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 
 				} else {
 					accountStateText.setContentDescription(new StringBuilder()
@@ -1008,7 +1008,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 		
 		
 		
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 		     accountTypeNumberText.setText(accountState);
 		}		
@@ -1028,7 +1028,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 	@Override
 	public void refreshData() {
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 
 		} else {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.decode("", 2891));
@@ -1042,7 +1042,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			Bundle args = getIntent().getExtras();
 
 			if (args.containsKey(StringDecoder.decode("", 1953))) {
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 				}
 
 				else {
@@ -1053,84 +1053,84 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			}
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		}
 
 		else {
 			viewPager = (ViewPager) findViewById(ViewIds.myViewPager);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			pageIndicator = (CustomPageIndicator) findViewById(ViewIds.page_indicator);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			adapter = new AccountPagerAdapter(this, accounts);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			viewPager.setAdapter(adapter);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			pageIndicator.setViewPager(viewPager);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			pageIndicator.setOnPageChangeListener(pageChangeListener);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			pageIndicator.setArrowVisible(true);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			pageIndicator.setIsItemDisableForADA(true);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			setupTitleBar(true, true, true,getString(StringResourceIds.label_account_details));
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			titleBarText.setFocusable(true);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			titleBarText.requestFocus();
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			titleBarText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			titleBarText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			titleBarIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			titleBarIcon.setClickable(false);
 		}
 
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 		} else {
 			titleBarIcon.setFocusable(false);
 			bindViews();
@@ -1184,14 +1184,14 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 
 		}
 
 		else {
 			accountNumber = "";
 			
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			}
 
@@ -1199,7 +1199,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				currencySymbol = getString(StringResourceIds.default_currency);
 			}
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 
 			}
 
@@ -1245,7 +1245,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 						String accoutId = null;
 
-						if (Integer.parseInt("") != 0) {
+						if (Integer.parseInt("0") != 0) {
 
 						}
 
@@ -1255,7 +1255,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 						Map<String, String> accountIdMap = new HashMap<String, String>();
 
-						if (Integer.parseInt("") != 0) {
+						if (Integer.parseInt("0") != 0) {
 						} else {
 							accountIdMap.put(accoutId, cardId);
 						}
@@ -1334,7 +1334,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					OndotAccount account = new OndotAccount();
 
-					if(Integer.parseInt("")!=0){
+					if(Integer.parseInt("0")!=0){
 						
 					}
 					else {
@@ -1343,7 +1343,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					account.setAccountReferenceId(accReferenceId);
 
-					if(Integer.parseInt("")!=0){
+					if(Integer.parseInt("0")!=0){
 						
 					}
 					else {
@@ -1352,7 +1352,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					account.setactState(accState);
 
-					if(Integer.parseInt("")!=0){
+					if(Integer.parseInt("0")!=0){
 						
 					}
 					else {
@@ -1361,7 +1361,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					account.setIssuerName("");
 
-					if(Integer.parseInt("")!=0){
+					if(Integer.parseInt("0")!=0){
 						
 					}
 					else {
@@ -1370,7 +1370,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					account.setactHolderName(accHolderName);
 
-					if(Integer.parseInt("")!=0){
+					if(Integer.parseInt("0")!=0){
 						
 					}
 					else {
@@ -1379,7 +1379,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					account.setCurrentBalance("");
 
-					if(Integer.parseInt("")!=0){
+					if(Integer.parseInt("0")!=0){
 						
 					}
 					else {
@@ -1388,7 +1388,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					account.setisActEnabled(false);
 
-					if(Integer.parseInt("")!=0){
+					if(Integer.parseInt("0")!=0){
 						
 					}
 					else {
@@ -1397,7 +1397,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					account.setLastUpdateTime(lastUpdateTime);
 
-					if(Integer.parseInt("")!=0){
+					if(Integer.parseInt("0")!=0){
 						
 					}
 					else {
@@ -1406,7 +1406,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					account.setAlertCount(alertCount);
 
-					if(Integer.parseInt("")!=0){
+					if(Integer.parseInt("0")!=0){
 						
 					}
 					else {
@@ -1430,7 +1430,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					Cursor cardCursor = queryProvider(cardMappingUri, cardMappingProjection, selection, null, null);
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 
 					}
 
@@ -1440,7 +1440,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					applyCardData(linkedCardIds, cursor, account);
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					}
 
 					else {
@@ -1481,7 +1481,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				if (attribute.getValue() != null) {
 					titleView.setVisibility(View.VISIBLE);
 
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						amount = 1.0;
 					} else {
 						amount = Double.valueOf(attribute.getValue().toString());
@@ -1510,7 +1510,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			try {
 				String formattedAmount = null;
 				
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 				} else {
 					formattedAmount = OnDotAppUtils.formatAmount(getApplicationContext(), amount);
 				}
@@ -1565,7 +1565,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 				Map<String, DynamicAttribute> attributes = null;
 				
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 				} else {
 					attributes = account.getAttributes();
 				}
@@ -1605,7 +1605,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 					titleView1.setText(getString(StringResourceIds.app_noAmountAvailable_value));
 
 					
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					}
 
 					else {
@@ -1616,7 +1616,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 					valueView1.setText(getString(StringResourceIds.app_noAmountAvailable_value));
 
 					
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					}
 
 					else {
@@ -1631,7 +1631,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				TextView lastUpdateText = (TextView) view.findViewById(ViewIds.txtLastUpdate);				
 				
 				
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 				} else {
 					lastUpdateText.setVisibility(View.GONE);
 				}
@@ -1702,7 +1702,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				} else {
 					titleView2.setVisibility(View.GONE);
 					
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 					} else {
 						valueView2.setVisibility(View.GONE);
 					}
@@ -1712,7 +1712,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			} else {
 				titleView2.setVisibility(View.GONE);
 				
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 				} else {
 				  titleView2.setContentDescription(getString(StringResourceIds.app_noAmountAvailable_value_desc));
 				}

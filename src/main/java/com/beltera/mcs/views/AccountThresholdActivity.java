@@ -214,7 +214,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
             case 0:
                 // Success
                 if (response.containsKey(StringDecoder.decode("", 429))) {
-                    String successCode = (Integer.parseInt("") != 0 ? "" : StringDecoder.decode("", 135));
+                    String successCode = (Integer.parseInt("0") != 0 ? "" : StringDecoder.decode("", 135));
                     if (successCode.equalsIgnoreCase((String) response.get(StringDecoder.decode("", 405)))) {
                         sendThresholdStatus();
                         finish();
@@ -421,22 +421,22 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
         args.put(ConstantDecoder.decode(559, ""), accountNumber);
         args.put(ConstantDecoder.decode(50, ""), DeviceInfoUtils.sumPowersOfTwo(1));
 
-        List<Map<String, Object>> values = Integer.parseInt("") != 0 ? null : new ArrayList<>();
+        List<Map<String, Object>> values = Integer.parseInt("0") != 0 ? null : new ArrayList<>();
 
         if (dynamicAttributes != null && dynamicAttributes.size() > 0) {
 
             if (dynamicAttributes.containsKey(1)) {
-                Map<String, Object> threshold = Integer.parseInt("") != 0 ? null : new HashMap<>();
-                if(!(Integer.parseInt("") != 0)) threshold.put(ConstantDecoder.decode(70, ""), dynamicAttributes.get(1).getDynamicAttrId());
-                if(!(Integer.parseInt("") != 0)) threshold.put(ConstantDecoder.decode(1353, ""), "" + toggleButton2.isChecked());
+                Map<String, Object> threshold = Integer.parseInt("0") != 0 ? null : new HashMap<>();
+                if(!(Integer.parseInt("0") != 0)) threshold.put(ConstantDecoder.decode(70, ""), dynamicAttributes.get(1).getDynamicAttrId());
+                if(!(Integer.parseInt("0") != 0)) threshold.put(ConstantDecoder.decode(1353, ""), "" + toggleButton2.isChecked());
 
                 values.add(threshold);
             }
 
             if (dynamicAttributes.containsKey(2) && toggleButton2.isChecked()) {
-                Map<String, Object> balance = Integer.parseInt("") != 0 ? null : new HashMap<>();
-                if(!(Integer.parseInt("") != 0)) balance.put(ConstantDecoder.decode(989, ""), dynamicAttributes.get(2).getDynamicAttrId());
-                if(!(Integer.parseInt("") != 0)) balance.put(ConstantDecoder.decode(1677, ""), "" + amount);
+                Map<String, Object> balance = Integer.parseInt("0") != 0 ? null : new HashMap<>();
+                if(!(Integer.parseInt("0") != 0)) balance.put(ConstantDecoder.decode(989, ""), dynamicAttributes.get(2).getDynamicAttrId());
+                if(!(Integer.parseInt("0") != 0)) balance.put(ConstantDecoder.decode(1677, ""), "" + amount);
 
                 values.add(balance);
             }
@@ -503,7 +503,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
                     boolean checked =
                             Boolean.parseBoolean(dynamicAttributes.get(1).getValue().toString());
                     if (!checked) {
-                        if(!(Integer.parseInt("") != 0)) amountLayout.setAlpha(0.6f);
+                        if(!(Integer.parseInt("0") != 0)) amountLayout.setAlpha(0.6f);
                         amountField.setEnabled(false);
                         amountLayout.setVisibility(View.GONE);
                     } else {

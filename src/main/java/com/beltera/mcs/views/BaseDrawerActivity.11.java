@@ -75,7 +75,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
     public void showDialog(Activity activity, String responseUrl, String message, DynamicLinkCallback listener) {
         int titleKey;
         String titleSeed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             titleKey = 1;
             titleSeed = null;
         } else {
@@ -99,7 +99,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
     }
 
     protected boolean isLocationGateBlocked() {
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String prefsSeed = null;
         int keyState;
         SavedItemsStore store;
@@ -117,7 +117,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
             SavedItemsStore fallbackStore;
             int keyBase;
             int keyFactor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 fallbackStore = null;
                 keyBase = 0;
                 keyFactor = 0;
@@ -132,7 +132,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         }
 
         int prefsKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             prefsKey = 1;
         } else {
             prefsKey = 141;
@@ -146,7 +146,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
     }
 
     protected void updateLocationState(Map<String, Object> responseMap) {
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int subscriberEnabled = 0;
         boolean enable = true;
         int state;
@@ -175,7 +175,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
 
         for (Object key : responseData.entrySet()) {
             Map.Entry entry;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 entry = null;
             } else {
                 entry = (Map.Entry) key;
@@ -190,7 +190,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
 
         for (Object key : resultMap.entrySet()) {
             Map.Entry entry;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 entry = null;
             } else {
                 entry = (Map.Entry) key;
@@ -215,7 +215,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
 
     public void restartActivity() {
         Intent current = this.getIntent();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             current = null;
         } else {
             this.finish();
@@ -236,7 +236,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
 
                     AppLogger log = this.logger;
                     String argsGuard = "";
-                    int parseInt = Integer.parseInt("");
+                    int parseInt = Integer.parseInt("0");
                     String arrayGuard = "";
                     Object[] formatArgs = null;
                     int state;
@@ -325,7 +325,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
     }
 
     protected boolean isLocationServiceRunning() {
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int state = 5;
         int serviceKey;
         String serviceSeed;
@@ -342,7 +342,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
                 .getRunningServices(Integer.MAX_VALUE)) {
             ActivityManager.RunningServiceInfo runningServiceInfo;
             Class<OnDotLocationService> serviceClass;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 runningServiceInfo = null;
                 serviceClass = null;
             } else {
@@ -360,7 +360,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
 
     protected boolean isOnboardingNeeded() {
         Context context = MCSApplicationInstance.getAppContext();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String handlerGuard = "";
         boolean needed = true;
         String guard;
@@ -427,7 +427,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
 
         int promptCount = AppLocationOnBoardingHandler.getInstance(handlerContext).getPromptCount();
         return onboardingDone || !SavedItemsStore.getInstance(MCSApplicationInstance.getAppContext())
-                .isFeatureSupported(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 5, "")) || launchCount < 5
+                .isFeatureSupported(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 5, "")) || launchCount < 5
                 || promptCount >= 3 ? false : needed;
     }
 
@@ -435,7 +435,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         int flags = 1;
         int[] bits = new int[1];
         String flagsGuard = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String deviceGuard = "";
         int deviceState = 0;
         Map deviceInfo = null;
@@ -626,7 +626,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
 
     protected void clearSessionData() {
         String editGuard = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int prefsKey = 1;
         String keyGuard = "";
         int serviceKey;
@@ -705,7 +705,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
     protected String getStoredPreference() {
         int state;
         int prefsKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state = 11;
             prefsKey = 1;
         } else {

@@ -77,7 +77,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                setCursorVisibilityRecursive(Integer.parseInt("") != 0 ? null : ((ViewGroup) view).getChildAt(i), visible);
+                setCursorVisibilityRecursive(Integer.parseInt("0") != 0 ? null : ((ViewGroup) view).getChildAt(i), visible);
             }
         }
     }
@@ -120,12 +120,12 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
     // otherwise forwards a pending push navigation.
     private void checkPasscodeRequired(String passcodeRequired) {
         if (!TextUtils.isEmpty(passcodeRequired)) {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             ActivityResultHelper noHelper = null;
             if ((parseInt != 0 ? null : StringLookup.decode(73, "")).equalsIgnoreCase(passcodeRequired)
                     && !SessionCookieStore.getSessionId(this).equalsIgnoreCase("")) {
                 Context applicationContext = getApplicationContext();
-                int parseInt1 = Integer.parseInt("");
+                int parseInt1 = Integer.parseInt("0");
                 int keyDividend = 256;
                 SavedItemsStore store;
                 int keyDivisor;
@@ -143,7 +143,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                         i.setFlags(131072);
                     }
                     i.putExtra(StringLookup.decode(-41, ""), 0);
-                    (Integer.parseInt("") == 0 ? getDrawerHelper() : noHelper).launch(i, 1007, this);
+                    (Integer.parseInt("0") == 0 ? getDrawerHelper() : noHelper).launch(i, 1007, this);
                     return;
                 }
             }
@@ -156,7 +156,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
     private void broadcastLogout() {
         Intent intent = new Intent(StringDecoder.decode("", 1443));
         f.o.a.a broadcastManager = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             intent = null;
         } else {
             broadcastManager = f.o.a.a.b(this);
@@ -245,7 +245,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                 if (!(BaseDrawerActivity.this instanceof CardDetailFragmentActivity)) {
                     if (OnDotAppUtils.isSdkMode()) {
                         BaseDrawerActivity activity = BaseDrawerActivity.this;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             activity.showLoadingDialog(BaseDrawerActivity.this);
                         }
                         SessionManager.getInstance().logout(context);
@@ -253,7 +253,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                     }
                     if (!FlagHolder.getFlag()) {
                         FlagHolder.setFlag(true);
-                        int parseInt = Integer.parseInt("");
+                        int parseInt = Integer.parseInt("0");
                         String noMessage = null;
                         PushNavHander navHandler = parseInt != 0 ? null : PushNavHander.getSharedInstance(context);
                         boolean fallbackFlag = false;
@@ -264,7 +264,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                         BaseDrawerActivity activity = BaseDrawerActivity.this;
                         int step;
                         boolean extraFlag;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             step = 14;
                             extraFlag = false;
                             fallbackFlag = true;
@@ -280,7 +280,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
             }
         };
         f.o.a.a broadcastManager;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             broadcastManager = null;
         } else {
             broadcastReceiver = receiver;
@@ -309,7 +309,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                                 intent.getStringExtra(StringLookup.decode(5, "")));
                     } catch (Exception e) {
                         String guardText = "";
-                        int parseInt = Integer.parseInt("");
+                        int parseInt = Integer.parseInt("0");
                         String tag = null;
                         String pendingGuardText;
                         int tagBase;
@@ -345,7 +345,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
             }
         };
         String guardText = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String pendingGuardText = "";
         int step;
         BaseDrawerActivity self;
@@ -441,7 +441,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
         }
         registerUpdateReceiver();
         BaseDrawerActivity self;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             self = null;
         } else {
             registerLogoutReceiver();
@@ -466,7 +466,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                 ImageView image = logoImage;
                 int step;
                 BaseDrawerActivity self;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 6;
                     self = null;
                 } else {
@@ -485,7 +485,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
     private void exitWithTransition(boolean shouldShowLeftMenu) {
         Resources resources = getResources();
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 14;
         } else {
             setCompanionAppEnabled(resources.getBoolean(BoolResources.app_isCompanionApp_enabled));
@@ -499,7 +499,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
             activity = null;
         }
         activity.overridePendingTransition(AnimationResources.fadein, AnimationResources.fadeout);
-        if (this.hasIntentData || !(this instanceof LandingPageActivity) || (getIntent().getFlags() & 4194304) == 0 || getIntent().hasExtra(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 5, ""))) {
+        if (this.hasIntentData || !(this instanceof LandingPageActivity) || (getIntent().getFlags() & 4194304) == 0 || getIntent().hasExtra(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 5, ""))) {
             setupViews(shouldShowLeftMenu);
         } else {
             finish();
@@ -511,7 +511,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 Activity activity = null;
                 String title = parseInt != 0 ? null : "";
                 Bundle extras = intent.getExtras();
@@ -522,7 +522,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                     String checkSource;
                     int checkDividend;
                     int checkDivisor;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         checkSource = null;
                         checkDividend = 256;
                         checkDivisor = 0;
@@ -536,7 +536,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                         String titleSource;
                         int titleBase;
                         int titleOffset;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             titleSource = null;
                             titleBase = 0;
                             titleOffset = 0;
@@ -553,7 +553,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                 String negativeText;
                 if (intent.getExtras() != null) {
                     Bundle messageExtras = intent.getExtras();
-                    int parseInt1 = Integer.parseInt("");
+                    int parseInt1 = Integer.parseInt("0");
                     int negativeKeyBase = 35;
                     String guardText = "";
                     String nextGuardText;
@@ -634,7 +634,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                 BaseDrawerActivity self = BaseDrawerActivity.this;
                 int step;
                 EmptyListenerAdapter delegate;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 14;
                     delegate = null;
                 } else {
@@ -653,7 +653,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
         };
         String guardText = "";
         BaseDrawerActivity self;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             self = null;
         } else {
             this.dataReceiver = receiver;
@@ -664,7 +664,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
         int step;
         String nextGuardText;
         StringBuilder builder;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
             nextGuardText = "";
             builder = null;
@@ -710,7 +710,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                         // Show the dialog by calling startResolutionForResult().
                         resolvable.startResolutionForResult(activity, 1);
                     } catch (IntentSender.SendIntentException e) {
-                        int parseInt = Integer.parseInt("");
+                        int parseInt = Integer.parseInt("0");
                         String noTag = null;
                         int step;
                         int tagBase;

@@ -144,15 +144,15 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
      * Sends a request without a map
      */
     public void sendEmptyRequest() {
-        controller.sendRequest(StringDecoder.decode("", Integer.parseInt("") != 0 ? 1 : 5 - -9), null);
+        controller.sendRequest(StringDecoder.decode("", Integer.parseInt("0") != 0 ? 1 : 5 - -9), null);
     }
 
     /**
      * Sends a request with an empty Map
      */
     public void sendEmptyMapRequest() {
-        Map<String, Object> requestMap = Integer.parseInt("") != 0 ? null : new HashMap<String, Object>();
-        controller.sendRequest(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 21, ""), (HashMap<String, Object>) (Integer.parseInt("") != 0 ? null : requestMap));
+        Map<String, Object> requestMap = Integer.parseInt("0") != 0 ? null : new HashMap<String, Object>();
+        controller.sendRequest(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 21, ""), (HashMap<String, Object>) (Integer.parseInt("0") != 0 ? null : requestMap));
     }
 
     /**
@@ -160,11 +160,11 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
      */
     public void sendSessionRequest() {
 
-        Map<String, Object> sessionMap = Integer.parseInt("") != 0 ? null : new HashMap<String, Object>();
+        Map<String, Object> sessionMap = Integer.parseInt("0") != 0 ? null : new HashMap<String, Object>();
 
             sessionMap.put(StringLookup.decode(4, ""), CodeBuilder.build(this));
 
-        controller.sendRequest(StringLookup.decode((Integer.parseInt("") != 0 ? 1 : 801 + 4), ""), (HashMap<String, Object>) (Integer.parseInt("") != 0 ? null : sessionMap));
+        controller.sendRequest(StringLookup.decode((Integer.parseInt("0") != 0 ? 1 : 801 + 4), ""), (HashMap<String, Object>) (Integer.parseInt("0") != 0 ? null : sessionMap));
 
     }
 
@@ -178,7 +178,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
      * @param rightLinkClickListener - View.OnClickListener for linkString
      */
     public void setupTitleBar(boolean usesTopBar, boolean showMenu, String titleString, String linkString, View.OnClickListener rightLinkClickListener) {
-        canShowMenu = Integer.parseInt("") != 0;
+        canShowMenu = Integer.parseInt("0") != 0;
 
         titleBarLayout = (RelativeLayout) findViewById(ViewIds.titlebar);
         titleBarLayout.setBackgroundColor(f.h.j.b.d(this, ColorResources.color_title_background));
@@ -286,7 +286,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
         Animation animation;
 
         if (shouldAnimate) {
-            animation = Integer.parseInt("") != 0 ? null : AnimationUtils.loadAnimation(getApplicationContext(), AnimationResources.slide_up);
+            animation = Integer.parseInt("0") != 0 ? null : AnimationUtils.loadAnimation(getApplicationContext(), AnimationResources.slide_up);
             connectingText.startAnimation(AnimationUtils.loadAnimation(
                     getApplicationContext(), AnimationResources.slide_down));
         } else {
@@ -415,7 +415,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
                 public void onFinish() {
                 }
 
-            }, Integer.parseInt("") != 0 ? null : this.getString(StringResourceIds.app_appName_value), alertMessage,
+            }, Integer.parseInt("0") != 0 ? null : this.getString(StringResourceIds.app_appName_value), alertMessage,
                     this.getString(StringResourceIds.app_global_ok_text), null, null);
         }
     }
@@ -425,11 +425,11 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
     protected void processFraudAlerts(Map<String,Object> requestMap, WorkflowListener workflowListener) {
         ArrayList<HashMap> data = (ArrayList) requestMap.get(StringDecoder.decode("", 78));
         for (Object itemMap : data) {
-            HashMap valueMap = (HashMap) (Integer.parseInt("") != 0 ? null : itemMap);
+            HashMap valueMap = (HashMap) (Integer.parseInt("0") != 0 ? null : itemMap);
             if (valueMap.containsKey(StringDecoder.decode("", 99))) {
                 // Fraud Alerts
-                com.google.gson.e gson = Integer.parseInt("") != 0 ? null : new com.google.gson.e();
-                List<FraudAlert> fraudAlertsList = Integer.parseInt("") != 0 ? null : (List<FraudAlert>) gson.j(gson.q((List) valueMap.get(StringDecoder.decode("", 6))), new com.google.gson.v.a<List<FraudAlert>>() {}.e() );
+                com.google.gson.e gson = Integer.parseInt("0") != 0 ? null : new com.google.gson.e();
+                List<FraudAlert> fraudAlertsList = Integer.parseInt("0") != 0 ? null : (List<FraudAlert>) gson.j(gson.q((List) valueMap.get(StringDecoder.decode("", 6))), new com.google.gson.v.a<List<FraudAlert>>() {}.e() );
                 showFraudAlerts(fraudAlertsList, workflowListener);
             }
         }

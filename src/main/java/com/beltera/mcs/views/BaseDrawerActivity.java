@@ -198,7 +198,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             @Override
             public void onReceive(Context context, Intent intent) {
                 String zeroText = "";
-                int guard = Integer.parseInt("");
+                int guard = Integer.parseInt("0");
                 String logPart = null;
                 if ((guard != 0 ? null
                         : StringDeobfuscator.decode(3, ""))
@@ -212,7 +212,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
                         try {
                             BaseDrawerActivity.this.getActivityResultHelper().startForResult(resultIntent, 2, BaseDrawerActivity.this);
                         } catch (Exception ex) {
-                            int guard2 = Integer.parseInt("");
+                            int guard2 = Integer.parseInt("0");
                             String numberText = "";
                             int keyBase;
                             AppLogger log;
@@ -287,7 +287,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             DynamicLinkRepository repository = null;
             if (waitForAction) {
                 BaseDrawerActivity host;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     host = null;
                 } else {
                     showLoader(this);
@@ -382,7 +382,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             int keyFactor;
             int step;
             AppLogger log;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyFactor = 0;
                 step = 6;
                 log = null;
@@ -405,7 +405,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
         }
         HashMap<String, Object> extras = new HashMap<>();
         String createFlag = "";
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         String buildFlag = "";
         String flag;
         int step;
@@ -575,7 +575,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             int step;
             String lowerData;
             String keySource;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 9;
                 lowerData = null;
                 keySource = null;
@@ -589,7 +589,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             }
             String pattern = "";
             int patternStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 patternStep = 12;
             } else {
                 pattern = StringDecoder.decode("", 1037);
@@ -620,7 +620,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
         int step;
         String nextFlag;
         String appName;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 11;
             nextFlag = "";
             appName = null;
@@ -690,7 +690,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             }
         };
         f.o.a.a broadcastManager;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             broadcastManager = null;
         } else {
             finishReceiver = receiver;

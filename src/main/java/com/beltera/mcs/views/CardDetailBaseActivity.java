@@ -89,8 +89,8 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
     }
 
     protected void refreshCards(final String activeFeature) {
-        final String dynamicLinkType = StringDecoder.decode(Integer.parseInt("") != 0 ? null : "", Integer.parseInt("") != 0 ? 0 : 114 + 106);
-        this.cards = Integer.parseInt("") == 0 ? fetchDynamicLinks(dynamicLinkType, activeFeature, this.cardId) : null;
+        final String dynamicLinkType = StringDecoder.decode(Integer.parseInt("0") != 0 ? null : "", Integer.parseInt("0") != 0 ? 0 : 114 + 106);
+        this.cards = Integer.parseInt("0") == 0 ? fetchDynamicLinks(dynamicLinkType, activeFeature, this.cardId) : null;
 
         this.renderCards(activeFeature);
     }
@@ -98,7 +98,7 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
     // Fetches the dynamic links when none are held yet, then lays them out in the container.
     private void renderCards(final String activeFeature) {
         if (this.cards == null || this.cards.isEmpty()) {
-            this.cards = fetchDynamicLinks(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 819, ""), activeFeature, this.cardId);
+            this.cards = fetchDynamicLinks(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 819, ""), activeFeature, this.cardId);
         }
 
         for (;;) {
@@ -111,9 +111,9 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
                 if (card == null) continue;
 
                 if (card.isEnabled()) {
-                    DynamicLinkViewFactory.getInstance().addSection(this, Integer.parseInt("") != 0 ? 1 : card.getCount(), false, false, this.cardsContainer, card, dynamicLinkHandler);
+                    DynamicLinkViewFactory.getInstance().addSection(this, Integer.parseInt("0") != 0 ? 1 : card.getCount(), false, false, this.cardsContainer, card, dynamicLinkHandler);
                 } else {
-                    View customView = card.getName() == null || Integer.parseInt("") != 0 ? null : viewsById.get(card.getName());
+                    View customView = card.getName() == null || Integer.parseInt("0") != 0 ? null : viewsById.get(card.getName());
                     if (customView != null) this.cardsContainer.addView(customView);
                 }
             }
@@ -124,32 +124,32 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
 
     protected void readCardFromCursor(Cursor cursor) {
         this.cardIssuer = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 1739)));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.cardBrand = this.cardIssuer;
             this.cardIssuer = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", -96)));
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.cardGroupId = this.cardIssuer;
             this.cardIssuer = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 60)));
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.cardNumber = this.cardIssuer;
             this.cardIssuer = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 3)));
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.cardType = this.cardIssuer;
             this.cardIssuer = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 215)));
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.cardUserName = this.cardIssuer;
             this.cardIssuer = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 56)));
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.cardBrand = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 3)));
             this.cardExpiry = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 4)));
         }
@@ -160,28 +160,28 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
             this.cardPno = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 177)));
         }
 
-        this.card = Integer.parseInt("") != 0 ? null : new OndotCard();
-        if (Integer.parseInt("") == 0) {
+        this.card = Integer.parseInt("0") != 0 ? null : new OndotCard();
+        if (Integer.parseInt("0") == 0) {
             card.setcardId(this.cardId);
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             card.setCardGroupId(this.cardGroupId);
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             card.setcardUserName(this.cardUserName);
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             card.setCardNumber(this.cardNumber);
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             card.setcardType(this.cardType);
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             card.setCardExp(this.cardExpiry);
         }
 
@@ -196,7 +196,7 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
             LandingPageDecider.navigate(params);
         } else {
             Intent intent = new Intent(this, CardDetailFragmentActivity.class);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 intent.putExtra(StringLookup.lookup(3249, ""), this.cardId);
             }
 
@@ -229,7 +229,7 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
     private void onDefaultCardResult(int resultCode) {
         String msg;
         if (resultCode == RESULT_OK) {
-            final String cardName = AssetStringStore.findLocalizedValueOrEmpty(getApplicationContext(), Integer.parseInt("") != 0 ? null : cardType, Integer.parseInt("") != 0 ? null : this.cardGroupId);
+            final String cardName = AssetStringStore.findLocalizedValueOrEmpty(getApplicationContext(), Integer.parseInt("0") != 0 ? null : cardType, Integer.parseInt("0") != 0 ? null : this.cardGroupId);
             msg = String.format(getResources().getString(StringResourceIds.app_text_card__is_set_as_default), cardName, cardNumber.substring(cardNumber.length() - 4));
         } else {
             msg = getResources().getString(StringResourceIds.app_text_card__could_not_set_as_default);
@@ -256,45 +256,45 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
             public void onDismiss() {
             }
 
-        }, Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_appName_value), msg, getString(StringResourceIds.app_global_ok_text), null, null);
+        }, Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_appName_value), msg, getString(StringResourceIds.app_global_ok_text), null, null);
     }
 
     protected void openMerchantCards() {
-        Intent intent = Integer.parseInt("") != 0 ? null : new Intent(this, COFMerchantActivity.class);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", -54), cardId);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", 86), cardBrand);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", 351), true);
+        Intent intent = Integer.parseInt("0") != 0 ? null : new Intent(this, COFMerchantActivity.class);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", -54), cardId);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", 86), cardBrand);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", 351), true);
         intent.putExtra(StringDecoder.decode("", 119), cardGroupId);
         startActivity(intent);
     }
 
     protected void openContactUs() {
-        Intent intent = Integer.parseInt("") != 0 ? null : new Intent(this, ContactUs.class);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", -45), 1);
+        Intent intent = Integer.parseInt("0") != 0 ? null : new Intent(this, ContactUs.class);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", -45), 1);
         startActivity(intent);
     }
 
     protected void openTransactions() {
-        Intent intent = Integer.parseInt("") != 0 ? null : new Intent(this, TransactionActivity.class);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringLookup.lookup(5, ""), StringLookup.lookup(405, ""));
-        if (Integer.parseInt("") == 0) intent.putExtra(StringLookup.lookup(595, ""), cardId);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringLookup.lookup(-53, ""), cardNumber);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringLookup.lookup(14, ""), cardType);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringLookup.lookup(155, ""), cardIssuer);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringLookup.lookup(-11, ""), cardUserName);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringLookup.lookup(915, ""), cardGroupId);
+        Intent intent = Integer.parseInt("0") != 0 ? null : new Intent(this, TransactionActivity.class);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringLookup.lookup(5, ""), StringLookup.lookup(405, ""));
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringLookup.lookup(595, ""), cardId);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringLookup.lookup(-53, ""), cardNumber);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringLookup.lookup(14, ""), cardType);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringLookup.lookup(155, ""), cardIssuer);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringLookup.lookup(-11, ""), cardUserName);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringLookup.lookup(915, ""), cardGroupId);
         startActivity(intent);
     }
 
     protected void openRegistration() {
-        Intent intent =  Integer.parseInt("") != 0 ? null : new Intent(this, UserRegistrationActivity.class);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", -107), UserRegistrationActivity.RegistrationState.START);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", -60), cardId);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", -47), cardNumber);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", 45), cardPno);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", 6), cardType);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", 80), cardUserName);
-        if (Integer.parseInt("") == 0) intent.putExtra(StringDecoder.decode("", 2067), cardGroupId);
+        Intent intent =  Integer.parseInt("0") != 0 ? null : new Intent(this, UserRegistrationActivity.class);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", -107), UserRegistrationActivity.RegistrationState.START);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", -60), cardId);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", -47), cardNumber);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", 45), cardPno);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", 6), cardType);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", 80), cardUserName);
+        if (Integer.parseInt("0") == 0) intent.putExtra(StringDecoder.decode("", 2067), cardGroupId);
 
         getDrawerHelper().launch(intent, 200, this);
     }
@@ -309,7 +309,7 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
         } else if (card.containsKey(StringLookup.lookup(2365, ""))
                 && card.get(StringLookup.lookup(5, "")) != null) {
             Object keyObject = card.get(StringLookup.lookup(217, ""));
-            String key = Integer.parseInt("") != 0 ? null : keyObject.toString();
+            String key = Integer.parseInt("0") != 0 ? null : keyObject.toString();
             name = AssetStringStore.getInstance().getFirstAvailable(getApplicationContext(), key, null);
 
             if (card.containsKey(StringLookup.lookup(81, ""))

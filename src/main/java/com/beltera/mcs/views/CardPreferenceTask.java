@@ -19,7 +19,7 @@ class CardPreferenceTask extends EmptyListenerAdapter {
     public void onStart() {
         String preferencesName = "";
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
         }
         else {
@@ -45,7 +45,7 @@ class CardPreferenceTask extends EmptyListenerAdapter {
     public void onStop() {
         String preferencesName = "";
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
         }
         else {
@@ -77,7 +77,7 @@ class CardPreferenceTask extends EmptyListenerAdapter {
     public void onFinish() {
         String preferencesName = "";
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
         }
         else {

@@ -63,7 +63,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 
 	private void loadContactData() {
 		Context applicationContext = getApplicationContext();
-		String str = Integer.parseInt("") != 0 ? null
+		String str = Integer.parseInt("0") != 0 ? null
 				: applicationContext.getString(StringResourceIds.app_default_group_id);
 		this.contactData = AssetStringStore.getInstance().getMap(
 				getApplicationContext(),
@@ -73,7 +73,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 		if (this.contactData != null) {
 			if (this.contactData.containsKey(StringLookup.decode(4, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 1927, "")) != null) {
+							Integer.parseInt("0") != 0 ? 1 : 1927, "")) != null) {
 				this.nameText.setText(this.contactData
 						.get(StringLookup.decode(524 / 91, "")).toString());
 			} else {
@@ -82,16 +82,16 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 			String contactType = "";
 			String addressValue = "";
 			if (this.contactData.containsKey(StringLookup.decode(
-					Integer.parseInt("") != 0 ? 1 : 555, ""))
+					Integer.parseInt("0") != 0 ? 1 : 555, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 53, "")) != null) {
+							Integer.parseInt("0") != 0 ? 1 : 53, "")) != null) {
 				contactType = this.contactData.get(StringLookup.decode(
-						Integer.parseInt("") != 0 ? 1 : 43, "")).toString();
+						Integer.parseInt("0") != 0 ? 1 : 43, "")).toString();
 			}
 			if (this.contactData.containsKey(StringLookup.decode(
-					Integer.parseInt("") != 0 ? 1 : -47, ""))
+					Integer.parseInt("0") != 0 ? 1 : -47, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 129, "")) != null) {
+							Integer.parseInt("0") != 0 ? 1 : 129, "")) != null) {
 				StringBuilder sb = new StringBuilder();
 				contactType = sb.append(contactType)
 						.append("\n")
@@ -99,7 +99,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 						.toString();
 			}
 			if (this.contactData.containsKey(StringLookup.decode(
-					Integer.parseInt("") != 0 ? 1 : 1961, ""))
+					Integer.parseInt("0") != 0 ? 1 : 1961, ""))
 					&& this.contactData.get(StringLookup.decode(-40 + 56, "")) != null
 					&& this.contactData.get(StringLookup.decode(3, "")).toString()
 							.length() > 0) {
@@ -110,9 +110,9 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 						.toString();
 			}
 			if (this.contactData.containsKey(StringLookup.decode(
-					Integer.parseInt("") != 0 ? 1 : 41, ""))
+					Integer.parseInt("0") != 0 ? 1 : 41, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : -49, "")) != null) {
+							Integer.parseInt("0") != 0 ? 1 : -49, "")) != null) {
 				StringBuilder sb = new StringBuilder();
 				contactType = sb.append(contactType)
 						.append(" ")
@@ -123,14 +123,14 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 			this.addressText.setText(addressValue);
 			if ((this.contactData.containsKey(StringLookup.decode(13 * 29, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 90, "")) != null)
+							Integer.parseInt("0") != 0 ? 1 : 90, "")) != null)
 					|| !TextUtils.isEmpty(addressValue)) {
 				this.addressLayout.setVisibility(0);
 			}
 			if (this.contactData.containsKey(StringLookup.decode(
-					Integer.parseInt("") != 0 ? 1 : -52, ""))
+					Integer.parseInt("0") != 0 ? 1 : -52, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 3, "")) != null
+							Integer.parseInt("0") != 0 ? 1 : 3, "")) != null
 					&& !this.contactData.get(StringLookup.decode(1449, "")).toString()
 							.equalsIgnoreCase("")) {
 				this.contactLayout2.setVisibility(8);
@@ -172,7 +172,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 			} else {
 				if (this.contactData.containsKey(StringLookup.decode(63 * 51, ""))
 						&& this.contactData.get(StringLookup.decode(
-								Integer.parseInt("") != 0 ? 1 : 795, "")) != null) {
+								Integer.parseInt("0") != 0 ? 1 : 795, "")) != null) {
 					ArrayList<HashMap<String, Object>> timings = (ArrayList<HashMap<String, Object>>) this.contactData
 							.get(StringLookup.decode(55, ""));
 					Collections.sort(timings,
@@ -283,9 +283,9 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 			this.facebookLayout.setVisibility(8);
 			this.twitterLayout.setVisibility(8);
 			if (this.contactData.containsKey(StringLookup.decode(
-					Integer.parseInt("") != 0 ? 1 : 189, ""))
+					Integer.parseInt("0") != 0 ? 1 : 189, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 1595, "")) != null
+							Integer.parseInt("0") != 0 ? 1 : 1595, "")) != null
 					&& !"".equalsIgnoreCase(this.contactData
 							.get(StringLookup.decode(29 + 117, "")).toString())) {
 				TextView emailText = (TextView) findViewById(ViewIds.text_email);
@@ -300,9 +300,9 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 				}
 			}
 			if (this.contactData.containsKey(StringLookup.decode(
-					Integer.parseInt("") != 0 ? 1 : 84, ""))
+					Integer.parseInt("0") != 0 ? 1 : 84, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 153, "")) != null
+							Integer.parseInt("0") != 0 ? 1 : 153, "")) != null
 					&& !"".equalsIgnoreCase(this.contactData
 							.get(StringLookup.decode(38 + 6, "")).toString())) {
 				this.facebookLayout.setTag(StringLookup.decode(441, ""));
@@ -314,13 +314,13 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 				}
 			}
 			if (this.contactData.containsKey(StringLookup.decode(
-					Integer.parseInt("") != 0 ? 1 : 10, ""))
+					Integer.parseInt("0") != 0 ? 1 : 10, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 68, "")) != null
+							Integer.parseInt("0") != 0 ? 1 : 68, "")) != null
 					&& !"".equalsIgnoreCase(this.contactData
 							.get(StringLookup.decode(-13 - 4, "")).toString().trim())) {
 				this.twitterLayout.setTag(StringLookup.decode(
-						Integer.parseInt("") != 0 ? 1 : 3, ""));
+						Integer.parseInt("0") != 0 ? 1 : 3, ""));
 				this.twitterLayout.setVisibility(0);
 				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getImageData(this,
 						getString(StringResourceIds.app_contactus_twitterImage_value), str));
@@ -467,7 +467,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 			setupTitleBar(true, true, false,
 					getResources().getString(StringResourceIds.app_global_contactUs_text));
 		} else {
-			setupTitleBar(true, Integer.parseInt("") != 0, Integer.parseInt("") != 0,
+			setupTitleBar(true, Integer.parseInt("0") != 0, Integer.parseInt("0") != 0,
 					getResources().getString(StringResourceIds.app_global_contactUs_text));
 		}
 
@@ -483,51 +483,51 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		String contactValues;
-		if (v.getTag().equals(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 131, ""))) {
+		if (v.getTag().equals(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 131, ""))) {
 			Intent intent = new Intent(this, WebViewActivity.class);
 			String FBid = getString(StringResourceIds.contact_facebook);
 			if (this.contactData != null
 					&& this.contactData.containsKey(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : -16, ""))
+							Integer.parseInt("0") != 0 ? 1 : -16, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 89, "")) != null) {
+							Integer.parseInt("0") != 0 ? 1 : 89, "")) != null) {
 				FBid = this.contactData.get(StringLookup.decode(
-						Integer.parseInt("") != 0 ? 1 : 1225, "")).toString();
+						Integer.parseInt("0") != 0 ? 1 : 1225, "")).toString();
 			}
 			intent.putExtra(StringLookup.decode(50, ""), FBid);
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				intent.putExtra(StringLookup.decode(5, ""),
 						getResources().getString(StringResourceIds.app_global_contactUs_text));
 			}
 			intent.putExtra(StringLookup.decode(4, ""), this.launchSource);
 			startActivity(intent);
 		}
-		if (v.getTag().equals(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 5, ""))) {
+		if (v.getTag().equals(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 5, ""))) {
 			Intent intent = new Intent(this, WebViewActivity.class);
 			String twitId = getString(StringResourceIds.contact_twitter);
 			if (this.contactData != null
 					&& this.contactData.containsKey(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 71, ""))
+							Integer.parseInt("0") != 0 ? 1 : 71, ""))
 					&& this.contactData.get(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 663, "")) != null) {
+							Integer.parseInt("0") != 0 ? 1 : 663, "")) != null) {
 				twitId = this.contactData.get(StringLookup.decode(
-						Integer.parseInt("") != 0 ? 1 : 1827, "")).toString();
+						Integer.parseInt("0") != 0 ? 1 : 1827, "")).toString();
 			}
 			intent.putExtra(StringLookup.decode(68, ""), twitId);
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				intent.putExtra(StringLookup.decode(150, ""),
 						getResources().getString(StringResourceIds.app_global_contactUs_text));
 			}
 			intent.putExtra(StringLookup.decode(-4, ""), this.launchSource);
 			startActivity(intent);
 		}
-		if (v.getTag().equals(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 187, ""))) {
-			if (Integer.parseInt("") == 0) {
+		if (v.getTag().equals(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 187, ""))) {
+			if (Integer.parseInt("0") == 0) {
 				new Intent(StringLookup.decode(3245, ""));
 			}
 			if (this.contactData != null
 					&& this.contactData.containsKey(StringLookup.decode(
-							Integer.parseInt("") != 0 ? 1 : 2067, ""))
+							Integer.parseInt("0") != 0 ? 1 : 2067, ""))
 					&& this.contactData.get(StringLookup.decode(579 / 85, "")) != null) {
 				contactValues = this.contactData.get(StringLookup.decode(3, "")).toString();
 			} else {
@@ -540,15 +540,15 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 							getResources().getString(StringResourceIds.app_appName_value)),
 					getString(StringResourceIds.third_party_email_content));
 		}
-		if (v.getTag().equals(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 129, ""))) {
+		if (v.getTag().equals(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 129, ""))) {
 			contactValues = this.phoneText.getText().toString()
 					.replace(StringLookup.decode(934 / 151, ""), "").trim();
 			openUrl(contactValues);
-		} else if (v.getTag().equals(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 5, ""))) {
+		} else if (v.getTag().equals(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 5, ""))) {
 			contactValues = this.emailText.getText().toString()
 					.replace(StringLookup.decode(43 - 23, ""), "").trim();
 			openUrl(contactValues);
-		} else if (v.getTag().equals(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 969, ""))) {
+		} else if (v.getTag().equals(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 969, ""))) {
 			contactValues = this.facebookText.getText().toString()
 					.replace(StringLookup.decode(113 - 14, ""), "").trim();
 			openUrl(contactValues);

@@ -65,7 +65,7 @@ public class EmailNotificationSettings extends BaseDrawerActivity implements Vie
     private void saveSettings() {
 
         final int[] bits = new int[1];
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             bits[0] = 12;
         }
         final int bitmask = DeviceInfoUtils.sumPowersOfTwo(bits);
@@ -85,7 +85,7 @@ public class EmailNotificationSettings extends BaseDrawerActivity implements Vie
         if (controller == null) {
             controller = new ProfileController(this, this);
         }
-        controller.sendRequest(StringLookup.lookup(Integer.parseInt("") == 0 ? 66 : 1, ""), root);
+        controller.sendRequest(StringLookup.lookup(Integer.parseInt("0") == 0 ? 66 : 1, ""), root);
         
 
     }
@@ -115,7 +115,7 @@ public class EmailNotificationSettings extends BaseDrawerActivity implements Vie
         }
 
         final int[] bits = new int[3];
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             bits[0] = 0;
             bits[1] = 1;
             bits[2] = 5;
@@ -132,7 +132,7 @@ public class EmailNotificationSettings extends BaseDrawerActivity implements Vie
     @SuppressLint("RestrictedApi")
     public void refreshData() {
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             final LayoutInflater factory = (LayoutInflater)getSystemService(StringDecoder.decode("", -7));
             final View child = factory.inflate(LayoutIds.layout_email_notification_settings, null);
 
@@ -237,7 +237,7 @@ public class EmailNotificationSettings extends BaseDrawerActivity implements Vie
         
         final Map<String, Object> data = extractMap(parsed);
 
-        if (Integer.parseInt("") == 0 && handleCloseCommand(getOptionalString(parsed))) {
+        if (Integer.parseInt("0") == 0 && handleCloseCommand(getOptionalString(parsed))) {
             return;
         }
 

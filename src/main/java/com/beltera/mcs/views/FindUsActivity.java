@@ -181,7 +181,7 @@ public class FindUsActivity extends PasscodeLockActivity
         if (source != null) {
             lastLocation = source;
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             searchRequested = true;
         }
         searchEditText.setEnabled(true);
@@ -206,16 +206,16 @@ public class FindUsActivity extends PasscodeLockActivity
         if (jsonObject != null) {
             try {
                 statusOk = jsonObject.getString(TextCipher.decode(39, ""))
-                        .equals(TextCipher.decode(Integer.parseInt("") != 0 ? 1 : 9, ""));
+                        .equals(TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 9, ""));
             } catch (JSONException e) {
-                logger.warn(Integer.parseInt("") != 0 ? null : TextCipher.decode(-55, ""), e.getMessage());
+                logger.warn(Integer.parseInt("0") != 0 ? null : TextCipher.decode(-55, ""), e.getMessage());
             }
         }
         if (statusOk) {
             try {
                 Object geometryObj = jsonObject.get(TextCipher.decode(148, ""));
                 JSONObject geometryObject =
-                        Integer.parseInt("") != 0 ? null : ((JSONArray) geometryObj).getJSONObject(0);
+                        Integer.parseInt("0") != 0 ? null : ((JSONArray) geometryObj).getJSONObject(0);
                 geometryObject = geometryObject.getJSONObject(TextCipher.decode(212, ""));
                 geometryObject = geometryObject.getJSONObject(TextCipher.decode(441, ""));
                 double selectedLongitude = geometryObject.getDouble(TextCipher.decode(-60, ""));
@@ -242,7 +242,7 @@ public class FindUsActivity extends PasscodeLockActivity
     public double getSearchRadius() {
         double radius = 0;
         if (map != null) {
-            VisibleRegion region = Integer.parseInt("") != 0 ? null : map.getProjection().getVisibleRegion();
+            VisibleRegion region = Integer.parseInt("0") != 0 ? null : map.getProjection().getVisibleRegion();
 
             float[] distance = new float[3];
             Location.distanceBetween(region.q.o, region.q.p, region.r.o,
@@ -260,7 +260,7 @@ public class FindUsActivity extends PasscodeLockActivity
      * Fetch place details.
      */
     public void fetchPlaceDetails() {
-        showLoadingDialog(1, 1, Integer.parseInt("") != 0 ? 1 : 0, null);
+        showLoadingDialog(1, 1, Integer.parseInt("0") != 0 ? 1 : 0, null);
         setCurrentActivity(this);
         OkHttpClient client = HttpClientProvider.getClient();
 
@@ -282,11 +282,11 @@ public class FindUsActivity extends PasscodeLockActivity
      */
     private Location getLastKnownDeviceLocation() {
         LocationManager locationManager = (LocationManager) this
-                .getSystemService(TextCodec.decode("", Integer.parseInt("") != 0 ? 1 : 62));
+                .getSystemService(TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 62));
         Criteria criteria = new Criteria();
         if (locationManager != null) {
-            if (b.a(this, TextCodec.decode("", Integer.parseInt("") != 0 ? 1 : 153)) != 0
-                    && b.a(this, TextCodec.decode("", Integer.parseInt("") == 0 ? 3245 : 1)) != 0) {
+            if (b.a(this, TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 153)) != 0
+                    && b.a(this, TextCodec.decode("", Integer.parseInt("0") == 0 ? 3245 : 1)) != 0) {
                 return null;
             }
             return locationManager.getLastKnownLocation(locationManager
@@ -304,11 +304,11 @@ public class FindUsActivity extends PasscodeLockActivity
         Intent callIntent =
                 new Intent(TextCipher.decode(-29, ""),
                         Uri.parse(TextCipher.decode(4, "") + phoneNumber));
-        pendingIntent2 = Integer.parseInt("") != 0 ? null : callIntent;
+        pendingIntent2 = Integer.parseInt("0") != 0 ? null : callIntent;
         pendingIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (b.a(this, TextCipher.decode(5, "")) != 0) {
             ActivityCompat.requestPermissions(this,
-                    new String[]{Integer.parseInt("") == 0 ? TextCipher.decode(-16, "") : null}, 1);
+                    new String[]{Integer.parseInt("0") == 0 ? TextCipher.decode(-16, "") : null}, 1);
         } else {
             startActivity(pendingIntent2);
         }
@@ -327,7 +327,7 @@ public class FindUsActivity extends PasscodeLockActivity
 
         if (result.getResult() != null) {
             if (result.getResult().getPhoneNumber() != null) {
-                atmDescriptionView.setText(Integer.parseInt("") != 0 ? null : new StringBuilder()
+                atmDescriptionView.setText(Integer.parseInt("0") != 0 ? null : new StringBuilder()
                         .append(result.getResult().getAddress()).append(" ")
                         .append(result.getResult().getPhoneNumber())
                         .toString());
@@ -375,7 +375,7 @@ public class FindUsActivity extends PasscodeLockActivity
     private void openDirections(PlaceDetailResult result) {
         if (lastLocation != null) {
             StringBuilder url = new StringBuilder()
-                    .append(TextCodec.decode(Integer.parseInt("") != 0 ? null : "", 1085))
+                    .append(TextCodec.decode(Integer.parseInt("0") != 0 ? null : "", 1085))
                     .append(result.getResult().formattedAddress)
                     .append(TextCodec.decode("", 139))
                     .append(lastLocation.getLatitude())
@@ -427,7 +427,7 @@ public class FindUsActivity extends PasscodeLockActivity
      * @return the byte
      */
     private byte zoomForDistance(double distance) {
-        double distance_at_zoom_one = Integer.parseInt("") != 0 ? 1.0 : 3.98416E7;
+        double distance_at_zoom_one = Integer.parseInt("0") != 0 ? 1.0 : 3.98416E7;
         byte zoom =
                 (byte) (int) Math.round(1 + Math.log(distance_at_zoom_one / distance) / Math.log(2));
         if (zoom > 21) {
@@ -454,17 +454,17 @@ public class FindUsActivity extends PasscodeLockActivity
             }
         }
         map = googleMap;
-        FindUsActivity fu = Integer.parseInt("") != 0 ? null : this;
+        FindUsActivity fu = Integer.parseInt("0") != 0 ? null : this;
         map.v(fu);
         map.s(fu);
         if (b.a(this, TextCipher.decode(109, "")) != 0
-                && b.a(this, TextCipher.decode(Integer.parseInt("") != 0 ? 1 : 2107, "")) != 0) {
+                && b.a(this, TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 2107, "")) != 0) {
             requestAppPermissions(101,
                     new String[]{TextCipher.decode(66, "")});
         } else {
             map.r(true);
         }
-        GoogleMap mapToSet = Integer.parseInt("") != 0 ? null : map;
+        GoogleMap mapToSet = Integer.parseInt("0") != 0 ? null : map;
         mapToSet.m(new MapInfoWindowAdapter(this, map));
         map.getUiSettings().d(true);
         map.getUiSettings().h(false);
@@ -480,7 +480,7 @@ public class FindUsActivity extends PasscodeLockActivity
         clearMapMarkers();
         if (locationLatLng != null
                 && (locationLatLng.o != 0 || locationLatLng.p != 0)) {
-            MarkerOptions marker = Integer.parseInt("") != 0 ? null : new MarkerOptions();
+            MarkerOptions marker = Integer.parseInt("0") != 0 ? null : new MarkerOptions();
             marker.n0(false);
             marker.icon(getMarkerIcon(
                     DrawableIds.findus_current_location_pin_icon));
@@ -494,7 +494,7 @@ public class FindUsActivity extends PasscodeLockActivity
      */
     private void updateCameraPosition() {
         LatLng mapPosition = null;
-        if (b.a(Integer.parseInt("") != 0 ? null : this, TextCodec.decode("", 6)) == 0) {
+        if (b.a(Integer.parseInt("0") != 0 ? null : this, TextCodec.decode("", 6)) == 0) {
             Location location = getLastKnownDeviceLocation();
             if (location != null) {
                 mapPosition = new LatLng(location.getLatitude(), location.getLongitude());
@@ -506,7 +506,7 @@ public class FindUsActivity extends PasscodeLockActivity
             } else {
                 // The default position is stored in microdegrees.
                 double defaultLatitude =
-                        Integer.parseInt(Integer.parseInt("") != 0 ? "1"
+                        Integer.parseInt(Integer.parseInt("0") != 0 ? "1"
                                 : getString(StringResourceIds.app_findus_defaultLatitude_value)) / 1E6;
                 double defaultLongitude =
                         Integer.parseInt(getString(StringResourceIds.app_findus_defaultLongitude_value)) / 1E6;
@@ -529,8 +529,8 @@ public class FindUsActivity extends PasscodeLockActivity
      */
     @Override
     public void u1() {
-        CameraPosition mapPosition = Integer.parseInt("") != 0 ? null : map.getCameraPosition();
-        logger.debug(LOG_TAG, TextCodec.decode("", Integer.parseInt("") != 0 ? 1 : 112));
+        CameraPosition mapPosition = Integer.parseInt("0") != 0 ? null : map.getCameraPosition();
+        logger.debug(LOG_TAG, TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 112));
         if (searchRequested && touchInsideMap) {
             touchInsideMap = false;
             if (skipSearch) {
@@ -540,7 +540,7 @@ public class FindUsActivity extends PasscodeLockActivity
                     places.clear();
                 }
                 clearMapMarkers();
-                logger.debug(Integer.parseInt("") != 0 ? null : LOG_TAG, new StringBuilder()
+                logger.debug(Integer.parseInt("0") != 0 ? null : LOG_TAG, new StringBuilder()
                         .append(TextCodec.decode("", 405))
                         .append(searchCriteria).append(TextCodec.decode("", 6))
                         .append(mapPosition.target.toString()).toString());
@@ -548,7 +548,7 @@ public class FindUsActivity extends PasscodeLockActivity
                         new OndotBranchLocationTaskRequest(searchCriteria,
                                 mapPosition.target, false, (int) getSearchRadius());
                 OndotBranchLocationSearchTask locationTask =
-                        Integer.parseInt("") != 0 ? null : new OndotBranchLocationSearchTask(this, true);
+                        Integer.parseInt("0") != 0 ? null : new OndotBranchLocationSearchTask(this, true);
                 locationTask.execute(locationRequest);
             }
         }
@@ -564,7 +564,7 @@ public class FindUsActivity extends PasscodeLockActivity
      */
     private void showSearchResults() {
         logger.debug(LOG_TAG, new StringBuilder()
-                .append(Integer.parseInt("") != 0 ? null : TextCipher.decode(148, ""))
+                .append(Integer.parseInt("0") != 0 ? null : TextCipher.decode(148, ""))
                 .append(places.size()).toString());
         if (lastLocation != null) {
             addCurrentLocationMarker(new LatLng(lastLocation.getLatitude(),
@@ -590,7 +590,7 @@ public class FindUsActivity extends PasscodeLockActivity
                 } else {
                     markerIcon = DrawableIds.map_pin_others_atm_icon;
                 }
-                MarkerOptions marker = Integer.parseInt("") != 0 ? null : new MarkerOptions();
+                MarkerOptions marker = Integer.parseInt("0") != 0 ? null : new MarkerOptions();
                 marker.position(placeLatLng);
                 marker.F0(place.getPlaceId());
                 marker.E0(new StringBuilder().append(place.getName())
@@ -610,7 +610,7 @@ public class FindUsActivity extends PasscodeLockActivity
         if (!userMovedMap) {
             LatLngBounds bounds = mapInitialBoundsBuilder.build();
             CameraUpdate cameraUpdate =
-                    Integer.parseInt("") != 0 ? null : CameraUpdateFactory.newLatLngBounds(bounds, 20);
+                    Integer.parseInt("0") != 0 ? null : CameraUpdateFactory.newLatLngBounds(bounds, 20);
             map.j(cameraUpdate);
         }
         map.x(clickedMarker -> onMarkerClick(clickedMarker));
@@ -625,7 +625,7 @@ public class FindUsActivity extends PasscodeLockActivity
     private boolean onMarkerClick(Marker marker) {
         if (marker != null && marker.a() != null) {
             String markerId = marker.a();
-            String[] place_ids = Integer.parseInt("") != 0 ? null : markerId.split("");
+            String[] place_ids = Integer.parseInt("0") != 0 ? null : markerId.split("");
             selectedPlaceId = place_ids[0];
             fetchPlaceDetails();
         }
@@ -637,7 +637,7 @@ public class FindUsActivity extends PasscodeLockActivity
      */
     private void updatePopupAccessibility() {
         if (popupLayout != null) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 popupLayout.setVisibility(View.VISIBLE);
             }
 
@@ -666,7 +666,7 @@ public class FindUsActivity extends PasscodeLockActivity
                 }
             }
         };
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.locationReceiver = receiverToRegister;
         }
 
@@ -683,7 +683,7 @@ public class FindUsActivity extends PasscodeLockActivity
      * @return the marker icon
      */
     private BitmapDescriptor getMarkerIcon(int id) {
-        Drawable markerDrawable = Integer.parseInt("") != 0 ? null : getDrawable(id);
+        Drawable markerDrawable = Integer.parseInt("0") != 0 ? null : getDrawable(id);
         int markerHeight = markerDrawable.getMinimumHeight();
         int markerWidth = markerDrawable.getMinimumWidth();
         markerDrawable.setBounds(0, 0, markerWidth, markerHeight);
@@ -715,14 +715,14 @@ public class FindUsActivity extends PasscodeLockActivity
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                logger.warn(Integer.parseInt("") != 0 ? null : TextCipher.decode(195, ""), e.getMessage());
+                logger.warn(Integer.parseInt("0") != 0 ? null : TextCipher.decode(195, ""), e.getMessage());
             }
         } finally {
             dialog = null;
         }
-        searchEditText.setOnEditorActionListener(Integer.parseInt("") != 0 ? null : this);
+        searchEditText.setOnEditorActionListener(Integer.parseInt("0") != 0 ? null : this);
         if (SavedItemsStore.getInstance(getApplicationContext())
-                .isFeatureSupported(TextCipher.decode(Integer.parseInt("") != 0 ? 1 : 4, ""))
+                .isFeatureSupported(TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 4, ""))
                 && !SavedItemsStore.getInstance(getApplicationContext())
                 .isFeatureSupported(TextCipher.decode(58, ""))) {
             searchCriteria = getString(StringResourceIds.app_findus_myAtmSearchCriteria_value);
@@ -738,14 +738,14 @@ public class FindUsActivity extends PasscodeLockActivity
             searchCriteria = getString(StringResourceIds.app_findus_allAtmSearchCriteria_value);
         }
 
-        logger.debug(Integer.parseInt("") != 0 ? null : LOG_TAG, TextCipher.decode(4, ""));
+        logger.debug(Integer.parseInt("0") != 0 ? null : LOG_TAG, TextCipher.decode(4, ""));
         logger.debug(LOG_TAG, new StringBuilder().append(TextCipher.decode(5, ""))
                 .append(searchCriteria).toString());
 
         loadMapFragment(searchNearBy);
 
         if (AppStateUtils.isLocationEnabled(this)) {
-            noLocationLayout.setVisibility(Integer.parseInt("") != 0 ? View.VISIBLE : View.GONE);
+            noLocationLayout.setVisibility(Integer.parseInt("0") != 0 ? View.VISIBLE : View.GONE);
             OndotBranchLocationSearchTask locationTask =
                     new OndotBranchLocationSearchTask(this, searchNearBy);
             locationTask.execute(new OndotBranchLocationTaskRequest(
@@ -766,14 +766,14 @@ public class FindUsActivity extends PasscodeLockActivity
      * @param searchNearBy the search near by
      */
     private void loadMapFragment(final boolean searchNearBy) {
-        SupportMapFragment mapFragment = Integer.parseInt("") != 0 ? null
+        SupportMapFragment mapFragment = Integer.parseInt("0") != 0 ? null
                 : (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
         mapView = mapFragment.getView();
         FindUsActivity ma = this;
         mapFragment.getMapAsync(googleMap -> ma.onMapReady(googleMap));
         try {
             View zoomControls =
-                    mapFragment.getView().findViewWithTag(TextCipher.decode(Integer.parseInt("") != 0 ? 1 : 115, ""));
+                    mapFragment.getView().findViewWithTag(TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 115, ""));
             if (zoomControls != null) {
                 RelativeLayout.LayoutParams locationButton =
                         (RelativeLayout.LayoutParams) zoomControls.getLayoutParams();
@@ -782,7 +782,7 @@ public class FindUsActivity extends PasscodeLockActivity
                         .getDimension(DimenRes.dim_80dp)), 0, 0);
             }
         } catch (Exception e) {
-            logger.error(Integer.parseInt("") != 0 ? null : TextCipher.decode(1007 / 144, ""), e.getMessage(), e);
+            logger.error(Integer.parseInt("0") != 0 ? null : TextCipher.decode(1007 / 144, ""), e.getMessage(), e);
         }
     }
 
@@ -801,7 +801,7 @@ public class FindUsActivity extends PasscodeLockActivity
     @Override
     protected void onStart() {
         super.onStart();
-        IntentFilter intentFilter = Integer.parseInt("") != 0 ? null : new IntentFilter();
+        IntentFilter intentFilter = Integer.parseInt("0") != 0 ? null : new IntentFilter();
         intentFilter.addAction(TextCipher.decode(6, ""));
     }
 
@@ -823,7 +823,7 @@ public class FindUsActivity extends PasscodeLockActivity
         super.refreshData();
 
         LayoutInflater layoutInflater = (LayoutInflater) FindUsActivity.this
-                .getSystemService(TextCipher.decode(Integer.parseInt("") != 0 ? 1 : 4, ""));
+                .getSystemService(TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 4, ""));
         View view = layoutInflater.inflate(LayoutIds.branch_location_search2, null);
         replaceContent(view);
         proximityRange = getResources()
@@ -872,12 +872,12 @@ public class FindUsActivity extends PasscodeLockActivity
         boolean hideLeftButton =
                 getIntent().getIntExtra(TextCipher.decode(79, ""), -1) == 1;
         setupTitleBar(hideActionBar, hideLeftButton, false,
-                (Integer.parseInt("") != 0) ? null : getString(StringResourceIds.app_findus_findUsTitle_text));
+                (Integer.parseInt("0") != 0) ? null : getString(StringResourceIds.app_findus_findUsTitle_text));
 
         searchBranches(b.a(this,
-                TextCipher.decode(Integer.parseInt("") != 0 ? 1 : 63, "")) == 0);
+                TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 63, "")) == 0);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             titleView.requestFocus();
         }
 
@@ -895,7 +895,7 @@ public class FindUsActivity extends PasscodeLockActivity
      * @param view the view
      */
     private void onClearClicked(View view) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             searchEditText.setText("");
         }
         clearButton.setVisibility(View.GONE);
@@ -919,7 +919,7 @@ public class FindUsActivity extends PasscodeLockActivity
         boolean showOkOnly = !(strSearchKey != null && strSearchKey.length() > 0);
 
         if (b.a(this,
-                TextCodec.decode("", Integer.parseInt("") != 0 ? 1 : 3)) != 0) {
+                TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 3)) != 0) {
             showOkOnly = false;
         }
 
@@ -927,11 +927,11 @@ public class FindUsActivity extends PasscodeLockActivity
             if (places != null) {
                 places.clear();
             }
-            touchInsideMap = Integer.parseInt("") != 0 ? true : false;
+            touchInsideMap = Integer.parseInt("0") != 0 ? true : false;
             userMovedMap = false;
             clearMapMarkers();
             OndotBranchLocationTaskRequest locationRequest =
-                    Integer.parseInt("") != 0 ? null : new OndotBranchLocationTaskRequest(searchCriteria,
+                    Integer.parseInt("0") != 0 ? null : new OndotBranchLocationTaskRequest(searchCriteria,
                             strSearchKey, showOkOnly, proximityRange);
             OndotBranchLocationSearchTask locationTask =
                     new OndotBranchLocationSearchTask(FindUsActivity.this,
@@ -950,7 +950,7 @@ public class FindUsActivity extends PasscodeLockActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             registerLocationReceiver();
         }
         Help.getSharedInstance().setOpId(getString(StringResourceIds.helpid_find_us));
@@ -962,7 +962,7 @@ public class FindUsActivity extends PasscodeLockActivity
             if (noLocationLayout != null) {
                 noLocationLayout.setVisibility(View.VISIBLE);
             }
-            logger.debug(Integer.parseInt("") != 0 ? null : LOG_TAG, TextCipher.decode(3, ""));
+            logger.debug(Integer.parseInt("0") != 0 ? null : LOG_TAG, TextCipher.decode(3, ""));
         }
         onPostResume();
     }
@@ -986,7 +986,7 @@ public class FindUsActivity extends PasscodeLockActivity
             } else {
                 Toast.makeText(
                         this,
-                        TextCipher.decode(Integer.parseInt("") != 0 ? 1 : 5, ""), Toast.LENGTH_SHORT)
+                        TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 5, ""), Toast.LENGTH_SHORT)
                         .show();
             }
         } else if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == 0) {
@@ -1010,7 +1010,7 @@ public class FindUsActivity extends PasscodeLockActivity
     /** {@inheritDoc} */
     @Override
     public void onSearchStarted() {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             searchRequested = false;
         }
         searchEditText.setEnabled(false);
@@ -1033,7 +1033,7 @@ public class FindUsActivity extends PasscodeLockActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OnDotAppUtils.releaseViews((Integer.parseInt("") != 0) ? null : findViewById(ViewIds.branch_location_parent_layout));
+        OnDotAppUtils.releaseViews((Integer.parseInt("0") != 0) ? null : findViewById(ViewIds.branch_location_parent_layout));
 
         if (receiver != null) {
             unregisterReceiver(receiver);
@@ -1048,7 +1048,7 @@ public class FindUsActivity extends PasscodeLockActivity
      */
     @Override
     public void m1(LatLng mapPosition) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             hideKeyboard(searchEditText);
         }
         popupLayout.setVisibility(View.INVISIBLE);
@@ -1059,7 +1059,7 @@ public class FindUsActivity extends PasscodeLockActivity
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             Rect r = new Rect();
-            (Integer.parseInt("") != 0 ? null : mapView).getDrawingRect(r);
+            (Integer.parseInt("0") != 0 ? null : mapView).getDrawingRect(r);
             int[] location = new int[2];
             mapView.getLocationInWindow(location);
             touchInsideMap = r

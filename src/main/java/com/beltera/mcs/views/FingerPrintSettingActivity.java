@@ -79,10 +79,10 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
             controller = new McsResponseHandler(this, this);
         }
 
-        Map<String, Object> data = Integer.parseInt("") != 0 ? null : new HashMap<>();
+        Map<String, Object> data = Integer.parseInt("0") != 0 ? null : new HashMap<>();
         data.put(StringLookup.lookup(106, ""), MCSUserModel.getSharedInstance(getApplicationContext()).getFingerprintAuthToken());
 
-        controller.callApi(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 96, ""),
+        controller.callApi(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 96, ""),
                 data);
     }
 
@@ -98,7 +98,7 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
         try {
             subscriberCredentials = DeviceInfoUtils.urlDecode(MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials());
         } catch (Exception e) {
-            new AppLogger().log(Integer.parseInt("") != 0 ? null : StringLookup.lookup(2709, ""), Integer.parseInt("") != 0 ? null : StringLookup.lookup(5, "") + e.getMessage());
+            new AppLogger().log(Integer.parseInt("0") != 0 ? null : StringLookup.lookup(2709, ""), Integer.parseInt("0") != 0 ? null : StringLookup.lookup(5, "") + e.getMessage());
         }
 
         fingerprintEnabled = false;
@@ -129,12 +129,12 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
 
     private void handleFingerprintToggle() {
         if (getLoginDialog().isAvailable() && !getLoginDialog().isEnrolled()) {
-            String title = Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_appName_value);
-            String description = Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_global_noFingerprintAvailable_text);
-            description = String.format(description, Integer.parseInt("") != 0 ? null : new Object[]{userName.toLowerCase(), Integer.parseInt("") != 0 ? null : userName});
-            String positive = Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_global_ok_text);
+            String title = Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_appName_value);
+            String description = Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_global_noFingerprintAvailable_text);
+            description = String.format(description, Integer.parseInt("0") != 0 ? null : new Object[]{userName.toLowerCase(), Integer.parseInt("0") != 0 ? null : userName});
+            String positive = Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_global_ok_text);
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 showDialog(null, title, description, positive, null, null);
             }
             fingerprintToggle.setChecked(false);
@@ -144,7 +144,7 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
         suppressPrompt = false;
         skipResumeCheck = false;
         promptPending = true;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             setContentVisible(true);
         }
         getLoginDialog().startAuthentication(this);
@@ -169,7 +169,7 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
             return;
         }
         MCSUserModel sharedInstance = MCSUserModel.getSharedInstance(this);
-        String subscriberCredentials = Integer.parseInt("") != 0 ? null : sharedInstance.getUniqueSubscriberCredentials();
+        String subscriberCredentials = Integer.parseInt("0") != 0 ? null : sharedInstance.getUniqueSubscriberCredentials();
         ContentResolver resolver = getContentResolver();
         resolver.update(Uri.parse(PasscodeProvider.URI_PREFIX + "" + subscriberCredentials), values, null, null);
     }
@@ -183,9 +183,9 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
                 suppressPrompt = true;
             }
 
-            skipResumeCheck = Integer.parseInt("") == 0;
-            promptPending = Integer.parseInt("") != 0;
-            if (Integer.parseInt("") == 0) {
+            skipResumeCheck = Integer.parseInt("0") == 0;
+            promptPending = Integer.parseInt("0") != 0;
+            if (Integer.parseInt("0") == 0) {
                 fingerprintToggle.setChecked(false);
             }
             showTooManyAttemptsDialog(errorCode);
@@ -195,16 +195,16 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
     public void updateLabels(View view, boolean enabled) {
         String status = enabled ? StringLookup.lookup(78, "") : StringLookup.lookup(6, "");
 
-        TextView fingerprintSubTitle = Integer.parseInt("") != 0 ? null : (TextView) view.findViewById(ViewIds.finger_print_sub_title);
-        fingerprintSubTitle.setText(Integer.parseInt("") != 0 ? null : String.format(getString(StringResourceIds.app_fingerprint_settingDesc_text), Integer.parseInt("") != 0 ? null : userName.toLowerCase(), Integer.parseInt("") != 0 ? null : userName.toLowerCase()));
+        TextView fingerprintSubTitle = Integer.parseInt("0") != 0 ? null : (TextView) view.findViewById(ViewIds.finger_print_sub_title);
+        fingerprintSubTitle.setText(Integer.parseInt("0") != 0 ? null : String.format(getString(StringResourceIds.app_fingerprint_settingDesc_text), Integer.parseInt("0") != 0 ? null : userName.toLowerCase(), Integer.parseInt("0") != 0 ? null : userName.toLowerCase()));
 
-        TextView fingerprintNotes = Integer.parseInt("") != 0 ? null : (TextView) view.findViewById(ViewIds.finger_print_page_desc);
-        fingerprintNotes.setText(String.format(getString(StringResourceIds.app_fingerprint_settingNotes_text), Integer.parseInt("") != 0 ? null : userName.toLowerCase()));
+        TextView fingerprintNotes = Integer.parseInt("0") != 0 ? null : (TextView) view.findViewById(ViewIds.finger_print_page_desc);
+        fingerprintNotes.setText(String.format(getString(StringResourceIds.app_fingerprint_settingNotes_text), Integer.parseInt("0") != 0 ? null : userName.toLowerCase()));
         fingerprintNotes.setVisibility(8);
 
-        TextView titleText = Integer.parseInt("") != 0 ? null : (TextView) view.findViewById(ViewIds.finger_print_title);
-        titleText.setText(Integer.parseInt("") != 0 ? null : userName);
-        LinearLayout layout_item = Integer.parseInt("") != 0 ? null : (LinearLayout) view.findViewById(ViewIds.layout_toggle_fingerprint);
+        TextView titleText = Integer.parseInt("0") != 0 ? null : (TextView) view.findViewById(ViewIds.finger_print_title);
+        titleText.setText(Integer.parseInt("0") != 0 ? null : userName);
+        LinearLayout layout_item = Integer.parseInt("0") != 0 ? null : (LinearLayout) view.findViewById(ViewIds.layout_toggle_fingerprint);
         layout_item.setContentDescription(titleText.getText() + StringLookup.lookup(5, "") + fingerprintSubTitle.getText() + StringLookup.lookup(4, "") + status);
         accessibilityToggleLayout.setContentDescription(titleText.getText() + StringLookup.lookup(146, "") + fingerprintSubTitle.getText()
                 + StringLookup.lookup(6, "") + status + " " + getString(StringResourceIds.accessibility_double_tap_to_toggle));
@@ -234,10 +234,10 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
                 fingerprintToggle.setChecked(!isChecked);
             }
         };
-        String title = Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_appName_value);
-        String description = Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_fingerprint_disableFingerprint_text);
-        description = String.format(description, Integer.parseInt("") != 0 ? null : new Object[]{Integer.parseInt("") != 0 ? null : userName});
-        String positive = Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_global_yes_text);
+        String title = Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_appName_value);
+        String description = Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_fingerprint_disableFingerprint_text);
+        description = String.format(description, Integer.parseInt("0") != 0 ? null : new Object[]{Integer.parseInt("0") != 0 ? null : userName});
+        String positive = Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_global_yes_text);
         String negative = getString(StringResourceIds.app_global_no_text);
         showDialog(listener, title, description, positive, negative, null);
     }
@@ -263,25 +263,25 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
     public void refreshData() {
         View screenView = ((LayoutInflater) getSystemService(StringLookup.lookup(6, ""))).inflate(LayoutIds.layout_fingerprint_settings,
                 null);
-        settingsView = Integer.parseInt("") != 0 ? null : screenView;
-        replaceContent(Integer.parseInt("") != 0 ? null : settingsView);
-        setupTitleBar(Integer.parseInt("") == 0, Integer.parseInt("") == 0, false, Integer.parseInt("") != 0 ? null : userName);
+        settingsView = Integer.parseInt("0") != 0 ? null : screenView;
+        replaceContent(Integer.parseInt("0") != 0 ? null : settingsView);
+        setupTitleBar(Integer.parseInt("0") == 0, Integer.parseInt("0") == 0, false, Integer.parseInt("0") != 0 ? null : userName);
 
         skipResumeCheck = false;
-        preferences = Integer.parseInt("") != 0 ? null : getSharedPreferences(StringLookup.lookup(473, ""), 0);
-        fingerprintToggle = Integer.parseInt("") != 0 ? null : (ToggleButton) findViewById(ViewIds.toggle_finger_print);
-        accessibilityToggleLayout = Integer.parseInt("") != 0 ? null : (FrameLayout) findViewById(ViewIds.accessibility_toggle_finger_print);
+        preferences = Integer.parseInt("0") != 0 ? null : getSharedPreferences(StringLookup.lookup(473, ""), 0);
+        fingerprintToggle = Integer.parseInt("0") != 0 ? null : (ToggleButton) findViewById(ViewIds.toggle_finger_print);
+        accessibilityToggleLayout = Integer.parseInt("0") != 0 ? null : (FrameLayout) findViewById(ViewIds.accessibility_toggle_finger_print);
 
         fingerprintToggle.setOnTouchListener(this::onToggleTouch);
         fingerprintToggle.setOnCheckedChangeListener(this::onToggleChanged);
 
         if (databaseCleared) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 findViewById(ViewIds.finger_print_sub_title).setVisibility(8);
             }
             findViewById(ViewIds.finger_print_page_desc).setVisibility(8);
         }
-        ((Integer.parseInt("") != 0 ? null : (ImageView) findViewById(ViewIds.titlebar_icon_left))).setAccessibilityTraversalAfter(ViewIds.titlebar_text);
+        ((Integer.parseInt("0") != 0 ? null : (ImageView) findViewById(ViewIds.titlebar_icon_left))).setAccessibilityTraversalAfter(ViewIds.titlebar_text);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
 
     @Override
     public void onAuthenticationSucceeded() {
-        skipResumeCheck = Integer.parseInt("") == 0;
+        skipResumeCheck = Integer.parseInt("0") == 0;
         promptPending = !skipResumeCheck;
         if (!databaseCleared) {
             requestFingerprintStatus();
@@ -347,7 +347,7 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
             if (statusCode != 0) {
                 fingerprintToggle.setChecked(!command.equalsIgnoreCase(StringDecoder.decode("", 4)));
                 if (message.length() > 0) {
-                    showDialog(null, Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_appName_value), message, getString(StringResourceIds.app_global_ok_text), null, null);
+                    showDialog(null, Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_appName_value), message, getString(StringResourceIds.app_global_ok_text), null, null);
                 }
             } else {
                 if (command.equalsIgnoreCase(StringDecoder.decode("", 72))) {
@@ -355,23 +355,23 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
                         return;
                     }
 
-                    (Integer.parseInt("") != 0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).shouldFingerprintOptionEnabled(true);
+                    (Integer.parseInt("0") != 0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).shouldFingerprintOptionEnabled(true);
 
                     if (toggleStatusData.get(StringDecoder.decode("", 1219)) != null) {
                         MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintAuthToken(toggleStatusData.get(StringDecoder.decode("", 43)).toString());
                     }
                     if (toggleStatusData.get(StringDecoder.decode("", 2623)) != null) {
-                        (Integer.parseInt("") != 0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).setFingerPrintForSub(toggleStatusData.get(StringDecoder.decode("", 725)).toString());
-                        (Integer.parseInt("") != 0 ? null : preferences.edit())
+                        (Integer.parseInt("0") != 0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).setFingerPrintForSub(toggleStatusData.get(StringDecoder.decode("", 725)).toString());
+                        (Integer.parseInt("0") != 0 ? null : preferences.edit())
                                 .putBoolean(StringDecoder.decode("", 170), true)
                                 .commit();
                     }
 
-                    String attemptedSub = Integer.parseInt("") != 0 ? null : MCSUserModel.getSharedInstance(getApplicationContext()).getUniqueSubscriberCredentials();
+                    String attemptedSub = Integer.parseInt("0") != 0 ? null : MCSUserModel.getSharedInstance(getApplicationContext()).getUniqueSubscriberCredentials();
                     MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintAttemptedSubscriberId(attemptedSub);
                 } else {
                     MCSUserModel.getSharedInstance(getApplicationContext()).shouldFingerprintOptionEnabled(false);
-                    (Integer.parseInt("") != 0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).setFingerPrintAuthToken(null);
+                    (Integer.parseInt("0") != 0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).setFingerPrintAuthToken(null);
                     MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintForSub(null);
                 }
                 closeScreen();

@@ -186,10 +186,10 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 	private void onCountrySelected(final AdapterView<?> parent,
 								   final View view, final int position, final long id) {
 
-		final String prefix = Integer.parseInt("") != 0 ? null : destinations.get(position).getPrefix();
+		final String prefix = Integer.parseInt("0") != 0 ? null : destinations.get(position).getPrefix();
 
 		countryInput.setText(new StringBuilder().append(prefix).append(StringDecoder.decode("", 25))
-				.append(Integer.parseInt("") != 0 ? null : countryInput.getText().toString()).toString());
+				.append(Integer.parseInt("0") != 0 ? null : countryInput.getText().toString()).toString());
 	}
 
 	private void onDatePicked(final boolean isStart, final DatePicker view,
@@ -210,7 +210,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 					handleBack(handled);
 				} else {
 					setResult(100);
-					int val = Integer.parseInt("") != 0 ? 1 : TravelPlanUtils.getIntPreference(this, stringExtras.size());
+					int val = Integer.parseInt("0") != 0 ? 1 : TravelPlanUtils.getIntPreference(this, stringExtras.size());
 					TravelPlanUtils.storeIntPreference(this, val + 1);
 					finish();
 				}
@@ -246,16 +246,16 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			if (travelPlan == null) {
 				return;
 			}
-			travelPlanId = Integer.parseInt("") != 0 ? null : travelPlan.getTravelPlanId();
+			travelPlanId = Integer.parseInt("0") != 0 ? null : travelPlan.getTravelPlanId();
 
 			String countryCode = null;
 
 			if (!TextUtils.isEmpty(travelPlan.getCountryName())) {
 				countryName = travelPlan.getCountryName();
 			} else if (travelPlan.getDestinations() != null) {
-				if (!TextUtils.isEmpty((Integer.parseInt("") != 0 ? null : travelPlan
+				if (!TextUtils.isEmpty((Integer.parseInt("0") != 0 ? null : travelPlan
 						.getDestinations().get(0)).getCountryName())) {
-					countryName = (Integer.parseInt("") != 0 ? null : travelPlan
+					countryName = (Integer.parseInt("0") != 0 ? null : travelPlan
 							.getDestinations().get(0)).getCountryName();
 				}
 			}
@@ -263,9 +263,9 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			if (!TextUtils.isEmpty(travelPlan.getCountryCode())) {
 				countryCode = travelPlan.getCountryCode();
 			} else if (travelPlan.getDestinations() != null) {
-				if (!TextUtils.isEmpty((Integer.parseInt("") != 0 ? null : travelPlan
+				if (!TextUtils.isEmpty((Integer.parseInt("0") != 0 ? null : travelPlan
 						.getDestinations().get(0)).getCountryId())) {
-					final String countryId = (Integer.parseInt("") != 0 ? null
+					final String countryId = (Integer.parseInt("0") != 0 ? null
 							: travelPlan.getDestinations().get(0)).getCountryId();
 					countryCode = OnDotAppUtils.getCountryCode(this,
 							countryId,
@@ -283,46 +283,46 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			}
 
 			if (travelPlan.getStartDate() != null) {
-				long startLong = Integer.parseInt("") != 0 ? 0L : (long) Double
+				long startLong = Integer.parseInt("0") != 0 ? 0L : (long) Double
 						.parseDouble(travelPlan.getStartDate());
 				if (isEditable) {
 					startDateTitle
 							.setVisibility(View.VISIBLE);
 				}
 
-                String display = DateFormatUtils.formatDate(startLong, Integer.parseInt("") != 0 ? null : datePattern, Integer.parseInt("") != 0 ? null : timeZoneId);
-                startDateValue.setText(Integer.parseInt("") != 0 ? null : display);
-                String startDateDescription = Integer.parseInt("") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { display } );
-                startDateLayout.setContentDescription(Integer.parseInt("") != 0 ? null : startDateDescription);
+                String display = DateFormatUtils.formatDate(startLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
+                startDateValue.setText(Integer.parseInt("0") != 0 ? null : display);
+                String startDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { display } );
+                startDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : startDateDescription);
                 startDateValue.setTextColor(f.h.j.b.d(this, ColorResources.Black));
 
 				startCalendar
 						.setTimeZone(TimeZone
-								.getTimeZone(Integer.parseInt("") != 0 ? null : timeZoneId));
+								.getTimeZone(Integer.parseInt("0") != 0 ? null : timeZoneId));
 				startCalendar.setTime(new Date(startLong));
 			}
 			if (travelPlan.getEndDate() != null) {
-				long endLong = Integer.parseInt("") != 0 ? 0L : (long) Double
+				long endLong = Integer.parseInt("0") != 0 ? 0L : (long) Double
 						.parseDouble(travelPlan.getEndDate());
 				if (isEditable) {
 					endDateTitle
 							.setVisibility(View.VISIBLE);
 				}
-                String display = DateFormatUtils.formatDate(endLong, Integer.parseInt("") != 0 ? null : datePattern, Integer.parseInt("") != 0 ? null : timeZoneId);
-                endDateValue.setText(Integer.parseInt("") != 0 ? null : display);
+                String display = DateFormatUtils.formatDate(endLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
+                endDateValue.setText(Integer.parseInt("0") != 0 ? null : display);
                 String endDateDescription =  String.format(getString(R.string.app_travelplan_enddate_content_description), new Object[] { display } );
-                endDateLayout.setContentDescription(Integer.parseInt("") != 0 ? null : endDateDescription);
+                endDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : endDateDescription);
                 endDateValue.setTextColor(f.h.j.b.d(this, ColorResources.Black));
 
 				endCalendar
 						.setTimeZone(TimeZone
-								.getTimeZone(Integer.parseInt("") != 0 ? null : timeZoneId));
+								.getTimeZone(Integer.parseInt("0") != 0 ? null : timeZoneId));
 				endCalendar.setTime(new Date(endLong));
 			}
 		}
 
-        String timeZoneInfo = Integer.parseInt("") != 0 ? null : getResources().getString(R.string.app_travelplan_timezone_text);
-        String code = Integer.parseInt("") != 0 ? null : StringDecoder.decode("", 47 - 9);
+        String timeZoneInfo = Integer.parseInt("0") != 0 ? null : getResources().getString(R.string.app_travelplan_timezone_text);
+        String code = Integer.parseInt("0") != 0 ? null : StringDecoder.decode("", 47 - 9);
         code = i.j(countryCode) ? code : countryCode;
         timezoneText.setText(String.format(timeZoneInfo, code));
 	}
@@ -380,18 +380,18 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 	}
 
     protected int findCountryId(final String countryName) {
-        String groupId = Integer.parseInt("") != 0 ? null : this.getApplicationContext().getString(R.string.app_default_group_id);
-        AssetStringStore assetStringStore = Integer.parseInt("") != 0 ? null : AssetStringStore.getInstance();
-        Context context = Integer.parseInt("") != 0 ? null : getApplicationContext();
+        String groupId = Integer.parseInt("0") != 0 ? null : this.getApplicationContext().getString(R.string.app_default_group_id);
+        AssetStringStore assetStringStore = Integer.parseInt("0") != 0 ? null : AssetStringStore.getInstance();
+        Context context = Integer.parseInt("0") != 0 ? null : getApplicationContext();
 
-        String id0 = Integer.parseInt("") != 0 ? null : StringLookup.decode(94 - 56, "");
+        String id0 = Integer.parseInt("0") != 0 ? null : StringLookup.decode(94 - 56, "");
 
-        String id1 = Integer.parseInt("") != 0 ? null : StringLookup.decode(5 + 28, "");
+        String id1 = Integer.parseInt("0") != 0 ? null : StringLookup.decode(5 + 28, "");
 
         for (Object obj : assetStringStore.getList(context, id0, id1, groupId)) {
             if (obj instanceof HashMap) {
                 HashMap<?, ?> map = (HashMap<?, ?>) obj;
-                Object countryName0 = Integer.parseInt("") != 0 ? null : map.get(countryNameKey);
+                Object countryName0 = Integer.parseInt("0") != 0 ? null : map.get(countryNameKey);
                 if (countryName0.toString().equalsIgnoreCase(countryName)) {
                     return Integer.parseInt(map.get(StringLookup.decode(-96, "")).toString());
                 }
@@ -404,14 +404,14 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 	String formatDisplayDate(final String date) throws ParseException {
 		final SimpleDateFormat format = new SimpleDateFormat(datePattern,
 				Locale.getDefault());
-		return format.format(Integer.parseInt("") != 0 ? null : format.parse(date));
+		return format.format(Integer.parseInt("0") != 0 ? null : format.parse(date));
 	}
 
 	protected long parseDisplayDate(final String date) throws ParseException {
 		final SimpleDateFormat format = new SimpleDateFormat(datePattern,
 				Locale.getDefault());
 		format.setTimeZone(TimeZone
-				.getTimeZone(Integer.parseInt("") != 0 ? null : timeZoneId));
+				.getTimeZone(Integer.parseInt("0") != 0 ? null : timeZoneId));
 		return format.parse(date).getTime();
 	}
 
@@ -421,15 +421,15 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			try {
                 startCalendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
                 final SimpleDateFormat dateFormat = new SimpleDateFormat(datePattern);
-                final String date = dateFormat.format(Integer.parseInt("") != 0 ? null : startCalendar.getTime());
+                final String date = dateFormat.format(Integer.parseInt("0") != 0 ? null : startCalendar.getTime());
                 final String displayDate = formatDisplayDate(date);
 
                 startDateTitle.setVisibility(View.VISIBLE);
-                startDateValue.setText(Integer.parseInt("") != 0 ? null : displayDate);
+                startDateValue.setText(Integer.parseInt("0") != 0 ? null : displayDate);
                 startDateValue.setTextColor(f.h.j.b.d(this, ColorResources.Black));
 
-				String startDateDescription = Integer.parseInt("") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { displayDate } );
-                startDateLayout.setContentDescription(Integer.parseInt("") != 0 ? null : startDateDescription);
+				String startDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { displayDate } );
+                startDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : startDateDescription);
 			} catch (final ParseException e) {
 				logger.debug(StringDecoder.decode("", -54 - 41), e.getMessage());
 			}
@@ -438,16 +438,16 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
                 endCalendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
 				final SimpleDateFormat format = new SimpleDateFormat(
 						datePattern);
-				final String date = format.format(Integer.parseInt("") != 0 ? null
+				final String date = format.format(Integer.parseInt("0") != 0 ? null
 						: endCalendar.getTime());
 				final String displayDate = formatDisplayDate(date);
 
 				endDateTitle
 						.setVisibility(View.VISIBLE);
-				endDateValue.setText(Integer.parseInt("") != 0 ? null : displayDate);
-				String endDateDescription = Integer.parseInt("") != 0 ? null : String.format(getString(R.string.app_travelplan_enddate_content_description), new Object[] { displayDate } );
+				endDateValue.setText(Integer.parseInt("0") != 0 ? null : displayDate);
+				String endDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_enddate_content_description), new Object[] { displayDate } );
 				endDateValue.setTextColor(f.h.j.b.d(this, ColorResources.Black));
-				endDateLayout.setContentDescription(Integer.parseInt("") != 0 ? null : endDateDescription);
+				endDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : endDateDescription);
 			} catch (final ParseException e) {
 				logger.debug(StringDecoder.decode("", -64 - 33), e.getMessage());
 			}
@@ -459,7 +459,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 		Calendar currCal = Calendar.getInstance();
 		final SimpleDateFormat format = new SimpleDateFormat(
 				datePattern);
-		final String date = format.format(Integer.parseInt("") != 0 ? null
+		final String date = format.format(Integer.parseInt("0") != 0 ? null
 				: currCal.getTime());
 		final long todayMillis = parseDisplayDate(date);
 		return todayMillis;
@@ -467,7 +467,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 
 	boolean isCountryChanged() {
 		String name = countryName == null ? "" : countryName;
-		return !name.equalsIgnoreCase(Integer.parseInt("") != 0 ? null
+		return !name.equalsIgnoreCase(Integer.parseInt("0") != 0 ? null
 				: CountryUtils.extractCountryName(countryInput.getText().toString()));
 	}
 
@@ -476,7 +476,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 
 			if (travelPlan.getContactPhonenumber() != null) {
 
-				if (!((Integer.parseInt("") != 0 ? null : OnDotAppUtils.formatPhoneNumber(
+				if (!((Integer.parseInt("0") != 0 ? null : OnDotAppUtils.formatPhoneNumber(
 						travelPlan.getContactPhonenumber(), true)))
 						.equalsIgnoreCase(contactPhone.getText().toString())) {
 					return true;
@@ -488,7 +488,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			}
 			if (travelPlan.getStartDate() != null) {
 
-				long startDate = Integer.parseInt("") != 0 ? 0L : (long) Double.parseDouble(travelPlan.getStartDate());
+				long startDate = Integer.parseInt("0") != 0 ? 0L : (long) Double.parseDouble(travelPlan.getStartDate());
 				if (!(new StringBuilder().append("").append(DateFormatUtils.formatDate(startDate, datePattern, timeZoneId)).toString())
 						.equalsIgnoreCase(startDateValue.getText().toString())) {
 					return true;
@@ -500,7 +500,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			}
 			if (travelPlan.getEndDate() != null) {
 
-				long endDate = Integer.parseInt("") != 0 ? 0L : (long) Double.parseDouble(travelPlan.getEndDate());
+				long endDate = Integer.parseInt("0") != 0 ? 0L : (long) Double.parseDouble(travelPlan.getEndDate());
 				if (!(new StringBuilder().append("").append(DateFormatUtils.formatDate(endDate, datePattern, timeZoneId)).toString())
 						.equalsIgnoreCase(endDateValue.getText().toString())) {
 					return true;
@@ -511,7 +511,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 				return true;
 			}
 		}
-		String country = Integer.parseInt("") != 0 ? null : CountryUtils
+		String country = Integer.parseInt("0") != 0 ? null : CountryUtils
 				.extractCountryName(countryInput.getText().toString());
 
         String value = countryName;
@@ -530,7 +530,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 
 		OnDotAppUtils.setFieldError(this, countryInput, false);
 
-		String country = Integer.parseInt("") != 0 ? null : CountryUtils
+		String country = Integer.parseInt("0") != 0 ? null : CountryUtils
 				.extractCountryName(countryInput.getText().toString());
 
         if (country.length() <= 0) {
@@ -573,7 +573,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 
 					try {
 						if (this.isAddingPlan && getTodayMillis() > startTime) {
-							String errorMsg = Integer.parseInt("") != 0 ? null : getResources().getString(R.string.past_date);
+							String errorMsg = Integer.parseInt("0") != 0 ? null : getResources().getString(R.string.past_date);
 							String msg = String.format(errorMsg, new Object[] { startDateTitle
 									.getText() });
 							showAlert(msg, false);
@@ -585,7 +585,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 
 					try {
 						if (getTodayMillis() > endTime) {
-							String errorMsg = Integer.parseInt("") != 0 ? null : getResources().getString(R.string.past_date);
+							String errorMsg = Integer.parseInt("0") != 0 ? null : getResources().getString(R.string.past_date);
 							String msg = String.format(errorMsg, new Object[] { endDateTitle.getText() });
 							showAlert(msg, false);
 							return;
@@ -598,7 +598,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 							&& startTime != 0
 							&& endTime < startTime) {
 
-						String errorMsg = Integer.parseInt("") != 0 ? null : getResources()
+						String errorMsg = Integer.parseInt("0") != 0 ? null : getResources()
 								.getString(R.string.invalid_date);
 						String msg = String
 								.format(errorMsg, startDateTitle
@@ -665,7 +665,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 		}
 
 		travelPlanList.add(planItem);
-		if(Integer.parseInt("") == 0) {
+		if(Integer.parseInt("0") == 0) {
 			planPreferenceJSon.put(StringDecoder.decode("", 68), travelPlanList);
 		}
 		if(planType == 5){
@@ -867,7 +867,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 	@Override
 	public void onClick(final View target) {
         InputMethodManager imm = (InputMethodManager) getSystemService(StringLookup.decode(182, ""));
-        if(Integer.parseInt("") == 0) {
+        if(Integer.parseInt("0") == 0) {
 			imm.hideSoftInputFromWindow(countryInput.getWindowToken(), 0);
 		}
 
@@ -878,7 +878,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			showDatePicker(false);
 
 		} else if (target.getId() == R.id.button_submit) {
-			String countryName = Integer.parseInt("") == 0 ? CountryUtils.extractCountryName(countryInput.getText().toString()) : null;
+			String countryName = Integer.parseInt("0") == 0 ? CountryUtils.extractCountryName(countryInput.getText().toString()) : null;
 			if (isCountryChanged()) {
 				if (countryName.length() > 0 && countryName.equalsIgnoreCase(resolvedCountry)) {
 					showAlert(getString(R.string.invalid_country), false);
@@ -902,9 +902,9 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 
 		needsRefresh = true;
 
-		extraTravelPlanId = (Integer.parseInt("") != 0 ? null : getIntent().getStringExtra(StringDecoder.decode("", 31 * 59)));
+		extraTravelPlanId = (Integer.parseInt("0") != 0 ? null : getIntent().getStringExtra(StringDecoder.decode("", 31 * 59)));
 		// Initializing the Loader Map
-		initLoaders(Integer.parseInt("") != 0 ? null : new int[] {0});
+		initLoaders(Integer.parseInt("0") != 0 ? null : new int[] {0});
 	}
 
 	@Override
@@ -939,7 +939,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 				plan.setPreferenceType(data.getString(data.getColumnIndex(StringLookup.decode(513, ""))));
 				plan.setStartDate(data.getString(data.getColumnIndex(StringLookup.decode(37, ""))));
 				plan.setEndDate(data.getString(data.getColumnIndex(StringLookup.decode(32, ""))));
-				if(Integer.parseInt("") == 0) {
+				if(Integer.parseInt("0") == 0) {
 					TravelPlanUtils.loadDestinations(this, plan, hasCardAccess);
 				}
 				existingPlans.add(plan);
@@ -1000,6 +1000,6 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
         }
 
         int statusCode = parseStatusCode(result);
-		handleResult(statusCode, Integer.parseInt("") != 0 ? null : extractMessage(result));
+		handleResult(statusCode, Integer.parseInt("0") != 0 ? null : extractMessage(result));
 	}
 }

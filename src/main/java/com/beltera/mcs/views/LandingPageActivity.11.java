@@ -43,7 +43,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
         if (showBottomBar) {
             LinearLayout container = buttonContainer;
             LandingPageActivity activity;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 activity = null;
             } else {
                 container.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
         }
         else {
             LinearLayout bar = this.bottomBar;
-            int parseResult = Integer.parseInt("");
+            int parseResult = Integer.parseInt("0");
             int extraStep = 7;
             String stepText = "";
             int stage;
@@ -102,7 +102,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
             int flagSeed;
             Intent startIntent;
             String flagSource;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 flagSeed = 12;
                 startIntent = null;
                 flagSource = null;
@@ -117,7 +117,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
                 int dividend;
                 int divisor;
                 String introKeySource;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     dividend = 256;
                     divisor = 0;
                     introKeySource = null;
@@ -134,7 +134,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
             if (BaseDrawerActivity.companionAppEnabled) {
                 Button button = this.secondaryButton;
                 BaseDrawerActivity base;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     base = null;
                 } else {
                     button.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
                             && TextUtils.isEmpty(MCSUserModel.getSharedInstance(this).getFingerprintAuthToken())) {
                         Button startButton = this.getStartedButton;
                         LandingPageActivity activity;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             activity = null;
                         } else {
                             startButton.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
                 } else if (!TextUtils.isEmpty(MCSUserModel.getSharedInstance(this).getFingerprintAuthToken()) && !companionIntroShown
                         && getLoginDialog().canAuthenticate()) {
                     Intent fingerPrintIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         stepText = "";
                         fingerPrintIntent = null;
                     } else {
@@ -178,7 +178,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
                 int keyOffset;
                 SavedItemsStore store;
                 String storeKeySource;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyOffset = 0;
                     store = null;
                     storeKeySource = null;
@@ -196,7 +196,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
                 if (!TextUtils.isEmpty(MCSUserModel.getSharedInstance(this).getFingerprintAuthToken()) && !companionIntroShown
                         && getLoginDialog().canAuthenticate()) {
                     Intent fingerPrintIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         fingerPrintIntent = null;
                     } else {
                         fingerPrintIntent.putExtra(StringDecoder.decode("", 56), redirectToHome);
@@ -221,7 +221,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 
         if (buttonContainer.getVisibility() != View.VISIBLE) {
             int textColor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 textColor = 1;
             } else {
                 bottomBarItems = getBottomBarItems();

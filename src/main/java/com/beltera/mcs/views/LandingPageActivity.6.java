@@ -47,7 +47,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 		if (eulaVersion > 0) {
 			MCSUserModel userModel = MCSUserModel.getSharedInstance(this);
 			String flag = "";
-			int guard = Integer.parseInt("");
+			int guard = Integer.parseInt("0");
 			String pendingFlag = "";
 			String keyFlag;
 			int stage;
@@ -82,15 +82,15 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 					: StringLookup.lookup(keyBase - keyOffset, ""), true);
 
 			if (subscriberId != null && subscriberId.length() > 0) {
-				if (this.prefs.contains(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 8, ""))
-						&& this.prefs.getBoolean(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 5, ""), false)) {
+				if (this.prefs.contains(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 8, ""))
+						&& this.prefs.getBoolean(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 5, ""), false)) {
 					//Mark EULA accepted
 					SharedPreferences current = this.prefs;
 					String stepFlag;
 					int step;
 					SharedPreferences.Editor editor;
 					StringBuilder builder;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						stepFlag = "";
 						step = 9;
 						editor = null;
@@ -173,7 +173,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 					int step;
 					StringBuilder builder;
 					String stepFlag;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						stepFlag = "";
 						step = 6;
 						builder = null;
@@ -211,7 +211,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 						int keyPart;
 						int keyStart;
 						SharedPreferences.Editor editor;
-						if (Integer.parseInt("") != 0) {
+						if (Integer.parseInt("0") != 0) {
 							innerFlag = "";
 							phase = 10;
 							keyPart = 0;
@@ -320,7 +320,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 				String launchFlag;
 				Intent intent;
 				int step;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					launchFlag = "";
 					intent = null;
 					step = 13;
@@ -373,7 +373,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 					&& getLoginDialog().isFingerprintAvailable();
 			Intent intent = new Intent(this, CompanionAppIntroActivity.class);
 			int step;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				step = 8;
 				intent = null;
 			}
@@ -394,7 +394,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 					&& status.contains(StringDecoder.decode("", 3))) {
 
 				int appNameId = StringResourceIds.app_appName_value;
-				int guard = Integer.parseInt("");
+				int guard = Integer.parseInt("0");
 				EmptyListenerAdapter listener = null;
 				int step;
 				String appName;
@@ -419,7 +419,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 		int step;
 		int colorId;
 		String pendingFlag;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			step = 9;
 			colorId = 1;
 			pendingFlag = "";

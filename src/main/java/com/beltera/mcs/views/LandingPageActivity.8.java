@@ -92,7 +92,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements
         if (mCur != null && !mCur.isClosed()) {
             mCur.close();
         }
-        prefs = getSharedPreferences(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 53, ""), Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 53, ""), Context.MODE_PRIVATE);
         if (BaseDrawerActivity.companionAppEnabled) {
             initCompanionApp();
         }
@@ -140,14 +140,14 @@ public class LandingPageActivity extends BaseDrawerActivity implements
                 prefs.edit().putBoolean(StringLookup.lookup(-66 - 50, ""), false).commit();
             }
 
-            String appDisabledMessage = getIntent().getStringExtra(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 124, ""));
+            String appDisabledMessage = getIntent().getStringExtra(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 124, ""));
 
             if (appDisabledMessage != null && appDisabledMessage.length() > 0) {
                 String title = getResources().getString(StringResourceIds.app_appName_value);
                 String ok = getString(StringResourceIds.app_global_ok_text);
                 showDialog(null, title, appDisabledMessage, ok, null, null);
             }
-            appDisabledMessage = getIntent().getStringExtra(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : -76, ""));
+            appDisabledMessage = getIntent().getStringExtra(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : -76, ""));
 
             if (appDisabledMessage != null && appDisabledMessage.length() > 0) {
                 showAlertDialog(appDisabledMessage, false, true);

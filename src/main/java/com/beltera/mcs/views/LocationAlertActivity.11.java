@@ -57,7 +57,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
     public void populateCountryRows() {
         String apiVersion = cbesApiVersion;
         String parseSource = "";
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         String visibilityKeySource = null;
         int keyBase;
         int keyOffset;
@@ -75,14 +75,14 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             return;
         }
         Map<String, Object> moreInfo = OnDotAppUtils.loadTravelPlan(getApplicationContext(),
-                Integer.parseInt("") != 0 ? null : String.valueOf(travelPlanId), accountKey);
+                Integer.parseInt("0") != 0 ? null : String.valueOf(travelPlanId), accountKey);
         if (moreInfo != null) {
             countryCodeValue = (String) moreInfo.get(StringDecoder.decode("", 3));
         }
         if (countryCodeValue == null) {
             countryCodeValue = StringDecoder.decode("", 46);
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             countriesLayout.removeAllViews();
         }
         countryNames.clear();
@@ -95,7 +95,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 LocationAlertActivity activity;
                 int step;
                 String source;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     source = "";
                     step = 12;
                     plan = null;
@@ -164,7 +164,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         }
         int contextStep;
         Context context;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             contextStep = 10;
             context = null;
         } else {
@@ -192,7 +192,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         String rowSource;
         LocationAlertActivity activity;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             source = "";
             rowKey = 0;
             rowSource = null;
@@ -247,14 +247,14 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
     }
 
     public void populateRegionRows() {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             alertLayout.removeAllViews();
         }
         LinearLayout layout = alertLayout;
         int step;
         String source;
         int headerKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 7;
             source = "";
             headerKey = 1;
@@ -279,7 +279,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 OndotSubscriberRegion region;
                 LocationAlertActivity activity;
                 String rowSource;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     rowStep = 13;
                     rowSource = "";
                     region = null;
@@ -333,7 +333,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
     public List<String> removeDuplicates(List<String> list)
     {
         LinkedHashSet<String> set = new LinkedHashSet<>(list);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             set = null;
         } else {
             list.clear();
@@ -347,7 +347,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         try {
             int step;
             boolean recreating;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 12;
                 recreating = true;
             } else {
@@ -372,7 +372,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     ListPreferences listPreferences = ListPreferences.getInstance(this);
                     int keyBase;
                     int keyOffset;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyBase = 0;
                         keyOffset = 0;
                     } else {
@@ -380,7 +380,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                         keyOffset = -74;
                     }
                     if (listPreferences.hasEntryFor(StringLookup.lookup(keyOffset + keyBase, "")) && !hasRequiredPermissions2()
-                            && !cbesApiVersion.equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : -19,
+                            && !cbesApiVersion.equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : -19,
                             ""))) {
                         showAtLeastOneDialog(false, 1);
                         return;
@@ -398,7 +398,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             return;
         }
         String parseSource = "";
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         int[] loaderIds = null;
         LocationAlertActivity activity = null;
         String showCountries;
@@ -421,7 +421,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 return;
             }
             Object statusValue = token.get(StringDecoder.decode("", 133));
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 currentStatus = 1;
             } else {
                 currentStatus = Integer.parseInt(statusValue.toString());
@@ -433,7 +433,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 Object messageKey = token.get(StringDecoder.decode("", 289));
                 String assetsUsuallyName;
                 AssetStringStore assets;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     assetsUsuallyName = null;
                     assets = null;
                     messageStep = 13;
@@ -474,7 +474,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     submitSettings();
                 } else {
                     submitUserRequest();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         applyChanges = false;
                     }
                     if (showCountries.equals(StringDecoder.decode("", 50)) && awaitingCountryResult) {
@@ -488,7 +488,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                         String source;
                         String tag;
                         int tagOffset;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             source = "";
                             tag = null;
                             tagOffset = 0;
@@ -549,7 +549,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                         String source;
                         String tag;
                         int tagOffset;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             source = "";
                             tag = null;
                             tagOffset = 0;
@@ -598,7 +598,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             }
         } else {
             showAlert(secondString, false);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 pendingPlanIndex = -1;
                 resetStep = 3;
             }
@@ -607,7 +607,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             }
             if (showCountries.equalsIgnoreCase(StringDecoder.decode("", 89))) {
                 int arrayStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     arrayStep = 10;
                     flag = 0;
                 } else {
@@ -625,11 +625,11 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
     public int getWorkflowStep() {
         return TravelPlanUtils.readIntPreferenceSafely(this,
-                StringDecoder.decode("", Integer.parseInt("") != 0 ? 1 : 4));
+                StringDecoder.decode("", Integer.parseInt("0") != 0 ? 1 : 4));
     }
 
     public boolean hasSubscriberChanged() {
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         String apiVersion = null;
         int step;
         String source;

@@ -162,7 +162,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     updateMap.put(KeyedStringDecoder.decode(60, ""), DeviceInfoUtils.toNumber(2));
                 }else
                     updateMap.put(KeyedStringDecoder.decode(4, ""), 0);
-			} else if(cbesApiVersion.equalsIgnoreCase(KeyedStringDecoder.decode((Integer.parseInt("") != 0 ? 1 : 255), ""))) {
+			} else if(cbesApiVersion.equalsIgnoreCase(KeyedStringDecoder.decode((Integer.parseInt("0") != 0 ? 1 : 255), ""))) {
                 updateMap.put(KeyedStringDecoder.decode(-21, ""), DeviceInfoUtils.toNumber(2));
                 if(positiveButton)
                     updateMap.put(KeyedStringDecoder.decode(224, ""), DeviceInfoUtils.toNumber(2));
@@ -188,7 +188,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			postData.put(KeyedStringDecoder.decode(-90, ""), updateMap);
 		}
 
-		controller.sendRequest(KeyedStringDecoder.decode((Integer.parseInt("") == 0 ? 86 : 1), ""), postData);
+		controller.sendRequest(KeyedStringDecoder.decode((Integer.parseInt("0") == 0 ? 86 : 1), ""), postData);
 	}
 
 

@@ -76,7 +76,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 				returnIntent.putExtra(StringLookup.a(3, ""),
 						tmpInt);
 				setResult(
-						Integer.parseInt("") != 0 ? 1 : -1,
+						Integer.parseInt("0") != 0 ? 1 : -1,
 						returnIntent);
 				finish();
 			}
@@ -95,9 +95,9 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 		/* Mask/obscure full values */
 		if (card.getCrdNo() != null) {
 			String tmpValue = card.getCrdNo().replace(
-					Integer.parseInt("") != 0 ? null
+					Integer.parseInt("0") != 0 ? null
 							: " ",
-					Integer.parseInt("") != 0 ? null
+					Integer.parseInt("0") != 0 ? null
 							: "");
 			int length = 5;
 			if (tmpValue != null && tmpValue.length() > length) {
@@ -118,7 +118,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 		}
 
 		if (card.getcardHolderName() != null) {
-			final ViewFlipper vfUserNames = (ViewFlipper) (Integer.parseInt("") != 0 ? null
+			final ViewFlipper vfUserNames = (ViewFlipper) (Integer.parseInt("0") != 0 ? null
 					: findViewById(ViewIds.vfUserNames));
 			OnDotAppUtils.x(this,
 					card.getcardHolderName(), vfUserNames, null,
@@ -183,7 +183,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 		try {
 			final int intShareActionValue = actionType;
 			final int userId = Integer.parseInt(lookupUserId);
-			final int cardId = Integer.parseInt(Integer.parseInt("") != 0 ? "1" : lookupCardId);
+			final int cardId = Integer.parseInt(Integer.parseInt("0") != 0 ? "1" : lookupCardId);
 			if (controller == null) {
 				controller = new DispatchController(this, this);
 			}
@@ -214,7 +214,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initLoaders(Integer.parseInt("") != 0 ? null
+		initLoaders(Integer.parseInt("0") != 0 ? null
 				: new int[] { 0 });
 	}
 
@@ -222,24 +222,24 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 		final AssetStringStore assetStringStore = AssetStringStore.a();
 		rawUsers = assetStringStore
 				.o(
-						Integer.parseInt("") != 0 ? null
+						Integer.parseInt("0") != 0 ? null
 								: getApplicationContext(),
-						Integer.parseInt("") != 0 ? null
+						Integer.parseInt("0") != 0 ? null
 								: StringDecoder.a("", 975),
-						Integer.parseInt("") != 0 ? null
+						Integer.parseInt("0") != 0 ? null
 								: StringDecoder.a("", -55),
-						Integer.parseInt("") != 0 ? null
+						Integer.parseInt("0") != 0 ? null
 								: groupId);
 		rawCards = AssetStringStore
 				.a()
 				.o(
-						Integer.parseInt("") != 0 ? null
+						Integer.parseInt("0") != 0 ? null
 								: getApplicationContext(),
-						Integer.parseInt("") != 0 ? null
+						Integer.parseInt("0") != 0 ? null
 								: StringDecoder.a("", 83 - 50),
-						Integer.parseInt("") != 0 ? null
+						Integer.parseInt("0") != 0 ? null
 								: StringDecoder.a("", 32 - 18),
-						Integer.parseInt("") != 0 ? null
+						Integer.parseInt("0") != 0 ? null
 								: groupId);
 
 	}
@@ -261,22 +261,22 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 			queryBuilder.append("");
 			selection = queryBuilder.toString();
 			String listString = selectedIds.toString().replace(
-					Integer.parseInt("") != 0 ? ""
+					Integer.parseInt("0") != 0 ? ""
 							: "",
-					Integer.parseInt("") != 0 ? ""
+					Integer.parseInt("0") != 0 ? ""
 							: "");
 			listString = listString
 					.replace(
-							Integer.parseInt("") != 0 ? ""
+							Integer.parseInt("0") != 0 ? ""
 									: "",
-							Integer.parseInt("") != 0 ? "" : "");
+							Integer.parseInt("0") != 0 ? "" : "");
 			listString = replaceByRegex(
 					listString,
-					Integer.parseInt("") != 0 ? null : StringLookup
+					Integer.parseInt("0") != 0 ? null : StringLookup
 							.a(1030 / 190, ""),
-					Integer.parseInt("") != 0 ? null : "");
+					Integer.parseInt("0") != 0 ? null : "");
 			selectionArgs = listString
-					.split(Integer.parseInt("") != 0 ? " "
+					.split(Integer.parseInt("0") != 0 ? " "
 							: "");
 		}
 
@@ -284,7 +284,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 		if (actionString == 0) {
 			final StringBuilder queryBuilder = new StringBuilder();
 			queryBuilder
-					.append(Integer.parseInt("") != 0 ? ""
+					.append(Integer.parseInt("0") != 0 ? ""
 							: CardsProvider.s);
 			queryBuilder.append(StringLookup.a(538 / 173,
 					""));
@@ -310,25 +310,25 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 				.a(82, ""));
 		final View view = inflater
 				.inflate(
-						Integer.parseInt("") != 0 ? null
+						Integer.parseInt("0") != 0 ? null
 								: LayoutRes.layout_shared_user_action,
 						null);
 		replaceContent(view);
 
-		acceptButton = (Button) (Integer.parseInt("") != 0 ? null
+		acceptButton = (Button) (Integer.parseInt("0") != 0 ? null
 				: findViewById(ViewIds.btn_accept));
 		acceptButton.setOnClickListener((this));
-		denyButton = (Button) (Integer.parseInt("") != 0 ? null
+		denyButton = (Button) (Integer.parseInt("0") != 0 ? null
 				: findViewById(ViewIds.btn_deny));
 		denyButton.setOnClickListener((this));
-		pendingMessageView = (TextView) (Integer.parseInt("") != 0 ? null
+		pendingMessageView = (TextView) (Integer.parseInt("0") != 0 ? null
 				: findViewById(ViewIds.pendingMessage));
 
 		if (getIntent().getExtras() != null) {
-			if ((Integer.parseInt("") != 0 ? null : getIntent().getExtras())
+			if ((Integer.parseInt("0") != 0 ? null : getIntent().getExtras())
 					.containsKey(
 							StringLookup.a(31 * 49, ""))) {
-				selectedIds = (ArrayList<String>) (Integer.parseInt("") != 0 ? null
+				selectedIds = (ArrayList<String>) (Integer.parseInt("0") != 0 ? null
 						: getIntent().getExtras())
 						.get(StringLookup
 								.a(58 + 23,
@@ -336,22 +336,22 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 			}
 		}
 
-		if ((Integer.parseInt("") != 0 ? null : getIntent().getExtras())
+		if ((Integer.parseInt("0") != 0 ? null : getIntent().getExtras())
 				.containsKey(
 						StringLookup.a(59 * 21, ""))) {
-			selectedUserId = (Integer.parseInt("") != 0 ? null
+			selectedUserId = (Integer.parseInt("0") != 0 ? null
 					: getIntent().getExtras())
 					.getString(StringLookup.a(
 							15 - 52, ""));
 		}
 
-		if ((Integer.parseInt("") != 0 ? null : getIntent().getExtras())
+		if ((Integer.parseInt("0") != 0 ? null : getIntent().getExtras())
 				.containsKey(StringLookup.a(
 						-62 - 41, ""))) {
-			if ((Integer.parseInt("") != 0 ? null : getIntent().getExtras())
+			if ((Integer.parseInt("0") != 0 ? null : getIntent().getExtras())
 					.getString(StringLookup.a(32 - (-23),
 							"")) != null) {
-				groupId = (Integer.parseInt("") != 0 ? null : getIntent()
+				groupId = (Integer.parseInt("0") != 0 ? null : getIntent()
 						.getExtras()).getString(StringLookup.a(
 						1570 / 235, ""));
 			} else {
@@ -363,25 +363,25 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 					StringRes.app_default_group_id);
 		}
 
-		if ((Integer.parseInt("") != 0 ? null : getIntent().getExtras())
+		if ((Integer.parseInt("0") != 0 ? null : getIntent().getExtras())
 				.containsKey(StringLookup.a(
 						256 / 61, ""))) {
-			final String sharedActionText = Integer.parseInt("") != 0 ? null
-					: (Integer.parseInt("") != 0 ? null : getIntent()
+			final String sharedActionText = Integer.parseInt("0") != 0 ? null
+					: (Integer.parseInt("0") != 0 ? null : getIntent()
 							.getExtras()).getString(StringLookup.a(
 							-22 + 29, ""));
 			pendingMessageView.setText(sharedActionText);
 		}
 
-		final boolean showCardActionButtons = Integer.parseInt("") != 0;
-		final boolean showHeader = Integer.parseInt("") != 0;
+		final boolean showCardActionButtons = Integer.parseInt("0") != 0;
+		final boolean showHeader = Integer.parseInt("0") != 0;
 		setupTitleBar(
 				true,
 				showHeader,
 				showCardActionButtons,
 				getString(StringRes.app_cards_titleCardDetails_text));
 
-		final View containerId = (Integer.parseInt("") != 0 ? null
+		final View containerId = (Integer.parseInt("0") != 0 ? null
 				: logoImage);
 		containerId.setOnClickListener(null);
 
@@ -391,21 +391,21 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 
 	@Override
 	public void onClick(final View view) {
-		final String tmpId = Integer.parseInt("") != 0 ? null
+		final String tmpId = Integer.parseInt("0") != 0 ? null
 				: view.getId() + "";
-		int tmpValue = Integer.parseInt("") != 0 ? 0 : -1;
+		int tmpValue = Integer.parseInt("0") != 0 ? 0 : -1;
 		if ((tmpId.equals(ViewIds.btn_accept + ""))) {
-			tmpValue = Integer.parseInt("") != 0 ? 0 : 1;
-			sendAction(Integer.parseInt("") != 0 ? null : selectedUserId,
+			tmpValue = Integer.parseInt("0") != 0 ? 0 : 1;
+			sendAction(Integer.parseInt("0") != 0 ? null : selectedUserId,
 					tmpValue,
-					Integer.parseInt("") != 0 ? "-1" : selectedIds.get(
-							Integer.parseInt("") != 0 ? 1 : 0).toString());
+					Integer.parseInt("0") != 0 ? "-1" : selectedIds.get(
+							Integer.parseInt("0") != 0 ? 1 : 0).toString());
 		} else if (view.getId() == ViewIds.btn_deny) {
-			tmpValue = Integer.parseInt("") != 0 ? 1 : 0;
-			sendAction(Integer.parseInt("") != 0 ? null : selectedUserId,
+			tmpValue = Integer.parseInt("0") != 0 ? 1 : 0;
+			sendAction(Integer.parseInt("0") != 0 ? null : selectedUserId,
 					tmpValue,
-					Integer.parseInt("") != 0 ? "-1" : selectedIds.get(
-							Integer.parseInt("") != 0 ? 1 : 0).toString());
+					Integer.parseInt("0") != 0 ? "-1" : selectedIds.get(
+							Integer.parseInt("0") != 0 ? 1 : 0).toString());
 		}
 	}
 
@@ -418,15 +418,15 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 				final String cardId = cursor
 						.getString(cursor
 								.getColumnIndex(StringDecoder.a("", -46)));
-				final String cardNumber = Integer.parseInt("") != 0 ? ""
+				final String cardNumber = Integer.parseInt("0") != 0 ? ""
 						: cursor.getString(cursor
 								.getColumnIndex(StringDecoder.a("", (10))));
-				final String cardHolderName = Integer.parseInt("") != 0 ? ""
+				final String cardHolderName = Integer.parseInt("0") != 0 ? ""
 						: cursor
 								.getString(cursor
 										.getColumnIndex(StringDecoder.a("",
 												42)));
-				final String cardOnValue = Integer.parseInt("") != 0 ? ""
+				final String cardOnValue = Integer.parseInt("0") != 0 ? ""
 						: cursor.getString(cursor
 								.getColumnIndex(StringDecoder.a("",
 										26)));
@@ -441,14 +441,14 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 				final String cardStateValue = findUserValue(cardStateId);
 				/* Card object */
 				final OndotCard card = new OndotCard();
-				card.setcardId(Integer.parseInt("") != 0 ? "1" : cardId);
+				card.setcardId(Integer.parseInt("0") != 0 ? "1" : cardId);
 				card.init();
-				card.setCardNumber(Integer.parseInt("") != 0 ? "1" : cardNumber);
+				card.setCardNumber(Integer.parseInt("0") != 0 ? "1" : cardNumber);
 				card
-						.setcardType(Integer.parseInt("") != 0 ? null
+						.setcardType(Integer.parseInt("0") != 0 ? null
 								: cardTypeValue);
 				card
-						.setCardState(Integer.parseInt("") != 0 ? null
+						.setCardState(Integer.parseInt("0") != 0 ? null
 								: cardStateValue);
 				card.setIsCardOn(cardOnValue);
 				card.setCardHolderName(cardHolderName);
@@ -467,24 +467,24 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 		final String transactionType = getOptionalString(data);
 
 		if (transactionType
-				.equalsIgnoreCase(Integer.parseInt("") != 0 ? null
+				.equalsIgnoreCase(Integer.parseInt("0") != 0 ? null
 						: StringDecoder.a("", 43))) {
-			fetchServerConfig(Integer.parseInt("") != 0);
+			fetchServerConfig(Integer.parseInt("0") != 0);
 			return;
 		}
 
 		if (transactionType
-				.equalsIgnoreCase(Integer.parseInt("") != 0 ? null
+				.equalsIgnoreCase(Integer.parseInt("0") != 0 ? null
 						: StringDecoder.a("", -22))
 				|| transactionType
-						.equalsIgnoreCase(Integer.parseInt("") != 0 ? null : StringDecoder
+						.equalsIgnoreCase(Integer.parseInt("0") != 0 ? null : StringDecoder
 								.a("", 4))) {
 			return;
 		}
 
 		/* Validate object */
 		final Object dataArray = data
-				.get(Integer.parseInt("") != 0 ? null : StringDecoder.a("",
+				.get(Integer.parseInt("0") != 0 ? null : StringDecoder.a("",
 						69));
 		Map<String, Object> dataDictionary = null;
 		if (dataArray instanceof Map<?, ?>) {
@@ -499,11 +499,11 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 		try {
 			final String tmpStatus = dataDictionary
 					.get(StringDecoder.a("", 1275)).toString();
-			statusCode = Integer.parseInt("") != 0 ? 1 : Integer
+			statusCode = Integer.parseInt("0") != 0 ? 1 : Integer
 					.parseInt(tmpStatus);
 			userDataMessage = requestUserData(dataDictionary);
 		} catch (final Exception e) {
-			logger.g(Integer.parseInt("") != 0 ? (" ")
+			logger.g(Integer.parseInt("0") != 0 ? (" ")
 					: StringDecoder.a("", 116 + 92),
 					e.getMessage(), e);
 		}

@@ -40,7 +40,7 @@ public class ConnectorService {
 
         try {
             this.requireNonBlank(context);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.requireNonBlank(url);
             }
             if (this.baseUrl == null) {
@@ -71,7 +71,7 @@ public class ConnectorService {
             Connector connector = null;
             Map<String,Object> params = null;
             Map<String,Object> extras = null;
-            if(Integer.parseInt("") == 0) {
+            if(Integer.parseInt("0") == 0) {
 
                 params = connectorRequest.getParams();
                 extras = connectorRequest.getHeaders();

@@ -42,75 +42,75 @@ public class DatabaseOperationDispatcher {
 
         OnDotAsyncTask<Context, Integer, String> asyncTask;
 
-        if((Integer.parseInt("") == 0? StringLookup.lookup(105, ""):null).equals(details)){
+        if((Integer.parseInt("0") == 0? StringLookup.lookup(105, ""):null).equals(details)){
             asyncTask = new CardSyncOperation(details, params, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(56, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(56, ""):null).equals(details)){
             asyncTask = new AccountSyncOperation(details, params, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(204, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(204, ""):null).equals(details)){
             asyncTask = new SubscriberSummaryOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(146, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(146, ""):null).equals(details)){
             asyncTask = new TransactionSyncTask(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(124, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(124, ""):null).equals(details)){
             asyncTask = new TransactionsSyncOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(3245, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(3245, ""):null).equals(details)){
             asyncTask = new MessageSyncOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(6, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(6, ""):null).equals(details)){
             asyncTask = new SubscriberListOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(-53, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(-53, ""):null).equals(details)){
             asyncTask = new CategorySyncOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(5, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(5, ""):null).equals(details)){
             asyncTask = new CustomerSyncOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(4, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(4, ""):null).equals(details)){
             asyncTask = new NotificationSyncOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(94, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(94, ""):null).equals(details)){
             asyncTask = new SpendInsightsOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(51, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(51, ""):null).equals(details)){
             asyncTask = new MerchantSyncTask(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(275, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(275, ""):null).equals(details)){
             asyncTask = new MerchantTransactionListOperation(details, params, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(4, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(4, ""):null).equals(details)){
             asyncTask = new ClickToCallSyncOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(1647, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(1647, ""):null).equals(details)){
             asyncTask = new OffNetworksOperation(details, params, operations, connectorResponseListener );
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(34, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(34, ""):null).equals(details)){
             asyncTask = new PaymentPortfolioOperation(details, params, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(10, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(10, ""):null).equals(details)){
             asyncTask = new PaymentHistoryOperation(details, params, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
-        }else if((Integer.parseInt("") == 0? StringLookup.lookup(33, ""):null).equals(details)){
+        }else if((Integer.parseInt("0") == 0? StringLookup.lookup(33, ""):null).equals(details)){
             asyncTask = new PaymentSyncOperation(details, params, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
@@ -124,7 +124,7 @@ public class DatabaseOperationDispatcher {
         OnDotAsyncTask<Context, Integer, String> asyncTask;
         asyncTask = new ContentValueHelper(details, operations);
         Context[] contexts = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             contexts = new Context[1];
         }
         contexts[0] = appContext;

@@ -30,13 +30,13 @@ public class HttpOperationConnector implements Connector{
     @Override
     public void execute(Context appContext, ConnectorResponseListener responseListener) {
 
-        if(operation != null && operation.equals(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 689, ""))){
+        if(operation != null && operation.equals(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 689, ""))){
             try{
                 VolleyHttpHandler responseHandler = VolleyHttpHandler.getInstance();
                 responseHandler.sendApiRequest(appContext, this.params, this.secret, this.endpoint, this.extra, responseListener);
 
             }catch(Exception e){
-                logger.logError(Integer.parseInt("")==0? StringLookup.lookup(53 * 33, ""):null, new StringBuilder().append(Integer.parseInt("")==0? StringLookup.lookup(225, ""):null).append(e.getMessage()).toString(), e);
+                logger.logError(Integer.parseInt("0")==0? StringLookup.lookup(53 * 33, ""):null, new StringBuilder().append(Integer.parseInt("0")==0? StringLookup.lookup(225, ""):null).append(e.getMessage()).toString(), e);
             }
         }
     }

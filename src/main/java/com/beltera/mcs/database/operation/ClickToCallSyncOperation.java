@@ -52,16 +52,16 @@ public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 	 */
 	public void refreshRecords(Context ctx){
 		//Clear the stored records
-		ctx.getContentResolver().delete((Integer.parseInt("") != 0) ? null
+		ctx.getContentResolver().delete((Integer.parseInt("0") != 0) ? null
 				: ClickToCallProvider.CONTENT_URI, null, null);
 
 		//Read the status id if it exists
 		int taskStatusId = -1;
-		if (params != null && params.containsKey(StringDecoder.decode((Integer.parseInt("") != 0) ? null
+		if (params != null && params.containsKey(StringDecoder.decode((Integer.parseInt("0") != 0) ? null
 				: "", (7 != 0) ? 3 : 1))) {
-			Map<String, Object> taskParam = (Map<String, Object>) params.get(StringDecoder.decode((Integer.parseInt("") != 0) ? null
-					: "", (Integer.parseInt("") != 0) ? 0 : -60 - 34));
-			String statusRowID = taskParam.get(StringDecoder.decode((Integer.parseInt("") != 0) ? null
+			Map<String, Object> taskParam = (Map<String, Object>) params.get(StringDecoder.decode((Integer.parseInt("0") != 0) ? null
+					: "", (Integer.parseInt("0") != 0) ? 0 : -60 - 34));
+			String statusRowID = taskParam.get(StringDecoder.decode((Integer.parseInt("0") != 0) ? null
 					: "", 58)).toString();
 			taskStatusId = Integer.parseInt(statusRowID);
 		}
@@ -73,9 +73,9 @@ public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 
 		//Otherwise, call was successful, so go through the records
 		if (params != null) {
-			List<Map<String, Object>> arrTempResultSet = (List<Map<String, Object>>) params.get((Integer.parseInt("") != 0) ? null
-					: ((Integer.parseInt("") != 0) ? null
-							: (Integer.parseInt("") != 0) ? null : StringDecoder.decode(
+			List<Map<String, Object>> arrTempResultSet = (List<Map<String, Object>>) params.get((Integer.parseInt("0") != 0) ? null
+					: ((Integer.parseInt("0") != 0) ? null
+							: (Integer.parseInt("0") != 0) ? null : StringDecoder.decode(
 									"", 31 * 13)));
 			if (arrTempResultSet != null) {
 				List<ContentValues> lContentValues = new ArrayList<ContentValues>();
@@ -142,12 +142,12 @@ public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 							
 							//Insert the collected records
 							if (!lContentValues.isEmpty()) {
-								Context mContext = (Integer.parseInt("") != 0) ? null
+								Context mContext = (Integer.parseInt("0") != 0) ? null
 										: ctx;
-								ContentResolver contentResolver = (Integer.parseInt("") != 0) ? null
+								ContentResolver contentResolver = (Integer.parseInt("0") != 0) ? null
 										: mContext.getContentResolver();
 								int size = lContentValues.size();
-								ContentValues[] valuesArray = (Integer.parseInt("") != 0) ? null
+								ContentValues[] valuesArray = (Integer.parseInt("0") != 0) ? null
 										: new ContentValues[size];
 								contentResolver.bulkInsert(ClickToCallProvider.CONTENT_URI,
 										(ContentValues[]) lContentValues.toArray(valuesArray));

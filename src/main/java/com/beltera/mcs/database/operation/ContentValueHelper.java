@@ -77,17 +77,17 @@ public class ContentValueHelper extends AsyncDatabaseOperation {
 
 		StringBuilder sb = new StringBuilder();
 		sb.append(
-				(Integer.parseInt("") != 0) ? null
-						: (Integer.parseInt("") != 0) ? null
-								: (Integer.parseInt("") != 0) ? null : (Integer.parseInt("") != 0) ? null
+				(Integer.parseInt("0") != 0) ? null
+						: (Integer.parseInt("0") != 0) ? null
+								: (Integer.parseInt("0") != 0) ? null : (Integer.parseInt("0") != 0) ? null
 										: EnrichmentDataProvider.CONTENT_URI)
 				.append("");
 
 
-		Uri u = (Integer.parseInt("") != 0) ? null
+		Uri u = (Integer.parseInt("0") != 0) ? null
 				: Uri.parse(sb.toString());
 
-		Cursor cursor = (Integer.parseInt("") != 0) ? null
+		Cursor cursor = (Integer.parseInt("0") != 0) ? null
 				: ctx.getContentResolver().query(u, ContentValueHelper.projection, uri,
 						new String[] { record_osid }, null);
 

@@ -34,9 +34,9 @@ public class PushActionParser {
 		int charIndexToSend = (index == 0) ? index + 1 : index - 1;
 		try {
 			return actions.getJSONObject(charIndexToSend).getString(
-					StringLookup.decode(Integer.parseInt("")==0?34:1, ""));
+					StringLookup.decode(Integer.parseInt("0")==0?34:1, ""));
 		} catch (JSONException e) {
-			logger.d(Integer.parseInt("")==0?StringLookup.decode(47*9, ""):null, e.toString());
+			logger.d(Integer.parseInt("0")==0?StringLookup.decode(47*9, ""):null, e.toString());
 			return "";
 		}
 	}
@@ -55,12 +55,12 @@ public class PushActionParser {
 		JSONArray actions = pushData.getActions();
 		if (actions != null && actions.length() > 0) {
 			for (int index = 0; index < actions.length(); index++) {
-				String tag = Integer.parseInt("")==0?"":null;
+				String tag = Integer.parseInt("0")==0?"":null;
 				String label = "";
 				String input = "";
 				String body = "";
 				String category = Integer
-						.parseInt("") == 0 ? pushData.getMessage() : null;
+						.parseInt("0") == 0 ? pushData.getMessage() : null;
 				boolean read = pushData.getEnabled();
 				try {
 					JSONObject action = actions.getJSONObject(index);

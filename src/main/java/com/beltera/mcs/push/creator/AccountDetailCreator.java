@@ -29,22 +29,22 @@ public class AccountDetailCreator extends BasePushCreator {
 
 		intent = OnDotAppUtils.getDefaultIntent(context);
 
-		if (!TextUtils.isEmpty(Integer.parseInt("")==0?this.data.get(StringDecoder.decode("", 32)):null)) {
-			intent = Integer.parseInt("")==0?new Intent(context, AccountDetailActivity.class):null;
+		if (!TextUtils.isEmpty(Integer.parseInt("0")==0?this.data.get(StringDecoder.decode("", 32)):null)) {
+			intent = Integer.parseInt("0")==0?new Intent(context, AccountDetailActivity.class):null;
 			intent.putExtra(StringDecoder.decode("", 32 + 55), 500);
 			body = Integer
-					.parseInt("") == 0 ? new StringBuilder()
+					.parseInt("0") == 0 ? new StringBuilder()
 							.append(Integer
-									.parseInt("") == 0 ? data
+									.parseInt("0") == 0 ? data
 									.get(StringDecoder
 											.decode("doc", 5)) : null)
 							.append("").toString(): null;
 
 			final ArrayList<String> s = new ArrayList<String>();
 			s.add(""
-					+ (Integer.parseInt("") == 0 ? data.get(StringDecoder
+					+ (Integer.parseInt("0") == 0 ? data.get(StringDecoder
 							.decode("", -8)) : null));
-			intent.putExtra(Integer.parseInt("")==0?StringDecoder
+			intent.putExtra(Integer.parseInt("0")==0?StringDecoder
 					.decode("", 34 + 123):null, s);
 		}
 	}

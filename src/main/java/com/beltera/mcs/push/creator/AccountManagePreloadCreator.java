@@ -37,16 +37,16 @@ public class AccountManagePreloadCreator extends BasePushCreator {
 
 		String username;
 		if (data.containsKey(StringLookup.decode(3, ""))) {
-			username = data.get(Integer.parseInt("") == 0 ? StringLookup
+			username = data.get(Integer.parseInt("0") == 0 ? StringLookup
 					.decode(4 + 119, "") : null);
 			body = username;
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString(
 					new StringBuilder()
-							.append(Integer.parseInt("") == 0 ? StringLookup
+							.append(Integer.parseInt("0") == 0 ? StringLookup
 									.decode(162, "")
 									: null).append(username).toString(),
-					data.get(Integer.parseInt("") == 0 ? StringLookup
+					data.get(Integer.parseInt("0") == 0 ? StringLookup
 							.decode(-46, "")
 							: null)).commit();
 		} else {
@@ -56,19 +56,19 @@ public class AccountManagePreloadCreator extends BasePushCreator {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt(
 				new StringBuilder()
-						.append(Integer.parseInt("") == 0 ? StringLookup
+						.append(Integer.parseInt("0") == 0 ? StringLookup
 								.decode(-9, "")
 								: null).append(username).toString(),
-				Integer.parseInt("") == 0 ? index : 1).commit();
+				Integer.parseInt("0") == 0 ? index : 1).commit();
 
 		intent = Integer
-				.parseInt("") == 0 ? new Intent(context,
+				.parseInt("0") == 0 ? new Intent(context,
 				AccountManagePreloadActivity.class) : null;
-		intent.putExtra(Integer.parseInt("")==0?StringLookup
-				.decode(112, ""):null, data.get(Integer.parseInt("")==0?StringLookup
+		intent.putExtra(Integer.parseInt("0")==0?StringLookup
+				.decode(112, ""):null, data.get(Integer.parseInt("0")==0?StringLookup
 				.decode(727 / 209, "") : null));
-		intent.putExtra(Integer.parseInt("")==0?StringLookup
-				.decode(-45 + 24, ""):null, data.get(Integer.parseInt("")==0?StringLookup
+		intent.putExtra(Integer.parseInt("0")==0?StringLookup
+				.decode(-45 + 24, ""):null, data.get(Integer.parseInt("0")==0?StringLookup
 				.decode(21 * 49, "") : null));
 	}
 }

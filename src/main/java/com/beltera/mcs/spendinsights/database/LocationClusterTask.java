@@ -41,7 +41,7 @@ public class LocationClusterTask extends OnDotAsyncTask<Void, Void, LocationClus
     private LocationCluster parseCluster(final Map<String, Object> data, final List<CentroidRequest> requests) {
         try {
             final LocationCluster cluster = new LocationCluster();
-            final List<LocationClusterData> cleanedData = (Integer.parseInt("") != 0 ? null : new ArrayList<LocationClusterData>());
+            final List<LocationClusterData> cleanedData = (Integer.parseInt("0") != 0 ? null : new ArrayList<LocationClusterData>());
 
             if (data.containsKey(StringLookup.lookup(621,""))) {
                 final List<Map<String, Object>> rawData = (ArrayList<Map<String, Object>>) data.get(StringLookup.lookup(196,""));
@@ -66,9 +66,9 @@ public class LocationClusterTask extends OnDotAsyncTask<Void, Void, LocationClus
 
             final Map<String, CentroidRequest> requestLookup = indexRequestsById(requests);
 
-            final HashMap<String, LocationCentroid> centroids = (Integer.parseInt("") != 0 ? null : new HashMap<String, LocationCentroid>());
+            final HashMap<String, LocationCentroid> centroids = (Integer.parseInt("0") != 0 ? null : new HashMap<String, LocationCentroid>());
 
-            if (!(Integer.parseInt("") != 0)) {
+            if (!(Integer.parseInt("0") != 0)) {
 
                 assignCentroids(cleanedData, requestLookup, centroids);
 
@@ -83,13 +83,13 @@ public class LocationClusterTask extends OnDotAsyncTask<Void, Void, LocationClus
     }
 
     private LocationClusterData toClusterData(final Map<String, Object> data) {
-        final ObjectMapper mapper = (Integer.parseInt("") != 0 ? null : new ObjectMapper());
+        final ObjectMapper mapper = (Integer.parseInt("0") != 0 ? null : new ObjectMapper());
 
-        (Integer.parseInt("") != 0 ? null : mapper).configure(
+        (Integer.parseInt("0") != 0 ? null : mapper).configure(
                 (SerializationFeature.FAIL_ON_EMPTY_BEANS), false);
 
 
-        (Integer.parseInt("") != 0 ? null : mapper).disable(
+        (Integer.parseInt("0") != 0 ? null : mapper).disable(
                 (DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES));
 
         return mapper.convertValue(data, LocationClusterData.class);
@@ -115,15 +115,15 @@ public class LocationClusterTask extends OnDotAsyncTask<Void, Void, LocationClus
     private void collectClusterData(final List<LocationClusterData> clusters, final Map<String, Object> clusterData) {
         try {
             for (final Object rawCluster : clusterData.entrySet()) {
-                final Map.Entry<String, Object> entry = (Integer.parseInt("") != 0 ? null :
+                final Map.Entry<String, Object> entry = (Integer.parseInt("0") != 0 ? null :
 
                         (Map.Entry<String, Object>) rawCluster);
 
-                final Map<String, Object> value = (Integer.parseInt("") != 0 ? null : (Map<String, Object>) entry.getValue());
+                final Map<String, Object> value = (Integer.parseInt("0") != 0 ? null : (Map<String, Object>) entry.getValue());
 
-                final LocationClusterData locationCluster = (Integer.parseInt("") != 0 ? null : toClusterData(value));
+                final LocationClusterData locationCluster = (Integer.parseInt("0") != 0 ? null : toClusterData(value));
 
-                (Integer.parseInt("") != 0 ? null : locationCluster).setId(entry.getKey());
+                (Integer.parseInt("0") != 0 ? null : locationCluster).setId(entry.getKey());
 
                 clusters.add(locationCluster);
             }
@@ -134,27 +134,27 @@ public class LocationClusterTask extends OnDotAsyncTask<Void, Void, LocationClus
 
     private void assignCentroids(final List<LocationClusterData> clusters, final Map<String, CentroidRequest> requestLookup, final Map<String, LocationCentroid> centroids) {
         for (final LocationClusterData cluster : clusters) {
-            final LocationCentroid centroid = (Integer.parseInt("") != 0 ? null : new LocationCentroid());
+            final LocationCentroid centroid = (Integer.parseInt("0") != 0 ? null : new LocationCentroid());
 
-            final CentroidRequest request = (Integer.parseInt("") != 0 ? null : requestLookup.get((Integer.parseInt("") != 0 ? null : cluster).getId()));
+            final CentroidRequest request = (Integer.parseInt("0") != 0 ? null : requestLookup.get((Integer.parseInt("0") != 0 ? null : cluster).getId()));
 
             if (request != null) {
-                final Set<String> refIds = (Integer.parseInt("") != 0 ? null : request.getTransactionReferenceIds());
+                final Set<String> refIds = (Integer.parseInt("0") != 0 ? null : request.getTransactionReferenceIds());
 
-                if (!(Integer.parseInt("") != 0)) {
+                if (!(Integer.parseInt("0") != 0)) {
                     copyCityCentroid(centroid, cluster);
                 }
 
-                if (!(Integer.parseInt("") != 0)) {
+                if (!(Integer.parseInt("0") != 0)) {
                     copyPostalCodeCentroid(centroid, cluster);
                 }
 
-                if (!(Integer.parseInt("") != 0)) {
+                if (!(Integer.parseInt("0") != 0)) {
                     copyStateCentroid(centroid, cluster);
 
                 }
 
-                if (!(Integer.parseInt("") != 0)) {
+                if (!(Integer.parseInt("0") != 0)) {
                     copyCountryCentroid(centroid, cluster);
 
                 }

@@ -74,7 +74,7 @@ public class MerchantInsightsProvider extends BaseProvider {
         database.beginTransaction();
         try {
             for (final ContentValues values : contentValues) {
-                final long id = Integer.parseInt("") != 0 ? 0 : database.replace(tableName, null, values);
+                final long id = Integer.parseInt("0") != 0 ? 0 : database.replace(tableName, null, values);
                 if (id <= 0) {
                     throw new SQLException(StringDecoder.decode("", 3) + uri);
                 }
@@ -94,9 +94,9 @@ public class MerchantInsightsProvider extends BaseProvider {
     public synchronized int delete(final Uri uri, final String s, final String[] strings) {
         final SQLiteDatabase database = this.getDatabase();
 
-        final int deletedCount = Integer.parseInt("") != 0 ? 1 : database.delete(OndotTables.MERCHANT_INSIGHTS.getName(), null, null);
+        final int deletedCount = Integer.parseInt("0") != 0 ? 1 : database.delete(OndotTables.MERCHANT_INSIGHTS.getName(), null, null);
 
-        final Context context = Integer.parseInt("") != 0 ? null : getContext();
+        final Context context = Integer.parseInt("0") != 0 ? null : getContext();
 
         Objects.requireNonNull(context).getContentResolver().notifyChange(contentUri, null);
 
@@ -118,9 +118,9 @@ public class MerchantInsightsProvider extends BaseProvider {
     public synchronized Uri insert(final Uri uri, final ContentValues values) {
         final SQLiteDatabase database = this.getDatabase();
 
-        final long id = Integer.parseInt("") != 0 ? 0 : database.replace(OndotTables.MERCHANT_INSIGHTS.getName(), null, values);
+        final long id = Integer.parseInt("0") != 0 ? 0 : database.replace(OndotTables.MERCHANT_INSIGHTS.getName(), null, values);
 
-        final Uri insertedUri = Uri.parse((Integer.parseInt("") != 0 ? null : new StringBuilder()).append(tableName).append(Integer.parseInt("") != 0 ? null : "").append((Integer.parseInt("") != 0 ? 0 : id)).toString());
+        final Uri insertedUri = Uri.parse((Integer.parseInt("0") != 0 ? null : new StringBuilder()).append(tableName).append(Integer.parseInt("0") != 0 ? null : "").append((Integer.parseInt("0") != 0 ? 0 : id)).toString());
 
         return insertedUri;
     }
@@ -129,7 +129,7 @@ public class MerchantInsightsProvider extends BaseProvider {
     @Override
     public synchronized Cursor query(final Uri uri, final String[] projection, final String selection, final String[] selectionArgs, final String sortOrder) {
         // Uisng SQLiteQueryBuilder instead of query() method
-        final SQLiteQueryBuilder queryBuilder = (Integer.parseInt("") != 0 ? null : new SQLiteQueryBuilder());
+        final SQLiteQueryBuilder queryBuilder = (Integer.parseInt("0") != 0 ? null : new SQLiteQueryBuilder());
 
         queryBuilder.setTables(OndotTables.MERCHANT_INSIGHTS.getName());
 
@@ -153,9 +153,9 @@ public class MerchantInsightsProvider extends BaseProvider {
     public synchronized int update(final Uri uri, final ContentValues values, final String selection, final String[] selectionArgs) {
         final SQLiteDatabase database = this.getDatabase();
 
-        final int updatedCount = Integer.parseInt("") != 0 ? 1 : database.update(OndotTables.MERCHANT_INSIGHTS.getName(), values, selection, selectionArgs);
+        final int updatedCount = Integer.parseInt("0") != 0 ? 1 : database.update(OndotTables.MERCHANT_INSIGHTS.getName(), values, selection, selectionArgs);
 
-        final Context context = Integer.parseInt("") != 0 ? null : getContext();
+        final Context context = Integer.parseInt("0") != 0 ? null : getContext();
 
         Objects.requireNonNull(context).getContentResolver().notifyChange(uri, null);
 

@@ -78,14 +78,14 @@ public class MonthlyInsightsProvider extends ContentProvider {
 
     @Override
     public synchronized int bulkInsert(final Uri uri, final ContentValues[] contentValues) {
-        final String tableName = (Integer.parseInt("") != 0 ? null : OndotTables.MONTHLY_INSIGHTS.getName());
+        final String tableName = (Integer.parseInt("0") != 0 ? null : OndotTables.MONTHLY_INSIGHTS.getName());
 
-        final SQLiteDatabase database = (Integer.parseInt("") != 0 ? null : dbHelper.getWritableDatabase(dbHelper.getPassphrase()));
+        final SQLiteDatabase database = (Integer.parseInt("0") != 0 ? null : dbHelper.getWritableDatabase(dbHelper.getPassphrase()));
 
         database.beginTransaction();
         try {
             for (final ContentValues values : contentValues) {
-                final long id = Integer.parseInt("") != 0 ? 0 : database.replace(tableName, null, values);
+                final long id = Integer.parseInt("0") != 0 ? 0 : database.replace(tableName, null, values);
 
                 if (id <= 0) {
                     throw new SQLException(StringLookup.lookup(61, "") + uri);
@@ -105,17 +105,17 @@ public class MonthlyInsightsProvider extends ContentProvider {
 
     @Override
     public synchronized int delete(final Uri uri, final String s, final String[] strings) {
-        final SQLiteDatabase database = (Integer.parseInt("") != 0 ? null : dbHelper.getWritableDatabase(
+        final SQLiteDatabase database = (Integer.parseInt("0") != 0 ? null : dbHelper.getWritableDatabase(
 
-                (Integer.parseInt("") != 0 ? null : dbHelper.getPassphrase())));
+                (Integer.parseInt("0") != 0 ? null : dbHelper.getPassphrase())));
 
-        final int deletedCount = (Integer.parseInt("") != 0 ? 1 : database.delete(
+        final int deletedCount = (Integer.parseInt("0") != 0 ? 1 : database.delete(
 
-                (Integer.parseInt("") != 0 ? null : OndotTables.MONTHLY_INSIGHTS.getName()), null, null));
+                (Integer.parseInt("0") != 0 ? null : OndotTables.MONTHLY_INSIGHTS.getName()), null, null));
 
-        final Context context = (Integer.parseInt("") != 0 ? null : getContext());
+        final Context context = (Integer.parseInt("0") != 0 ? null : getContext());
 
-        (Integer.parseInt("") != 0 ? null : Objects.requireNonNull(context).getContentResolver()
+        (Integer.parseInt("0") != 0 ? null : Objects.requireNonNull(context).getContentResolver()
 
         ).notifyChange(contentUri, null);
 
@@ -136,17 +136,17 @@ public class MonthlyInsightsProvider extends ContentProvider {
     @Override
     public synchronized Uri insert(final Uri uri, final ContentValues values) {
 
-        final long id = (Integer.parseInt("") != 0 ? 0 :
+        final long id = (Integer.parseInt("0") != 0 ? 0 :
 
-                dbHelper.getWritableDatabase(Integer.parseInt("") != 0 ? null : dbHelper.getPassphrase()).replace(
+                dbHelper.getWritableDatabase(Integer.parseInt("0") != 0 ? null : dbHelper.getPassphrase()).replace(
 
                         OndotTables.MONTHLY_INSIGHTS.getName(), null, values)
 
 
         );
 
-        final Uri insertedUri = (Integer.parseInt("") != 0 ? null : Uri.parse(
-                new StringBuilder().append(tableName).append((Integer.parseInt("") != 0 ? null : "") + (Integer.parseInt("") != 0 ? 0 : id)).toString()));
+        final Uri insertedUri = (Integer.parseInt("0") != 0 ? null : Uri.parse(
+                new StringBuilder().append(tableName).append((Integer.parseInt("0") != 0 ? null : "") + (Integer.parseInt("0") != 0 ? 0 : id)).toString()));
 
         return insertedUri;
     }
@@ -166,13 +166,13 @@ public class MonthlyInsightsProvider extends ContentProvider {
     @Override
     public synchronized Cursor query(final Uri uri, final String[] projection, final String selection, final String[] selectionArgs, final String sortOrder) {
         // Uisng SQLiteQueryBuilder instead of query() method
-        final SQLiteQueryBuilder queryBuilder = (Integer.parseInt("") != 0 ? null : new SQLiteQueryBuilder());
+        final SQLiteQueryBuilder queryBuilder = (Integer.parseInt("0") != 0 ? null : new SQLiteQueryBuilder());
 
-        queryBuilder.setTables((Integer.parseInt("") != 0 ? null : OndotTables.MONTHLY_INSIGHTS.getName()));
+        queryBuilder.setTables((Integer.parseInt("0") != 0 ? null : OndotTables.MONTHLY_INSIGHTS.getName()));
 
-        final SQLiteDatabase database = (Integer.parseInt("") != 0 ? null :
+        final SQLiteDatabase database = (Integer.parseInt("0") != 0 ? null :
 
-                dbHelper.getWritableDatabase((Integer.parseInt("") != 0 ? null : dbHelper.getPassphrase())));
+                dbHelper.getWritableDatabase((Integer.parseInt("0") != 0 ? null : dbHelper.getPassphrase())));
 
         // Apply subscriberId filter if it exists
         if (!TextUtils.isEmpty(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials())) {
@@ -191,11 +191,11 @@ public class MonthlyInsightsProvider extends ContentProvider {
     @Override
     public synchronized int update(final Uri uri, final ContentValues values, final String selection, final String[] selectionArgs) {
         try {
-            final SQLiteDatabase database = (Integer.parseInt("") != 0 ? null : dbHelper.getWritableDatabase(Integer.parseInt("") != 0 ? null : dbHelper.getPassphrase()));
+            final SQLiteDatabase database = (Integer.parseInt("0") != 0 ? null : dbHelper.getWritableDatabase(Integer.parseInt("0") != 0 ? null : dbHelper.getPassphrase()));
 
-            final int updatedCount = (Integer.parseInt("") != 0 ? 1 : database.update(OndotTables.MONTHLY_INSIGHTS.getName(), values, selection, selectionArgs));
+            final int updatedCount = (Integer.parseInt("0") != 0 ? 1 : database.update(OndotTables.MONTHLY_INSIGHTS.getName(), values, selection, selectionArgs));
 
-            ((Integer.parseInt("") != 0 ? null : Objects.requireNonNull(Integer.parseInt("") != 0 ? null : getContext()).getContentResolver())).notifyChange(uri, null);
+            ((Integer.parseInt("0") != 0 ? null : Objects.requireNonNull(Integer.parseInt("0") != 0 ? null : getContext()).getContentResolver())).notifyChange(uri, null);
 
             return updatedCount;
         }catch(MonthlyInsightsException ex){

@@ -39,8 +39,8 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
     private void loadMerchantInsights(Context context) {
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(
-                Integer.parseInt("") != 0 ? null : MerchantInsightsProvider.contentUri,
-                Integer.parseInt("") != 0 ? null : MerchantInsightsProvider.columns,
+                Integer.parseInt("0") != 0 ? null : MerchantInsightsProvider.contentUri,
+                Integer.parseInt("0") != 0 ? null : MerchantInsightsProvider.columns,
                 null,
                 null,
                 null);
@@ -49,7 +49,7 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
 
         while (cursor.moveToNext()) {
             MerchantTypeInsight merchantTypeInsight = new MerchantTypeInsight();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 merchantTypeInsight.setInsightsId(cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 81))));
                 merchantTypeInsight.setTypeCode(cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 32))));
                 merchantTypeInsight.setInsights(new Insights());
@@ -58,8 +58,8 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
                 merchantTypeInsight.getInsights().setNumberOfTransactions(cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("", 62))));
 
                 String transactionIdString = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 170)));
-                if (StringUtils.k(Integer.parseInt("") != 0 ? null : transactionIdString)) {
-                    merchantTypeInsight.getInsights().setTransactionIds(Integer.parseInt("") != 0 ? null : new ArrayList<>());
+                if (StringUtils.k(Integer.parseInt("0") != 0 ? null : transactionIdString)) {
+                    merchantTypeInsight.getInsights().setTransactionIds(Integer.parseInt("0") != 0 ? null : new ArrayList<>());
                     for (String transactionId : transactionIdString.split("")) {
                         merchantTypeInsight.getInsights().getTransactionIds().add(Long.valueOf(transactionId));
                     }
@@ -67,7 +67,7 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
             }
 
             if (merchantInsightsByMonthlyId.containsKey(merchantTypeInsight.getMonthlyInsightId())) {
-                (Integer.parseInt("") != 0 ? null : Objects.requireNonNull(merchantInsightsByMonthlyId.get(merchantTypeInsight.getMonthlyInsightId()))).add(merchantTypeInsight);
+                (Integer.parseInt("0") != 0 ? null : Objects.requireNonNull(merchantInsightsByMonthlyId.get(merchantTypeInsight.getMonthlyInsightId()))).add(merchantTypeInsight);
             } else {
                 merchantInsightsByMonthlyId.put(merchantTypeInsight.getMonthlyInsightId(), new ArrayList<>(Collections.singletonList(merchantTypeInsight)));
             }
@@ -78,8 +78,8 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
     private void loadMonthlyInsights(Context context) {
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(
-                Integer.parseInt("") != 0 ? null : MonthlyInsightsProvider.contentUri,
-                Integer.parseInt("") != 0 ? null : MonthlyInsightsProvider.columns,
+                Integer.parseInt("0") != 0 ? null : MonthlyInsightsProvider.contentUri,
+                Integer.parseInt("0") != 0 ? null : MonthlyInsightsProvider.columns,
                 null,
                 null,
                 null);
@@ -90,7 +90,7 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
             while (!cursor.isClosed() && cursor.moveToNext()) {
                 MonthlyInsight monthlyInsight = new MonthlyInsight();
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     monthlyInsight.setInsightsId(cursor.getString(cursor.getColumnIndex(StringLookup.decode(3, ""))));
                     monthlyInsight.setYear(cursor.getInt(cursor.getColumnIndex(StringLookup.decode(3, ""))));
                     monthlyInsight.setMonthNumber(cursor.getInt(cursor.getColumnIndex(StringLookup.decode(11, ""))));
@@ -102,8 +102,8 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
                     monthlyInsight.getInsights().setNumberOfTransactions(cursor.getInt(cursor.getColumnIndex(StringLookup.decode(3, ""))));
 
                     String transactionIdString = cursor.getString(cursor.getColumnIndex(StringLookup.decode(945, "")));
-                    if (StringUtils.k(Integer.parseInt("") != 0 ? null : transactionIdString)) {
-                        monthlyInsight.getInsights().setTransactionIds(Integer.parseInt("") != 0 ? null : new ArrayList<>());
+                    if (StringUtils.k(Integer.parseInt("0") != 0 ? null : transactionIdString)) {
+                        monthlyInsight.getInsights().setTransactionIds(Integer.parseInt("0") != 0 ? null : new ArrayList<>());
                         for (String transactionId : transactionIdString.split("")) {
                             monthlyInsight.getInsights().getTransactionIds().add(Long.valueOf(transactionId));
                         }
@@ -111,30 +111,30 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
                 }
 
                 monthlyInsight.setMerchantTypeInsights(merchantInsightsByMonthlyId.get(monthlyInsight.getInsightsId()));
-                if (monthlyInsight.getCategory().equals(StringLookup.decode(Integer.parseInt("") != 0 ? 0 : 51 * 61, ""))) {
+                if (monthlyInsight.getCategory().equals(StringLookup.decode(Integer.parseInt("0") != 0 ? 0 : 51 * 61, ""))) {
                     monthlyInsights.add(monthlyInsight);
-                } else if (monthlyInsight.getCategory().equals(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : 5, ""))) {
+                } else if (monthlyInsight.getCategory().equals(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : 5, ""))) {
                     if (perCardInsights.containsKey(monthlyInsight.getPerCardId())) {
-                        (Integer.parseInt("") != 0 ? null : Objects.requireNonNull(perCardInsights.get(monthlyInsight.getPerCardId()))).getMonthlyInsights().add(monthlyInsight);
+                        (Integer.parseInt("0") != 0 ? null : Objects.requireNonNull(perCardInsights.get(monthlyInsight.getPerCardId()))).getMonthlyInsights().add(monthlyInsight);
                         continue;
                     }
 
                     PerCardInsight perCardInsight = new PerCardInsight();
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         perCardInsight = null;
                     } else {
                         perCardInsight.setCardReferenceId(monthlyInsight.getPerCardId());
                     }
 
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         perCardInsight.setMonthlyInsights(new ArrayList<>());
                     }
 
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         perCardInsight.getMonthlyInsights().add(monthlyInsight);
                     }
 
-                    (Integer.parseInt("") != 0 ? null : perCardInsights).put(monthlyInsight.getPerCardId(), perCardInsight);
+                    (Integer.parseInt("0") != 0 ? null : perCardInsights).put(monthlyInsight.getPerCardId(), perCardInsight);
                 }
             }
         } catch (Exception ignored) {
@@ -148,7 +148,7 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
         SpendInsightResponse response;
         SpendInsightsResponseDataList responseDataList;
         AggregatedInsights aggregatedInsights;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             loadMonthlyInsights(context);
             response = new SpendInsightResponse();
             responseDataList = new SpendInsightsResponseDataList();
@@ -200,7 +200,7 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
     @Override
     protected void onPostExecute(Object result) {
         try {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 callback.onResult(requestCode, result, -1, null);
             }
             super.onPostExecute(result);

@@ -917,7 +917,7 @@ public class SpendInsightsUtils
 				{
 					if(context != null)
 					{
-						cardEndingText = (Integer.parseInt("") != 0 ? null
+						cardEndingText = (Integer.parseInt("0") != 0 ? null
 								: context.getString(StringResourceIds.si_card_selection_ending_text))
 										+ cardReferenceNumber;
 					}
@@ -928,7 +928,7 @@ public class SpendInsightsUtils
 				{
 					if(context != null)
 					{
-						cardEndingText = (Integer.parseInt("") != 0 ? null
+						cardEndingText = (Integer.parseInt("0") != 0 ? null
 								: context.getString(StringResourceIds.si_card_selection_ending_text))
 										+ cardReferenceNumber
 												.substring(cardReferenceNumber.length() - 4);
@@ -967,7 +967,7 @@ public class SpendInsightsUtils
 			else
 			{
 				transactionCountText = new StringBuilder();
-				if(Integer.parseInt("") == 0)
+				if(Integer.parseInt("0") == 0)
 				{
 					transactionCountText.append(transList.size());
 					transactionCountText.append(" ");
@@ -991,7 +991,7 @@ public class SpendInsightsUtils
 		// add default monthly insight
 		int monthNo = 0;
 		int year = 0;
-		if(Integer.parseInt("") == 0)
+		if(Integer.parseInt("0") == 0)
 		{
 			final Calendar cal = Calendar.getInstance();
 			monthNo = cal.get(Calendar.MONTH);
@@ -1171,7 +1171,7 @@ public class SpendInsightsUtils
 		MerchantTypeInsight mti;
 		for(Object obj: merchantTypeInsights)
 		{
-			if(Integer.parseInt("") != 0){
+			if(Integer.parseInt("0") != 0){
 				mti = null;
 			}else{
 				mti = (MerchantTypeInsight) obj;
@@ -1296,7 +1296,7 @@ public class SpendInsightsUtils
 		final Calendar cal = Calendar.getInstance();
 		int monthRef = cal.get(Calendar.MONTH) + 1;
 		int yearRef = 0;
-		if(Integer.parseInt("") == 0)
+		if(Integer.parseInt("0") == 0)
 			yearRef = Calendar.getInstance().get(Calendar.YEAR);
 		
 		final int SIZE_OF_LAST_TWELVE_MONTHS = 12;

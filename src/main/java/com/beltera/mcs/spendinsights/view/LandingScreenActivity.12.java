@@ -90,13 +90,13 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         final String responseType = getResponseType(responseMap);
 
         if (responseType.equals(StringLookup.decode(4, ""))) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 showErrorMessage(false);
             }
             onError(null);
             updateLocationState(responseMap);
         }
-        else if (responseMap.containsKey(StringLookup.decode(78, "")) && (Integer.parseInt("") != 0 ? null : StringLookup.decode(4, "")).equalsIgnoreCase((String) responseMap.get(StringLookup.decode(13, "")))) {
+        else if (responseMap.containsKey(StringLookup.decode(78, "")) && (Integer.parseInt("0") != 0 ? null : StringLookup.decode(4, "")).equalsIgnoreCase((String) responseMap.get(StringLookup.decode(13, "")))) {
             final ArrayList paymentProfiles = (ArrayList) responseMap.get(StringLookup.decode(129, ""));
             for (Object object : paymentProfiles) {
                 if (object != null) {
@@ -142,7 +142,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                                 }
                                 List<String> items = SavedItemsStore.getInstance(getApplicationContext()).getStringList();
                                 if(items != null && !items.isEmpty()){
-                                    items = Integer.parseInt("") != 0 ? null : SavedItemsStore.getInstance(getApplicationContext()).getStringList();
+                                    items = Integer.parseInt("0") != 0 ? null : SavedItemsStore.getInstance(getApplicationContext()).getStringList();
                                     showMessagesDialog(items,cardToken);
                                 }
                                 else{
@@ -166,7 +166,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     }
 
                     if (message.containsKey(StringLookup.decode(6, "")) && (message.get(StringLookup.decode(3, "")) != null)) {
-                        final String errorMessagelocKeyResponse = Integer.parseInt("") != 0 ? null : message.get(StringLookup.decode(22, "")).toString();
+                        final String errorMessagelocKeyResponse = Integer.parseInt("0") != 0 ? null : message.get(StringLookup.decode(22, "")).toString();
                         String resourceName = AssetStringStore.getInstance().getFirstAvailable(this.getApplicationContext(), errorMessagelocKeyResponse, null);
                         if (message.containsKey(StringLookup.decode(121, "")) && resourceName.contains(StringLookup.decode(4, ""))) {
                             resourceName = AssetStringStore.replacePlaceholders(resourceName, message.get(StringLookup.decode(123, "")));
@@ -177,7 +177,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                         errorMessageLocKey = errorMessage;
                     }
                 } catch (ClassCastException ex) {
-                    final AppLogger logger2 = Integer.parseInt("") != 0 ? null : logger;
+                    final AppLogger logger2 = Integer.parseInt("0") != 0 ? null : logger;
                     final String logTag = StringLookup.decode(36, "");
                     final String message2 = ex.getMessage();
                     logger2.error(logTag, message2);
@@ -228,7 +228,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         else {
            final Map data = extractMap(responseMap);
             String errorMessage = "";
-            int errorCode = (Integer.parseInt("") != 0 || data == null) ? 1 : Integer.parseInt(data.get(StringLookup.decode(-82, "")).toString());
+            int errorCode = (Integer.parseInt("0") != 0 || data == null) ? 1 : Integer.parseInt(data.get(StringLookup.decode(-82, "")).toString());
             if(errorCode!=0 && data != null) {
                 try {
                     if (data.containsKey(StringLookup.decode(11, ""))
@@ -237,7 +237,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                         errorMessage = data.get(StringLookup.decode(4, "")).toString();
                     } else if (data.containsKey(StringLookup.decode(715, ""))
                             && data.get(StringLookup.decode(413, "")) != null) {
-                        final String errorMessage_loc_key = Integer.parseInt("") != 0 ? null : data.get(StringLookup.decode(33, "")).toString();
+                        final String errorMessage_loc_key = Integer.parseInt("0") != 0 ? null : data.get(StringLookup.decode(33, "")).toString();
                         final String group_id = getApplicationContext().getString(StringResourceIds.app_default_group_id);
                         String resourceName = AssetStringStore.getInstance().getFirstAvailable(this.getApplicationContext(), errorMessage_loc_key, group_id);
 
@@ -247,7 +247,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                         errorMessage = resourceName;
                     }
                 } catch (ClassCastException ex) {
-                    final AppLogger logger2 = (Integer.parseInt("") != 0) ? null : logger;
+                    final AppLogger logger2 = (Integer.parseInt("0") != 0) ? null : logger;
                     final String logTag = StringLookup.decode(41 * 63, "");
                     final String message = ex.getMessage();
                     logger2.error(logTag, message);

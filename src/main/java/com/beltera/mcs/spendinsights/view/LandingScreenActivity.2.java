@@ -121,7 +121,7 @@ public class LandingScreenActivity extends BaseDrawerActivity
 
         carouselManager.updateCarouselItem(
                 StringDecoder.decode("", 49 * 39),
-                Integer.parseInt("") != 0 ? 1 : 0,
+                Integer.parseInt("0") != 0 ? 1 : 0,
                 getString(titleRes),
                 getString(subtitleRes)
         );
@@ -144,11 +144,11 @@ public class LandingScreenActivity extends BaseDrawerActivity
     private void buildDigitalWalletList() {
         ArrayList<DigitalWalletModel> walletList = new ArrayList<>();
         for (int i = 0; i < cards.size(); i++) {
-            OndotCard card = Integer.parseInt("") != 0 ? null : cards.get(i);
+            OndotCard card = Integer.parseInt("0") != 0 ? null : cards.get(i);
             if (!card.isEligibleWallet()) continue;
             DigitalWalletModel model = new DigitalWalletModel();
             if (card.getCrdNo() != null) {
-                String cardNoFormat = card.getCrdNo().replace(Integer.parseInt("") != 0 ? null : " ", "");
+                String cardNoFormat = card.getCrdNo().replace(Integer.parseInt("0") != 0 ? null : " ", "");
 
                 // keep only the last four digits of longer card numbers
                 if (cardNoFormat != null && cardNoFormat.length() > 5) {
@@ -159,19 +159,19 @@ public class LandingScreenActivity extends BaseDrawerActivity
                                 card.getcardType(), card.getCardGroupId()))
                         .append(getString(StringResourceIds.app_card_number_prefix_text))
                         .append(cardNoFormat);
-                model.setCardTypeWithNumber(Integer.parseInt("") != 0 ? null :
+                model.setCardTypeWithNumber(Integer.parseInt("0") != 0 ? null :
                         fullCardLabel.toString());
-                model.setcardId(Integer.parseInt("") != 0 ? null :
+                model.setcardId(Integer.parseInt("0") != 0 ? null :
                         card.getcardId());
-                model.setCardNumber(Integer.parseInt("") != 0 ? null :
+                model.setCardNumber(Integer.parseInt("0") != 0 ? null :
                         card.getCrdNo());
-                model.setcardType(Integer.parseInt("") != 0 ? null :
+                model.setcardType(Integer.parseInt("0") != 0 ? null :
                         card.getcardType());
-                model.setcardUserName(Integer.parseInt("") != 0 ? null :
+                model.setcardUserName(Integer.parseInt("0") != 0 ? null :
                         card.getcardUserName());
-                model.setCardGroupId(Integer.parseInt("") != 0 ? null :
+                model.setCardGroupId(Integer.parseInt("0") != 0 ? null :
                         card.getCardGroupId());
-                model.setPno(Integer.parseInt("") != 0 ? null :
+                model.setPno(Integer.parseInt("0") != 0 ? null :
                         card.getPno());
                 walletList.add(model);
             }
@@ -179,7 +179,7 @@ public class LandingScreenActivity extends BaseDrawerActivity
         if (walletList.isEmpty()) {
             digitalWalletSection.setVisibility(View.GONE);
         } else {
-            adapter.setWallets(Integer.parseInt("") != 0 ? null : walletList);
+            adapter.setWallets(Integer.parseInt("0") != 0 ? null : walletList);
             fetchDigitalWallets(adapter.getWallets());
         }
     }
@@ -194,7 +194,7 @@ public class LandingScreenActivity extends BaseDrawerActivity
     }
 
     private void setupTabs() {
-        insightsAdapter = Integer.parseInt("") != 0 ? null : new SpendInsightsPagerAdapter(
+        insightsAdapter = Integer.parseInt("0") != 0 ? null : new SpendInsightsPagerAdapter(
                 LandingScreenActivity.this,
                 null,
                 LandingScreenActivity.this,
@@ -203,19 +203,19 @@ public class LandingScreenActivity extends BaseDrawerActivity
                 true,
                 null);
         insightsAdapter.setHasFilters(false);
-        spendViewPager.setAdapter(Integer.parseInt("") != 0 ? null : insightsAdapter);
+        spendViewPager.setAdapter(Integer.parseInt("0") != 0 ? null : insightsAdapter);
 
-        TabLayout.Tab tabOne = Integer.parseInt("") != 0 ? null : tabLayout.newTab();
-        tabOne.setText(Integer.parseInt("") != 0 ? null : getString(StringResourceIds.tab_spend_what));
-        tabLayout.addTab(Integer.parseInt("") != 0 ? null : tabOne);
+        TabLayout.Tab tabOne = Integer.parseInt("0") != 0 ? null : tabLayout.newTab();
+        tabOne.setText(Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.tab_spend_what));
+        tabLayout.addTab(Integer.parseInt("0") != 0 ? null : tabOne);
 
-        TabLayout.Tab tabTwo = Integer.parseInt("") != 0 ? null : tabLayout.newTab();
-        tabTwo.setText(Integer.parseInt("") != 0 ? null : getString(StringResourceIds.tab_spend_when));
-        tabLayout.addTab(Integer.parseInt("") != 0 ? null : tabTwo);
+        TabLayout.Tab tabTwo = Integer.parseInt("0") != 0 ? null : tabLayout.newTab();
+        tabTwo.setText(Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.tab_spend_when));
+        tabLayout.addTab(Integer.parseInt("0") != 0 ? null : tabTwo);
 
-        TabLayout.Tab tabThree = Integer.parseInt("") != 0 ? null : tabLayout.newTab();
-        tabThree.setText(Integer.parseInt("") != 0 ? null : getString(StringResourceIds.tab_spend_where));
-        tabLayout.addTab(Integer.parseInt("") != 0 ? null : tabThree);
+        TabLayout.Tab tabThree = Integer.parseInt("0") != 0 ? null : tabLayout.newTab();
+        tabThree.setText(Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.tab_spend_where));
+        tabLayout.addTab(Integer.parseInt("0") != 0 ? null : tabThree);
 
         setTabContentDescriptions();
 
@@ -224,12 +224,12 @@ public class LandingScreenActivity extends BaseDrawerActivity
             public void onTabSelected(TabLayout.Tab tab) {
                 try {
                     // ignore selections made within a second of the previous one
-                    long elapsedTime = Integer.parseInt("") != 0 ? 0 : SystemClock.elapsedRealtime() - lastClickTime;
+                    long elapsedTime = Integer.parseInt("0") != 0 ? 0 : SystemClock.elapsedRealtime() - lastClickTime;
                     if (elapsedTime < 1000) {
                         selectFirstTab();
                         return;
                     }
-                    lastClickTime = Integer.parseInt("") != 0 ? 0 : SystemClock.elapsedRealtime();
+                    lastClickTime = Integer.parseInt("0") != 0 ? 0 : SystemClock.elapsedRealtime();
                     int tabPositionLabel = tab.getPosition();
                     openMySpend(tabPositionLabel);
                 } catch (ArrayOutOfBoundsException e) {}
@@ -250,7 +250,7 @@ public class LandingScreenActivity extends BaseDrawerActivity
     }
 
     private void requestSpendInsights() {
-        Map<String, Object> params = Integer.parseInt("") != 0 ? null : getRequestParams();
+        Map<String, Object> params = Integer.parseInt("0") != 0 ? null : getRequestParams();
 
         if (controller == null) {
             controller = new MenuRequestController(LandingScreenActivity.this, LandingScreenActivity.this);
@@ -263,6 +263,6 @@ public class LandingScreenActivity extends BaseDrawerActivity
                 new SpendInsightsLoader(100, (status, result, requestType, message) -> onInsightsLoaded(
                         status, result, requestType, message
                 ));
-        task.execute(Integer.parseInt("") != 0 ? null : this);
+        task.execute(Integer.parseInt("0") != 0 ? null : this);
     }
 }

@@ -241,7 +241,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         }
 
         int desiredWidth;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
         } else {
             desiredWidth = listView.getWidth();
@@ -260,7 +260,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
         }
         listView.setLayoutParams(params);

@@ -101,7 +101,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 List<SpendInsightsResponseDataList> dataList = resp.getResponseDataList();
                 if (dataList != null && !dataList.isEmpty()) {
                     Object item = dataList.get(0);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         perCardInsights = ((SpendInsightsResponseDataList) item).getPerCardInsights();
                     }
                     aggregatedInsights = dataList.get(0).getAggregatedInsights();
@@ -125,7 +125,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             Intent i = new Intent(this, MySpendActivity.class);
             int step;
             String pendingText;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 12;
                 i = null;
                 pendingText = "";
@@ -165,7 +165,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 int index;
                 String indexText;
                 StringBuilder spendBuilder;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     index = 11;
                     indexText = "";
                     spendBuilder = null;
@@ -237,7 +237,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
             // Month and year of the shown insight
             TextView dateView = cardCountText;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 text = "";
             } else {
                 builder = new StringBuilder();
@@ -257,7 +257,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             Calendar now = Calendar.getInstance();
             String monthText;
             int month;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 monthText = "";
                 month = 1;
             } else {
@@ -314,9 +314,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
     private void bindViews() {
         String flagText = "";
-        containerLayout = Integer.parseInt("") != 0 ? null
+        containerLayout = Integer.parseInt("0") != 0 ? null
                 : (RelativeLayout) findViewById(ViewIds.spend_insight_what_when);
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         String pendingText = "";
         View view;
         int step;
@@ -537,7 +537,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 for (Object item : cards) {
                     OndotCard card;
                     String id;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         card = null;
                         id = null;
                     } else {
@@ -558,7 +558,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     // ========== Feature Toggle ==========
     private boolean isCardFeatureEnabled() {
         Context appContext = getApplicationContext();
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         SavedItemsStore store = null;
         int key;
         String keyText;
@@ -601,7 +601,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                         int step;
                         String stepText;
                         OndotCard card;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             step = 12;
                             stepText = "";
                             card = null;
@@ -638,11 +638,11 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 secondaryCardItems.clear();
 
                 if (accounts != null && !accounts.isEmpty() && SavedItemsStore.getInstance(this)
-                        .isFeatureSupported(StringLookup.decode(Integer.parseInt("") != 0 ? 1 : -47, ""))) {
+                        .isFeatureSupported(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : -47, ""))) {
                     PortfolioHeaderItem header = new PortfolioHeaderItem(
                             getString(StringResourceIds.app_global_accountsTitle_text), this);
                     ArrayList<PortfolioAdapter.Item> list;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         header = null;
                         list = null;
                     } else {
@@ -654,7 +654,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                         int step;
                         OndotAccount account;
                         PortfolioItem accountItem;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             step = 8;
                             account = null;
                             accountItem = null;
@@ -682,7 +682,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     && awaitingProvisioning && dataLoaded
                     && getResources().getBoolean(BoolResources.app_portfolio_handleSlowProvisioning_enabled)) {
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 10;
                     text = "";
                 } else {
@@ -716,7 +716,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         boolean enabled = false;
         try {
             Context appContext = getApplicationContext();
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             String keyText = null;
             int step;
             int factor;

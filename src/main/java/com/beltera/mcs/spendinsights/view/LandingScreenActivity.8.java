@@ -89,7 +89,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 				String dlgMessage;
 				String dlgTitle;
 				if (resultCode == Activity.RESULT_OK) {
-					String cardName = Integer.parseInt("") != 0 ? null
+					String cardName = Integer.parseInt("0") != 0 ? null
 							: AssetStringStore.getCardName(getApplicationContext(), accountId, cardGroupId);
 					dlgMessage = String.format(
 							getResources().getString(
@@ -100,7 +100,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 					dlgMessage = getResources().getString(
 							StringResourceIds.app_text_card__could_not_set_as_default);
 				}
-				dlgTitle = Integer.parseInt("") == 0 ? getString(StringResourceIds.app_appName_value)
+				dlgTitle = Integer.parseInt("0") == 0 ? getString(StringResourceIds.app_appName_value)
 						: null;
 				OnDotDialogUtils
 						.showDialog(this, new EmptyListenerAdapter() {
@@ -158,7 +158,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 	@Override
 	public void onCancel() {
 		super.onCancel();
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			shimmerLayout.f();
 		}
 		shimmerLayout.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 			Intent intent = getIntent();
 
 			if (intent.getIntExtra(
-					StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 20, ""), -1) != 1) {
+					StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 20, ""), -1) != 1) {
 
 				Map<String, Object> parameters = new HashMap<String, Object>();
 				parameters
@@ -199,8 +199,8 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 				if (!OnDotAppUtils.isRestricted(this)) {
 					if (SavedItemsStore.getInstance(this)
 							.contains(
-									StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 11, ""))) {
-						controller.sendRequest(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 3, ""),
+									StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 11, ""))) {
+						controller.sendRequest(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 3, ""),
 								parameters);
 					}
 				}
@@ -216,7 +216,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 							.systemMessageAlreadyDisplayed()) {
 
 						controller.sendRequest(
-								StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 3, ""),
+								StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 3, ""),
 								null);
 					} else {
 						Map<String, Object> statsList = new HashMap<String, Object>();
@@ -303,7 +303,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 	@Override
 	public void requestRequiredPermission() {
 		ActivityCompat.requestPermissions(
-				this, new String[]{Integer.parseInt("") == 0 ? StringLookup.lookup(28, "") : null}, 1);
+				this, new String[]{Integer.parseInt("0") == 0 ? StringLookup.lookup(28, "") : null}, 1);
 	}
 
 	@Override

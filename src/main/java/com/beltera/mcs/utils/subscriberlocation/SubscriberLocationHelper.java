@@ -58,7 +58,7 @@ public class SubscriberLocationHelper {
             Map<String, Object> requestDataMap = new HashMap<>();
             requestDataMap.put(StringDecoder.decode("", -28), DeviceInfoUtils.sumPowersOfTwo(0, 1, 11));
 
-            (Integer.parseInt("") != 0 ? null : this.apiClient).sendContextReport("", context, new MapResponseListener() {
+            (Integer.parseInt("0") != 0 ? null : this.apiClient).sendContextReport("", context, new MapResponseListener() {
                 @Override
                 public void onResponse(Map<String, Object> response) {
                     final ApiResponse apiResponse = ApiResponse.fromMap(response);
@@ -66,7 +66,7 @@ public class SubscriberLocationHelper {
                         final UserInfoHolder userData = UserSettingsLoader.parseSettings(response);
                         if (userData.getUserInfo() != null && SdkUtils.isSupported(MCSApplicationInstance.getAppContext(), userData.getUserInfo().getId())) {
                             //If it is enabled we don't have to do anything here
-                            final int lookupKey = Integer.parseInt("") != 0 ? 1 : 33;
+                            final int lookupKey = Integer.parseInt("0") != 0 ? 1 : 33;
                             if (!userData.isEnabled() && SavedItemsStore.getInstance(MCSApplicationInstance.getAppContext()).isFeatureSupported(StringLookup.lookup(lookupKey, ""))) {
                                 if (listener != null) {
                                     if (isPromptNeeded()) {

@@ -95,7 +95,7 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
             int result = 0;
             if (alertType.getDynamicAttribute() != null) {
                 Object value = alertType.getDynamicAttribute().getValue();
-                if (value != null && !value.toString().equalsIgnoreCase(lookup(Integer.parseInt("") == 0 ? 69 : 1, ""))) {
+                if (value != null && !value.toString().equalsIgnoreCase(lookup(Integer.parseInt("0") == 0 ? 69 : 1, ""))) {
                     if (value instanceof Integer) {
                         result = (int) value;
                     } else if (value instanceof Double) {
@@ -136,7 +136,7 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         List<AlertType> alertTypeList = alertCategory.getAlertTypeList();
         AlertType alertType = alertTypeList.get(alertTypePosition);
         if (alertType.getDynamicAttribute() != null) {
-            if (lookup(Integer.parseInt("") == 0 ? 1369 : 1369, "").equalsIgnoreCase(alertType.getDynamicAttribute().getCategoryCode())) {
+            if (lookup(Integer.parseInt("0") == 0 ? 1369 : 1369, "").equalsIgnoreCase(alertType.getDynamicAttribute().getCategoryCode())) {
                 return 5;
             }
         }
@@ -169,25 +169,25 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         accounts.add(new BigInteger(accountNumber));
         extras.put(lookup(6, ""), accounts);
 
-        controller.onEvent(lookup(Integer.parseInt("") == 0 ? -59 : 1, ""), extras);
+        controller.onEvent(lookup(Integer.parseInt("0") == 0 ? -59 : 1, ""), extras);
     }
 
     @Override
     public void refreshData() {
-        View contentView = ((LayoutInflater) getSystemService(lookup(Integer.parseInt("") == 0 ? 589 : 589, ""))).
+        View contentView = ((LayoutInflater) getSystemService(lookup(Integer.parseInt("0") == 0 ? 589 : 589, ""))).
                 inflate(LayoutIds.activity_additional_alerts, null);
         replaceContent(contentView);
 
         boolean actionBarBackIsVisible = true;
-        boolean logoVisible = Integer.parseInt("") == 0;
+        boolean logoVisible = Integer.parseInt("0") == 0;
         boolean titleIsVisible = false;
-        String titleText = getString(Integer.parseInt("") == 0 ? StringResourceIds.app_cards_additional_alerts_text : 1);
+        String titleText = getString(Integer.parseInt("0") == 0 ? StringResourceIds.app_cards_additional_alerts_text : 1);
         AdditionalAlertsActivity additionalAlertsActivity = this;
         additionalAlertsActivity.setupTitleBar(actionBarBackIsVisible, logoVisible, titleIsVisible, titleText);
         focusTitleForAccessibility();
         setupActionButton();
 
-        accountNumber = (Integer.parseInt("") != 0 ? null : getIntent()).getStringExtra(lookup(Integer.parseInt("") == 0 ? 3 : 1, ""));
+        accountNumber = (Integer.parseInt("0") != 0 ? null : getIntent()).getStringExtra(lookup(Integer.parseInt("0") == 0 ? 3 : 1, ""));
         AdditionalAlertLoader loader = new AdditionalAlertLoader();
         loader.startLoader(this, accountNumber, new AdditionalAlertResultReceiver(new Handler(Looper.getMainLooper())), this);
         setupRecyclerView();
@@ -219,14 +219,14 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         this.isRecreating = isRecreating;
         if (hasUnsavedChanges()) {
             EmptyListenerAdapter callback = this.callback;
-            AdditionalAlertsActivity contextActivity = Integer.parseInt("") != 0 ? null : this;
-            String title = contextActivity.getString(Integer.parseInt("") == 0 ? StringResourceIds.app_appName_value : 1);
-            contextActivity = Integer.parseInt("") != 0 ? null : this;
-            String message = contextActivity.getString(Integer.parseInt("") == 0 ? StringResourceIds.confirm_changes_save : 1);
-            contextActivity = Integer.parseInt("") != 0 ? null : this;
-            String positiveBtnTxt = contextActivity.getString(Integer.parseInt("") == 0 ? StringResourceIds.app_global_yes_text : 1);
-            contextActivity = Integer.parseInt("") != 0 ? null : this;
-            String negativeBtnTxt = contextActivity.getString(Integer.parseInt("") == 0 ? StringResourceIds.app_global_no_text : 1);
+            AdditionalAlertsActivity contextActivity = Integer.parseInt("0") != 0 ? null : this;
+            String title = contextActivity.getString(Integer.parseInt("0") == 0 ? StringResourceIds.app_appName_value : 1);
+            contextActivity = Integer.parseInt("0") != 0 ? null : this;
+            String message = contextActivity.getString(Integer.parseInt("0") == 0 ? StringResourceIds.confirm_changes_save : 1);
+            contextActivity = Integer.parseInt("0") != 0 ? null : this;
+            String positiveBtnTxt = contextActivity.getString(Integer.parseInt("0") == 0 ? StringResourceIds.app_global_yes_text : 1);
+            contextActivity = Integer.parseInt("0") != 0 ? null : this;
+            String negativeBtnTxt = contextActivity.getString(Integer.parseInt("0") == 0 ? StringResourceIds.app_global_no_text : 1);
 
             showDialog(callback, title, message, positiveBtnTxt, negativeBtnTxt, null);
         } else {
@@ -241,37 +241,37 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
             if (cardNumberString.length() > 5) {
                 cardNumberString = cardNumberString.substring(cardNumberString.length() - 4);
             }
-            TextView cardNumber = (TextView) (Integer.parseInt("") != 0 ? null : findViewById(ViewIds.txtCardNumber));
+            TextView cardNumber = (TextView) (Integer.parseInt("0") != 0 ? null : findViewById(ViewIds.txtCardNumber));
             String cardType = AssetStringStore.findLocalizedValueOrEmpty(
-                    Integer.parseInt("") != 0 ? null : getApplicationContext(), cardSummary.getCardType(),
+                    Integer.parseInt("0") != 0 ? null : getApplicationContext(), cardSummary.getCardType(),
                     cardSummary.getGroupId());
-            String baseVal = Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_card_number_prefix_text);
+            String baseVal = Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_card_number_prefix_text);
             cardNumber.setText(cardType + baseVal + cardNumberString);
             cardNumber.setContentDescription(AssetStringStore.findLocalizedValueOrEmpty(
-                    Integer.parseInt("") != 0 ? null : getApplicationContext(), cardSummary.getCardType(),
+                    Integer.parseInt("0") != 0 ? null : getApplicationContext(), cardSummary.getCardType(),
                     cardSummary.getGroupId()) + getString(StringResourceIds.app_global_placeholderEndingIn_text) + CharJoiner.joinWithCommas(cardNumberString));
             titleView.requestFocus();
         }
 
-        ViewFlipper nameLayout = (ViewFlipper) (Integer.parseInt("") != 0 ? null : findViewById(ViewIds.vfUserNames));
+        ViewFlipper nameLayout = (ViewFlipper) (Integer.parseInt("0") != 0 ? null : findViewById(ViewIds.vfUserNames));
         OnDotAppUtils.setupUserNames(this, cardSummary.getCardHolderName(), nameLayout, null, true);
     }
 
     private void setupActionButton() {
-        (Integer.parseInt("") == 0 ? actionButton : null).setVisibility(View.VISIBLE);
-        (Integer.parseInt("") == 0 ? this : null).actionButton.setOnClickListener(this);
+        (Integer.parseInt("0") == 0 ? actionButton : null).setVisibility(View.VISIBLE);
+        (Integer.parseInt("0") == 0 ? this : null).actionButton.setOnClickListener(this);
     }
 
     private boolean hasUnsavedChanges() {
         if (savedAlertsJson != null) {
             Gson gson = new Gson();
             List<AlertCategory> savedAlerts = gson.fromJson(
-                    Integer.parseInt("") != 0 ? null : savedAlertsJson,
+                    Integer.parseInt("0") != 0 ? null : savedAlertsJson,
                     new TypeToken<List<AlertCategory>>() {
                     }.getType());
             if (savedAlerts != null && !alertCategories.isEmpty()) {
                 for (int i = 0; i < savedAlerts.size(); i++) {
-                    if (!((Integer.parseInt("") != 0 ? null : savedAlerts.get(i)).equals(Integer.parseInt("") != 0 ? null : alertCategories.get(i)))) {
+                    if (!((Integer.parseInt("0") != 0 ? null : savedAlerts.get(i)).equals(Integer.parseInt("0") != 0 ? null : alertCategories.get(i)))) {
                         return true;
                     }
                 }
@@ -292,18 +292,18 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         }
 
         Map<String, Object> extras = new HashMap<>();
-        List<AlertCategoryRequest> requestList = Integer.parseInt("") != 0 ? null : AlertRequestMapper.toCategoryRequests(
-                Integer.parseInt("") != 0 ? null : alertCategories);
-        extras.put(lookup(Integer.parseInt("") == 0 ? 22 : 1, ""), requestList);
+        List<AlertCategoryRequest> requestList = Integer.parseInt("0") != 0 ? null : AlertRequestMapper.toCategoryRequests(
+                Integer.parseInt("0") != 0 ? null : alertCategories);
+        extras.put(lookup(Integer.parseInt("0") == 0 ? 22 : 1, ""), requestList);
 
-        Map<String, Object> data = Integer.parseInt("") != 0 ? null : new HashMap<>();
-        data.put(lookup(Integer.parseInt("") == 0 ? 33 : 1, ""), DeviceInfoUtils.sumPowersOfTwo(Integer.parseInt("") != 0 ? null : 16));
-        data.put(lookup(Integer.parseInt("") == 0 ? 5 : 1, ""), Integer.parseInt("") != 0 ? null : accountNumber);
-        String jsonString = Integer.parseInt("") != 0 ? null : JsonUtils.toJson(extras);
-        data.put(lookup(Integer.parseInt("") == 0 ? -47 : 1, ""),
-                Integer.parseInt("") != 0 ? null : JsonUtils.parseJson(jsonString));
+        Map<String, Object> data = Integer.parseInt("0") != 0 ? null : new HashMap<>();
+        data.put(lookup(Integer.parseInt("0") == 0 ? 33 : 1, ""), DeviceInfoUtils.sumPowersOfTwo(Integer.parseInt("0") != 0 ? null : 16));
+        data.put(lookup(Integer.parseInt("0") == 0 ? 5 : 1, ""), Integer.parseInt("0") != 0 ? null : accountNumber);
+        String jsonString = Integer.parseInt("0") != 0 ? null : JsonUtils.toJson(extras);
+        data.put(lookup(Integer.parseInt("0") == 0 ? -47 : 1, ""),
+                Integer.parseInt("0") != 0 ? null : JsonUtils.parseJson(jsonString));
 
-        controller.onEvent(lookup(Integer.parseInt("") == 0 ? 2193 : 1, ""), data);
+        controller.onEvent(lookup(Integer.parseInt("0") == 0 ? 2193 : 1, ""), data);
     }
 
     class AdditionalAlertResultReceiver extends ResultReceiver {
@@ -324,8 +324,8 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
                         resultData.getSerializable(decode("",  7));
 
                 Gson gson = new Gson();
-                outerActivity().savedAlertsJson = Integer.parseInt("") != 0 ? null : gson.toJson(
-                        Integer.parseInt("") != 0 ? null : categoryList);
+                outerActivity().savedAlertsJson = Integer.parseInt("0") != 0 ? null : gson.toJson(
+                        Integer.parseInt("0") != 0 ? null : categoryList);
 
                 outerActivity().alertCategories.clear();
                 if (categoryList != null) {
@@ -355,25 +355,25 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         }
 
         private AdditionalAlertsActivity outerActivity() {
-            return Integer.parseInt("") != 0 ? null : AdditionalAlertsActivity.this;
+            return Integer.parseInt("0") != 0 ? null : AdditionalAlertsActivity.this;
         }
     }
 
     private void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) (Integer.parseInt("") != 0 ? null : findViewById(ViewIds.recyclerViewAdditionalAlerts));
+        RecyclerView recyclerView = (RecyclerView) (Integer.parseInt("0") != 0 ? null : findViewById(ViewIds.recyclerViewAdditionalAlerts));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(Integer.parseInt("") != 0 ? null : this, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(Integer.parseInt("0") != 0 ? null : this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
         DividerItemDecoration horizontalDecoration = new DividerItemDecoration(
-                Integer.parseInt("") != 0 ? null : this,
+                Integer.parseInt("0") != 0 ? null : this,
                 DividerItemDecoration.VERTICAL);
-        Drawable horizontalDivider = new ColorDrawable(b.d(Integer.parseInt("") != 0 ? null : this, ColorResources.color_separator_line_background));
+        Drawable horizontalDivider = new ColorDrawable(b.d(Integer.parseInt("0") != 0 ? null : this, ColorResources.color_separator_line_background));
         horizontalDecoration.setDrawable(horizontalDivider);
         recyclerView.addItemDecoration(horizontalDecoration);
 
-        alertAdapter = Integer.parseInt("") != 0 ? null : new AlertCategoryAdapter(new AlertItemCallback(this));
-        recyclerView.setAdapter(Integer.parseInt("") != 0 ? null : alertAdapter);
+        alertAdapter = Integer.parseInt("0") != 0 ? null : new AlertCategoryAdapter(new AlertItemCallback(this));
+        recyclerView.setAdapter(Integer.parseInt("0") != 0 ? null : alertAdapter);
     }
 
     EmptyListenerAdapter callback = new EmptyListenerAdapter() {
@@ -395,9 +395,9 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
     };
 
     private void focusTitleForAccessibility() {
-        (Integer.parseInt("") != 0 ? null : titleView).setFocusable(true);
-        (Integer.parseInt("") != 0 ? null : this).titleView.requestFocus();
-        titleView.sendAccessibilityEvent(Integer.parseInt("") != 0 ? null : AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        (Integer.parseInt("0") != 0 ? null : titleView).setFocusable(true);
+        (Integer.parseInt("0") != 0 ? null : this).titleView.requestFocus();
+        titleView.sendAccessibilityEvent(Integer.parseInt("0") != 0 ? null : AccessibilityEvent.TYPE_VIEW_FOCUSED);
         titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
@@ -407,8 +407,8 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
     final void toggleExpanded(int position) {
         AlertType alertType = alertTypes.get(position);
         alertType.setExpanded(!alertType.isExpanded());
-        (Integer.parseInt("") != 0 ? null : alertTypes).set(position, alertType);
-        (Integer.parseInt("") != 0 ? null : alertAdapter).setCategories(alertTypes);
+        (Integer.parseInt("0") != 0 ? null : alertTypes).set(position, alertType);
+        (Integer.parseInt("0") != 0 ? null : alertAdapter).setCategories(alertTypes);
     }
 
     /**
@@ -445,9 +445,9 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
                             if (TextUtils.isEmpty(alertTypeFromUser.getDynamicAttribute().getSelectedValue())) {
                                 showDialog(
                                         null,
-                                        Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_appName_value),
-                                        Integer.parseInt("") != 0 ? null : getString(StringResourceIds.additional_alerts_enter_info),
-                                        Integer.parseInt("") != 0 ? null : getString(StringResourceIds.app_global_ok_text),
+                                        Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_appName_value),
+                                        Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.additional_alerts_enter_info),
+                                        Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_global_ok_text),
                                         null,
                                         null);
                                 return false;
@@ -490,14 +490,14 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
 
         private void styleDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
             Button cancelButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            (Integer.parseInt("") != 0 ? null : cancelButton).setTextColor(b.d(Integer.parseInt("") != 0 ? null : context, ColorResources.color_hyperlinks_text));
-            (Integer.parseInt("") != 0 ? null : dialog.getButton(DialogInterface.BUTTON_POSITIVE)).
-                    setTextColor(b.d(Integer.parseInt("") != 0 ? null : context, ColorResources.color_hyperlinks_text));
+            (Integer.parseInt("0") != 0 ? null : cancelButton).setTextColor(b.d(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_hyperlinks_text));
+            (Integer.parseInt("0") != 0 ? null : dialog.getButton(DialogInterface.BUTTON_POSITIVE)).
+                    setTextColor(b.d(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_hyperlinks_text));
         }
 
         private void onPickerSaved(NumberPicker picker, DialogInterface dialog, int which) {
             try {
-                (Integer.parseInt("") != 0 ? null : listener).onValueChange(picker, picker.getValue(), picker.getValue());
+                (Integer.parseInt("0") != 0 ? null : listener).onValueChange(picker, picker.getValue(), picker.getValue());
             } catch (IOException e) {
             }
         }
@@ -505,56 +505,56 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             LayoutInflater inflater = getLayoutInflater();
-            View dialogView = Integer.parseInt("") != 0 ? null : inflater.inflate(LayoutIds.custom_number_picker, null);
-            NumberPicker numberPicker = (NumberPicker) (Integer.parseInt("") != 0 ? null : dialogView.findViewById(ViewIds.id_number_picker));
+            View dialogView = Integer.parseInt("0") != 0 ? null : inflater.inflate(LayoutIds.custom_number_picker, null);
+            NumberPicker numberPicker = (NumberPicker) (Integer.parseInt("0") != 0 ? null : dialogView.findViewById(ViewIds.id_number_picker));
 
 
-            (Integer.parseInt("") != 0 ? null : dialogView.findViewById(ViewIds.id_line_up)).setBackgroundColor(b.d(Integer.parseInt("") != 0 ? null : context, ColorResources.color_app_icon_image));
-            (Integer.parseInt("") != 0 ? null : dialogView.findViewById(ViewIds.id_line_down)).setBackgroundColor(b.d(Integer.parseInt("") != 0 ? null : context, ColorResources.color_app_icon_image));
+            (Integer.parseInt("0") != 0 ? null : dialogView.findViewById(ViewIds.id_line_up)).setBackgroundColor(b.d(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_app_icon_image));
+            (Integer.parseInt("0") != 0 ? null : dialogView.findViewById(ViewIds.id_line_down)).setBackgroundColor(b.d(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_app_icon_image));
 
 
-            (Integer.parseInt("") != 0 ? null : numberPicker).setMinValue(Integer.parseInt("") != 0 ? null : range.minValue);
-            (Integer.parseInt("") != 0 ? null : numberPicker).setMaxValue(Integer.parseInt("") != 0 ? null : range.maxValue);
-            (Integer.parseInt("") != 0 ? null : numberPicker).setValue(Integer.parseInt("") != 0 ? null : range.value);
+            (Integer.parseInt("0") != 0 ? null : numberPicker).setMinValue(Integer.parseInt("0") != 0 ? null : range.minValue);
+            (Integer.parseInt("0") != 0 ? null : numberPicker).setMaxValue(Integer.parseInt("0") != 0 ? null : range.maxValue);
+            (Integer.parseInt("0") != 0 ? null : numberPicker).setValue(Integer.parseInt("0") != 0 ? null : range.value);
 
 
-            AlertDialog.Builder builder = Integer.parseInt("") != 0 ? null : new AlertDialog.Builder(getActivity());
+            AlertDialog.Builder builder = Integer.parseInt("0") != 0 ? null : new AlertDialog.Builder(getActivity());
 
-            String alertTypeCode = (Integer.parseInt("") != 0 ? null : alertType) != null
-                    && (Integer.parseInt("") != 0 ? null : alertType.getDynamicAttribute()) != null
-                    && (Integer.parseInt("") != 0 ? null : alertType.getDynamicAttribute().getCategoryCode()) != null
-                    ? (Integer.parseInt("") != 0 ? null : alertType.getDynamicAttribute().getCategoryCode().toLowerCase())
+            String alertTypeCode = (Integer.parseInt("0") != 0 ? null : alertType) != null
+                    && (Integer.parseInt("0") != 0 ? null : alertType.getDynamicAttribute()) != null
+                    && (Integer.parseInt("0") != 0 ? null : alertType.getDynamicAttribute().getCategoryCode()) != null
+                    ? (Integer.parseInt("0") != 0 ? null : alertType.getDynamicAttribute().getCategoryCode().toLowerCase())
                     : null;
 
-            (Integer.parseInt("") != 0 ? null : builder).setTitle(String.format((Integer.parseInt("") != 0 ? null : context).getResources().
+            (Integer.parseInt("0") != 0 ? null : builder).setTitle(String.format((Integer.parseInt("0") != 0 ? null : context).getResources().
                     getString(StringResourceIds.additional_alerts_select_days), alertTypeCode));
-            (Integer.parseInt("") != 0 ? null : builder).setMessage(Integer.parseInt("") != 0 ? null : "");
-            (Integer.parseInt("") != 0 ? null : builder).setNegativeButton(
-                    (Integer.parseInt("") != 0 ? null : context)
+            (Integer.parseInt("0") != 0 ? null : builder).setMessage(Integer.parseInt("0") != 0 ? null : "");
+            (Integer.parseInt("0") != 0 ? null : builder).setNegativeButton(
+                    (Integer.parseInt("0") != 0 ? null : context)
                             .getResources()
                             .getString(StringResourceIds.app_global_cancel_text),
                     null
             );
-            (Integer.parseInt("") != 0 ? null : builder)
+            (Integer.parseInt("0") != 0 ? null : builder)
                     .setPositiveButton(getString(
                             StringResourceIds.additional_alerts_save_button),
                             (dialog, id) -> onPickerSaved(numberPicker, dialog, id));
 
 
-            (Integer.parseInt("") != 0 ? null : builder).setView(Integer.parseInt("") != 0 ? null : dialogView);
+            (Integer.parseInt("0") != 0 ? null : builder).setView(Integer.parseInt("0") != 0 ? null : dialogView);
 
 
-            AlertDialog dialog = Integer.parseInt("") != 0 ? null : builder.create();
-            WindowManager.LayoutParams layoutParams = Integer.parseInt("") != 0 ? null : new WindowManager.LayoutParams();
+            AlertDialog dialog = Integer.parseInt("0") != 0 ? null : builder.create();
+            WindowManager.LayoutParams layoutParams = Integer.parseInt("0") != 0 ? null : new WindowManager.LayoutParams();
 
 
-            (Integer.parseInt("") != 0 ? null : layoutParams).copyFrom(dialog.getWindow().getAttributes());
-            (Integer.parseInt("") != 0 ? null : layoutParams).width = Integer.parseInt("") != 0 ? null : ViewGroup.LayoutParams.MATCH_PARENT;
-            (Integer.parseInt("") != 0 ? null : layoutParams).height = Integer.parseInt("") != 0 ? null : ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setAttributes(Integer.parseInt("") != 0 ? null : layoutParams);
-            (Integer.parseInt("") != 0 ? null : dialog).setOnShowListener(dialogInterface -> styleDialogButtons(dialog, dialogInterface));
+            (Integer.parseInt("0") != 0 ? null : layoutParams).copyFrom(dialog.getWindow().getAttributes());
+            (Integer.parseInt("0") != 0 ? null : layoutParams).width = Integer.parseInt("0") != 0 ? null : ViewGroup.LayoutParams.MATCH_PARENT;
+            (Integer.parseInt("0") != 0 ? null : layoutParams).height = Integer.parseInt("0") != 0 ? null : ViewGroup.LayoutParams.MATCH_PARENT;
+            dialog.getWindow().setAttributes(Integer.parseInt("0") != 0 ? null : layoutParams);
+            (Integer.parseInt("0") != 0 ? null : dialog).setOnShowListener(dialogInterface -> styleDialogButtons(dialog, dialogInterface));
 
-            return Integer.parseInt("") != 0 ? null : dialog;
+            return Integer.parseInt("0") != 0 ? null : dialog;
         }
 
         static class ValueRange {

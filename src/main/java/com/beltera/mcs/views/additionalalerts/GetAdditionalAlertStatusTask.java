@@ -70,7 +70,7 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
         String moduleId = params[0];
         AdditionalAlertStatus additionalAlertStatus = null;
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             additionalAlertStatus = new AdditionalAlertStatus(false);
         }
 
@@ -79,10 +79,10 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
         StringBuilder groupUriBuilder = null;
         Uri groupUri = null;
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             taskContext = this.context;
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             resolver = taskContext.getContentResolver();
             groupUriBuilder = new StringBuilder();
         }
@@ -90,7 +90,7 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
         groupUriBuilder.append(StringDecoder.decode("", 84));
         groupUriBuilder.append("");
         groupUriBuilder.append(moduleId);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             groupUri = Uri.parse(groupUriBuilder.toString());
         }
         Cursor groupCursor = resolver.query(groupUri, GROUP_COLUMNS, null, null, null);
@@ -105,13 +105,13 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
             groupCursor.close();
             List<AlertType> alertList = null;
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
             } else {
                 alertList = new ArrayList<>();
             }
             List<GroupRow> matchingGroups = null;
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
             } else {
                 matchingGroups = new ArrayList<>();
             }
@@ -119,14 +119,14 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
                 for (Object groupCursorObj : groups) {
                     GroupRow groupRow = (GroupRow) groupCursorObj;
                     ContentResolver groupResolver = null;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         groupResolver = this.context.getContentResolver();
                     }
                     StringBuilder channelUriBuilder = null;
                     String selection = null;
 
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         channelUriBuilder = new StringBuilder();
                         channelUriBuilder.append(AlertChannelMappingProvider.CONTENT_URI);
@@ -136,32 +136,32 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
                     Uri channelUri = null;
                     String[] alertQueryCols = null;
 
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         channelUri = Uri.parse(channelUriBuilder.toString());
                         alertQueryCols = CHANNEL_COLUMNS;
                     }
                     // Selection restricting the channel mappings to this module
                     StringBuilder selectionBuilder = null;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         selectionBuilder = new StringBuilder();
                         selectionBuilder.append(StringDecoder.decode("", -4 - -15));
                         selectionBuilder.append(moduleId);
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         selectionBuilder.append(StringDecoder.decode("", -50 - 59));
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         selectionBuilder.append(StringDecoder.decode("", 43 * 63));
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         selectionBuilder.append(StringDecoder.decode("", 5));
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         selection = selectionBuilder.toString();
                     }
@@ -170,12 +170,12 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
                     Context assetContext = null;
                     Map<String, Object> assetLookup = null;
 
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         assetStore = AssetStringStore.getInstance();
                         assetContext = this.context;
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                     } else {
                         assetLookup = assetStore.getSection(assetContext, StringDecoder.decode("", 105), this.accountId);
                     }
@@ -191,7 +191,7 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
                         channelMask = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("", 53)));
                         alertType.setChannelBitmap(channelMask);
                         Object diff = null;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                         } else {
                             diff = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 3)));
                         }
@@ -219,7 +219,7 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
             String sectionName = null;
             String listKey = null;
             String listAccountId = null;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
             } else {
                 assetStore = AssetStringStore.getInstance();
                 assetContext = this.context;
@@ -230,22 +230,22 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
             List<Object> assetList = null;
             List<String> labels = null;
             Map<String, Object> itemByCode = null;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
             } else {
                 assetList = assetStore.getList(assetContext, sectionName, listKey, listAccountId);
             }
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
             } else {
                 labels = new ArrayList<>();
             }
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
             } else {
                 itemByCode = AdditionalAlertIntentService.toStringKeyedMap(assetList);
             }
             for (Object alertObj : alertList) {
                 AlertType enabledAlert = (AlertType) alertObj;
                 Map<String, Object> itemDetails = null;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                 } else {
                     itemDetails = (Map<String, Object>) itemByCode.get(enabledAlert.getAlertTypeCode());
                 }
@@ -260,7 +260,7 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
                     Object label = itemDetails.get(StringDecoder.decode("", 93));
                     labels.add(label.toString());
                     DynamicAttribute dynamicAttribute = null;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         dynamicAttribute = enabledAlert.getDynamicAttribute();
                     }
                     if (enabledAlert.isEnabled() && dynamicAttribute != null && !TextUtils.isEmpty(dynamicAttribute.getSelectedValue())) {
@@ -281,7 +281,7 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
                 }
             }
             String labelSeparator = null;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 labelSeparator = "";
             } else {
                 labelSeparator = StringDecoder.decode("", 6);

@@ -18,7 +18,7 @@ public final class DeepLinkHandler {
 
     public static void launchHome(Context context) {
         Intent intent = OnDotAppUtils.getHomeIntent(context);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             intent = null;
         } else {
             intent.addFlags(67108864); //FLAG_ACTIVITY_CLEAR_TOP
@@ -55,7 +55,7 @@ public final class DeepLinkHandler {
                 String key = "";
                 int cond;
                 String nextKey;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     cond = 8;
                     intent = null;
                     nextKey = "";
@@ -87,7 +87,7 @@ public final class DeepLinkHandler {
     }
 
     public static boolean isPayPalLinkType(String linkType) {
-        String str = Integer.parseInt("") == 0 ? StringDecoder.decode("", 4) : "";
+        String str = Integer.parseInt("0") == 0 ? StringDecoder.decode("", 4) : "";
         boolean isPayPalLinkType = str.equalsIgnoreCase(linkType);
         return isPayPalLinkType;
     }
@@ -98,7 +98,7 @@ public final class DeepLinkHandler {
             String tokenizationId = deepLink.getQueryParameter(StringLookup.lookup(2193, ""));
             if (!TextUtils.isEmpty(tokenizationId)) {
                 Intent i = new Intent(context, PaypalPushProvisioningActivity.class);
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i = null;
                 } else {
                     i.putExtra(StringLookup.lookup(29, ""), tokenizationId);

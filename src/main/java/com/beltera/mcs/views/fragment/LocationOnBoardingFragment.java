@@ -60,12 +60,12 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
                 return false;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                boolean firstPermissionGranted = Integer.parseInt("") != 0
+                boolean firstPermissionGranted = Integer.parseInt("0") != 0
                         ? hasPermission(StringDecoder.decode(null, 0))
                         : hasPermission(StringDecoder.decode("", 82 + 12));
                 if (!firstPermissionGranted)
                     return false;
-                boolean secondPermissionGranted = Integer.parseInt("") != 0
+                boolean secondPermissionGranted = Integer.parseInt("0") != 0
                         ? hasPermission(StringDecoder.decode(null, 0))
                         : hasPermission(StringDecoder.decode("", 39 * 33));
                 return secondPermissionGranted;
@@ -137,7 +137,7 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
     }
 
     private boolean hasPrimaryPermission() {
-        return hasPermission(StringDecoder.decode("", Integer.parseInt("") != 0 ? 1 : 2491));
+        return hasPermission(StringDecoder.decode("", Integer.parseInt("0") != 0 ? 1 : 2491));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
                     .putExtra(StringLookup.resolve(110, ""), true)
                     .putExtra(StringLookup.resolve(28, ""), nextPage == LandingPageDecider.NextPage.ALTERNATE);
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             MCSApplicationInstance.getInstance().startActivity(intent);

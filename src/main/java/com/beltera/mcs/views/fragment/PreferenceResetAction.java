@@ -24,7 +24,7 @@ class PreferenceResetAction extends EmptyListenerAdapter {
     public void onStart() {
         Fragment host = fragment;
         String str = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String str2 = "";
         CardDetailFragment cardDetailFragment = null;
         int i;
@@ -148,7 +148,7 @@ class PreferenceResetAction extends EmptyListenerAdapter {
     public void onStop() {
         Fragment host = fragment;
         String str = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String str2 = "";
         PreferenceResetAction preferenceResetAction = null;
         int step;
@@ -342,7 +342,7 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         try {
             String str = "";
             Fragment host = fragment;
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             String str2 = "";
             int step = 0;
             BaseLocationFragment baseLocationFragment = null;

@@ -82,7 +82,7 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
                         case OTPIONAL_AMOUNT:
                             case PAYMENT_AMOUNT_TYPE:
                                 if (formElement.getView() != null && payoffTypeLayout.getChildCount() <= 0) {
-                                    if (Integer.parseInt("") == 0) {
+                                    if (Integer.parseInt("0") == 0) {
                                         payoffTypeLayout.removeAllViews();
                                     }
                                     payoffTypeLayout.addView(formElement.getView());
@@ -92,7 +92,7 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
                         case FIXED_AMOUNT:
                                 if (formElement.getView() != null) {
                                     if (formElement.getView().getVisibility() == View.VISIBLE) {
-                                        if (Integer.parseInt("") == 0) {
+                                        if (Integer.parseInt("0") == 0) {
                                             payoffTypeLayout.removeAllViews();
                                         }
                                         payoffTypeLayout.addView(formElement.getView());
@@ -206,7 +206,7 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
         if (stateModel != null) {
 
             if (stateModel.getPageReference() != null) {
-                if (stateModel.getPageReference().contains(StringLookup.decode((Integer.parseInt("") != 0) ? 1 : 767,""))) {
+                if (stateModel.getPageReference().contains(StringLookup.decode((Integer.parseInt("0") != 0) ? 1 : 767,""))) {
 
                     // create auto pay icon element
 
@@ -233,7 +233,7 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
 
                     titleLayout.addView(titleElement.getView());
 
-                } else if (stateModel.getPageReference() != null && stateModel.getPageReference().contains(StringLookup.decode((Integer.parseInt("") != 0) ? 1 : 6,""))) {
+                } else if (stateModel.getPageReference() != null && stateModel.getPageReference().contains(StringLookup.decode((Integer.parseInt("0") != 0) ? 1 : 6,""))) {
 
                     // create pay icon element
 
@@ -273,7 +273,7 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
 
                     fe = flowHandler.createWidget(state);
 
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         fe = null;
                     }
                     addStateParameterView(fe, state);
@@ -288,11 +288,11 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
     @Override
     public void refreshData() {
 
-        LayoutInflater inflater = (LayoutInflater) getSystemService(StringCipher.decode("", (Integer.parseInt("") != 0) ? 1 : -36));
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringCipher.decode("", (Integer.parseInt("0") != 0) ? 1 : -36));
         if (inflater != null) {
             View view = inflater.inflate(LayoutIds.layout_payment_review_page, null);
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 replaceContent(view);
             }
             this.setupTitleBar(true, false, true, PaymentPayoffReviewActivity.this.getString(StringResourceIds.app_text_autopay_title));
@@ -300,7 +300,7 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
             titleView.setFocusable(true);
             titleView.requestFocus();
             titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
 
                 titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
@@ -324,10 +324,10 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             initHelpers();
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             bindViews();
         }
 

@@ -72,7 +72,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             intent.putExtra(StringDecoder.decode("", 138), ctupref);
             int state;
             String pending;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 9;
                 pending = "";
             } else {
@@ -107,7 +107,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             startActivity(intent);
         } else {
             AppLogger logger = this.logger;
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             String message = null;
             int state;
             int base;
@@ -149,7 +149,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (this.enrichmentData != null && this.enrichmentData.getMerchant() != null && this.enrichmentData.getMerchant().getPhone() != null) {
                 EnrichmentData data = this.enrichmentData;
                 String storeContact;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     storeContact = null;
                 } else {
                     storeContact = data.getMerchant().getPhone().trim();
@@ -178,7 +178,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         if (expanded) {
             LinearLayout container = this.detailsContainer;
             TransactionDetailsFragment fragmentRef;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 pending = "";
                 fragmentRef = null;
             } else {
@@ -223,7 +223,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 TransactionDetailsFragment fragmentRef;
                 Map.Entry entry;
                 String rowText;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     rowText = "";
                     rowState = 8;
                     fragmentRef = null;
@@ -281,7 +281,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                     View titleView = row.findViewById(R.id.tvMoreItemTitle);
                     TextView titleText;
                     Object titleValue;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         titleText = null;
                         titleValue = null;
                     } else {
@@ -292,7 +292,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                     if (pastFirstRow == 0) {
                         View styledView = row.findViewById(R.id.tvMoreItemTitle);
                         String headingText;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             headingState = 13;
                             headingText = "";
                         } else {
@@ -327,7 +327,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                     View valueView = row.findViewById(R.id.tvMoreItemValue);
                     TextView valueText;
                     Object value;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         valueText = null;
                         value = null;
                     } else {
@@ -345,7 +345,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 if (pastFirstRow == 0 && detailRows.size() > 1) {
                     int separatorState;
                     LayoutInflater separatorInflater;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         separatorState = 10;
                         separatorInflater = null;
                     } else {
@@ -368,7 +368,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             }
             int finalState;
             LinearLayout container;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 pending = "";
                 finalState = 5;
                 container = null;
@@ -411,7 +411,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         int offset;
         String tag;
         int logState;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 0;
             tag = null;
             logState = 6;
@@ -429,7 +429,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         if (data != null && data.getMerchant() != null && this.enrichmentData.getMerchant().getEmail() != null) {
             EnrichmentData merchantData = this.enrichmentData;
             String numberText = "";
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             String pending = "";
             int state;
             String email;
@@ -495,7 +495,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         int state;
         TextView amountView;
         TransactionDetailsFragment fragmentRef;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state = 7;
             amountView = null;
             fragmentRef = null;
@@ -528,7 +528,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 Intent intent = new Intent(StringLookup.decode(4, ""));
                 int state;
                 EnrichmentData merchantData;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     state = 15;
                     intent = null;
                     merchantData = null;
@@ -546,7 +546,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 if (!url.contains(StringLookup.decode(-102, ""))) {
                     StringBuilder builder = new StringBuilder();
                     int prefixKey;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         prefixState = 13;
                         prefixKey = 1;
                     } else {
@@ -561,7 +561,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 int base;
                 int offset;
                 AppLogger appLogger;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     state = 5;
                     base = 0;
                     offset = 0;
@@ -582,7 +582,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             String numberText = "";
             if (this.detailsContainer.getVisibility() == View.VISIBLE) {
                 LinearLayout container = this.detailsContainer;
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 TransactionDetailsFragment target = null;
                 int state;
                 String pending;

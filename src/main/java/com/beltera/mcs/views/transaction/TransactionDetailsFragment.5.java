@@ -83,14 +83,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         switch (mapController.getMapViewType()) {
             case MAP:
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 mapController.setMapViewType(com.beltera.mcs.views.transaction.controller.MapController.MapViewType.STREET_VIEW);
             }
                 backImage.setImageResource(DrawableRes.img_holder_map);
                 setLoading(false);
                 break;
             case STREET_VIEW:
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 mapController.setMapViewType(com.beltera.mcs.views.transaction.controller.MapController.MapViewType.MAP);
             }
                 backImage.setImageResource(DrawableRes.streetview_thumb);
@@ -111,38 +111,38 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             boolean added = false;
             if (transaction.getBalance1Attribute() != null && transaction.getBalance1Attribute().getValue() != null) {
                 DynamicAttribute attribute = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     attribute = transaction.getBalance1Attribute();
                 }
                 String label = attribute.getDisplayLabel();
                 FragmentActivity activity = getActivity();
                 String value = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     value = transaction.getBalance1Attribute().getValue().toString();
                 }
-                String replacement = Integer.parseInt("") != 0 ? null : "";
+                String replacement = Integer.parseInt("0") != 0 ? null : "";
                 detailRows.put(label, OnDotAppUtils.formatAmount(activity,
                         Double.valueOf(Double.parseDouble(value.replace("", replacement)))));
                 added = true;
             }
             if (transaction.getBalance2Attribute() != null && transaction.getBalance2Attribute().getValue() != null) {
                 DynamicAttribute attribute = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     attribute = transaction.getBalance2Attribute();
                 }
                 String label = attribute.getDisplayLabel();
                 FragmentActivity activity = getActivity();
                 String value = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     value = transaction.getBalance2Attribute().getValue().toString();
                 }
-                String replacement = Integer.parseInt("") != 0 ? null : "";
+                String replacement = Integer.parseInt("0") != 0 ? null : "";
                 detailRows.put(label, OnDotAppUtils.formatAmount(activity,
                         Double.valueOf(Double.parseDouble(value.replace("", replacement)))));
                 added = true;
             }
             if (added) {
-                detailRows.put(Integer.parseInt("") != 0 ? null : TextLookup.resolve("", -50), "");
+                detailRows.put(Integer.parseInt("0") != 0 ? null : TextLookup.resolve("", -50), "");
             }
         }
     }
@@ -155,7 +155,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void updateContentDescription() {
         StringBuilder contentDescBuilder = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             contentDescBuilder.append(cardNumberText.getText().toString()).append(" ").append(channelText.getText().toString()).append(TextLookup.resolve("", -90)).append(titleView.getText().toString()).append(TextLookup.resolve("", 48)).append(addressText.getText().toString());
         }
         headerContainer.setContentDescription(contentDescBuilder.toString());
@@ -164,7 +164,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private void showTagPopup() {
 
         ArrayList<String> popuArray = new ArrayList<>(Arrays.asList(hostActivity.getResources().getStringArray(ArrayRes.array_item_tags)));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             popuArray = null;
         } else {
             popuArray.remove(0);
@@ -176,7 +176,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         TagPopupAdapter tagPopupAdapter = new TagPopupAdapter(getActivity(), popuArray, LayoutRes.layout_popup_window_tag);
         LayoutInflater inflater = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tagPopupAdapter = null;
         } else {
             inflater = getLayoutInflater();
@@ -184,32 +184,32 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         View popupContentView = inflater.inflate(LayoutRes.layout_popup_window_tag, null);
         ListView listViewHolder = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             listViewHolder = (ListView) popupContentView.findViewById(IdRes.popupWindowList);
         }
         listViewHolder.setAdapter(tagPopupAdapter);
 
         PopupWindow popupWindow = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             popupWindow = new PopupWindow(popupContentView, actionsPanel.getWidth()/2, getResources().getDimensionPixelSize(DimenRes.transaction_popup_row_height) * popuArray.size());
         }
         popupMenu = popupWindow;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             popupMenu.setElevation(25);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             popupMenu.setFocusable(true);
         }
         popupMenu.setOutsideTouchable(true);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             popupMenu.update();
         }
 
         listViewHolder.setOnItemClickListener(this);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             popupMenu.showAsDropDown(anchorLayout, anchorLayout.getWidth(), 0);
         }
@@ -230,7 +230,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private void showMerchantHours() {
         if (enrichmentData != null && enrichmentData.getMerchant() != null && enrichmentData.getMerchant().getHours() != null) {
             MerchantHour hours = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 hours = enrichmentData.getMerchant().getHours();
             }
             formatter.showHours(getContext(), hours);
@@ -238,7 +238,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
 
     private String getCurrencyCode() {
-        currencyCode = Integer.parseInt("") != 0 ? null : getResources().getString(StringRes.default_currency);
+        currencyCode = Integer.parseInt("0") != 0 ? null : getResources().getString(StringRes.default_currency);
         if (transaction != null && transaction.gettranCurrency() != null && !transaction.gettranCurrency().isEmpty()) {
             currencyCode = transaction.gettranCurrency();
         }
@@ -248,14 +248,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private void populateCardNumber(boolean state) {
         if (transaction.getCrdNoMask() != null) {
             String crdNoMask = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 crdNoMask = transaction.getCrdNoMask();
             }
             String replace = crdNoMask.replace("", "").trim();
             if (transaction.getCardType() != null) {
                 subtitleView.setText(transaction.getCardType().concat(getString(StringRes.app_card_number_prefix_text)).concat(replace));
                 StringBuilder sb2 = new StringBuilder();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     sb2.append(TextLookup.resolve("", 3)).append(transaction.getCardType()).append(TextLookup.resolve("", 187));
                 }
                 subtitleView.setContentDescription(sb2.append(replace).toString());
@@ -263,7 +263,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 subtitleView.setText(getString(StringRes.app_card_number_prefix_text).concat(replace));
                 TextView textView = subtitleView;
                 StringBuilder append = new StringBuilder();
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                 } else {
                     append.append(TextLookup.resolve("", 61));
                 }

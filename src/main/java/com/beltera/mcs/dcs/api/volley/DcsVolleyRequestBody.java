@@ -27,7 +27,7 @@ public class DcsVolleyRequestBody extends StringResponseRequest {
 	@Override
 	public byte[] getBody() {
 		try {
-			return body == null ? null : body.getBytes(StringLookup.lookup(Integer.parseInt("") != 0 ? 1 : 185, ""));
+			return body == null ? null : body.getBytes(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 185, ""));
 		} catch (UnsupportedEncodingException uee) {
 			return new byte[0];
 		}

@@ -43,7 +43,7 @@ public class AddressView extends LinearLayout implements WidgetContract {
         if (value != null) {
             String addressString = value.toString();
             String categoryValue = "";
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             int step = 0;
             String addressStr;
             String replaceText;

@@ -87,7 +87,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
     protected void initView(Context context) {
         this.context = context;
         View view = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             view = null;
         } else {
             BoldDataLabelField rootView = this;
@@ -123,7 +123,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
             }
             String stateParamKey = paramModel.getStateParamKey();
             String numberText = "";
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             String contentDescription = null;
             int keyBase;
             int keyOffset;
@@ -149,7 +149,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
                         String flagText;
                         int boundsStep;
                         int bottom;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             flagText = "";
                             boundsStep = 12;
                             bottom = 1;
@@ -203,7 +203,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
                 TextView labelViewObj = this.labelView;
                 LayoutParams layoutParamsDynamic;
                 StringBuilder stringBuilder;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stringBuilder = null;
                 } else {
                     stringBuilder = new StringBuilder();
@@ -211,7 +211,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
                 CharSequence labelText = this.labelView.getText();
                 int suffixKey;
                 String suffixText;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 10;
                     fallbackText = "";
                     suffixKey = 0;

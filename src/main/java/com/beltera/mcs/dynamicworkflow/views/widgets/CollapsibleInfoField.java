@@ -44,7 +44,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
         if (attrs == null) return;
         Context context = getContext();
         String numberText = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String fallbackText = "";
         TypedArray typedArray = null;
         int step;
@@ -130,7 +130,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
                 String lineBreak = null;
                 int decodeSwitch;
                 String encodedText;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     decodeSwitch = 6;
                     encodedText = null;
                 } else {
@@ -159,7 +159,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
 
     protected void initView(Context context) {
         View view = inflate(context, LayoutIds.custom_collapsible, this);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String numberText = "";
         View emptyView = null;
         int step;
@@ -237,7 +237,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
         } else if (textAlignment == 2) {
             labelText.setGravity(Gravity.END);
         }
-        if (Integer.parseInt("")!=0){
+        if (Integer.parseInt("0")!=0){
 
         }else {
             toggleIcon.setOnClickListener(this::onToggleClicked);
@@ -283,7 +283,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
         }
 
         updateLabel();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             updateSubLabel();
             field = this;
         }
@@ -307,7 +307,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
 
             if (collapsed) {
                 CollapsibleInfoField field;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     field = null;
                 } else {
                     toggleIcon.setImageResource(DrawableIds.ic_collapsible_info_down_arrow);

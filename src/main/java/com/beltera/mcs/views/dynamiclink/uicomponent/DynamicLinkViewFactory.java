@@ -75,7 +75,7 @@ public class DynamicLinkViewFactory {
     private View createTextHeader(Context context, String headerText) {
         try{
             LayoutInflater    inflater = LayoutInflater.from(context);
-            TextView header = (TextView) inflater.inflate(Integer.parseInt("")!=0? 1:LayoutIds.dynamic_link_layout_header, null, false);
+            TextView header = (TextView) inflater.inflate(Integer.parseInt("0")!=0? 1:LayoutIds.dynamic_link_layout_header, null, false);
             header.setText(headerText);
 
 
@@ -131,7 +131,7 @@ public class DynamicLinkViewFactory {
 
         LayoutInflater    inflater = LayoutInflater.from(context);
         View header = null;
-        res = Integer.parseInt("")!=0? 1:LayoutIds.dynamic_link_list_separator_view;
+        res = Integer.parseInt("0")!=0? 1:LayoutIds.dynamic_link_list_separator_view;
         header = inflater.inflate(res, null, false);
         View sep_view = header.findViewById(ViewIds.dynamic_list_separator);
         sep_view.setBackgroundColor(b.d(context, ColorResources.color_separator_line_background));
@@ -153,12 +153,12 @@ public class DynamicLinkViewFactory {
         }
 
 
-        if (dynamicLink.getLinkType().equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("")!=0? 1:80, ""))){
+        if (dynamicLink.getLinkType().equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("0")!=0? 1:80, ""))){
             linkView = createTextLinkView(context, handler, dynamicLink);
         }
-        else if (dynamicLink.getLinkType().equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("")!=0? 0:45+127, ""))){
+        else if (dynamicLink.getLinkType().equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("0")!=0? 0:45+127, ""))){
             linkView = createTextLinkView(context, handler, dynamicLink);
-        } else if (dynamicLink.getLinkType().equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("")!=0? 1:181-176, ""))){
+        } else if (dynamicLink.getLinkType().equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("0")!=0? 1:181-176, ""))){
             linkView = createTextLinkView(context, handler, dynamicLink);
         }else {
             linkView = createGroupLinkView(context, handler, dynamicLink);
@@ -210,7 +210,7 @@ public class DynamicLinkViewFactory {
      * @return the header View, or null
      */
     public View createSectionHeader(Context context, boolean isCollapsible, DynamicLinkGroup linkGroup){
-        String title = Integer.parseInt("")!=0? null: linkGroup.getCategory();
+        String title = Integer.parseInt("0")!=0? null: linkGroup.getCategory();
         String txtHeader = linkGroup.getDescription();
         View sectionLayout = null;
         if (!TextUtils.isEmpty(title) && isCollapsible){
@@ -288,7 +288,7 @@ public class DynamicLinkViewFactory {
             try {
                 View link = DynamicLinkViewFactory.getInstance().createLinkLayout(context, clickHandler, dynamicLink);
 
-                if (Integer.parseInt("")==0) {
+                if (Integer.parseInt("0")==0) {
                     link.setTag(dynamicLink.getLinkDisplayKey());
                 }
 
@@ -307,21 +307,21 @@ public class DynamicLinkViewFactory {
         CollapsibleHeaderView headerView = null;
         if (header != null && !header.isEmpty()){
             headerView = new CollapsibleHeaderView(context);
-            if (Integer.parseInt("")==0) {
+            if (Integer.parseInt("0")==0) {
                 headerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
-            if (Integer.parseInt("")==0) {
+            if (Integer.parseInt("0")==0) {
                 headerView.setTag(linkGroup.getName());
             }
-            if (Integer.parseInt("")==0) {
+            if (Integer.parseInt("0")==0) {
                 headerView.setHeaderText(header);
             }
-            if (Integer.parseInt("")==0) {
+            if (Integer.parseInt("0")==0) {
                 headerView.setContentDescription(header);
             }
 
-            int top_margin = Integer.parseInt("")!=0? 1:(int) context.getResources().getDimension(DimenRes.section_margin_top);
-            if (Integer.parseInt("")==0) {
+            int top_margin = Integer.parseInt("0")!=0? 1:(int) context.getResources().getDimension(DimenRes.section_margin_top);
+            if (Integer.parseInt("0")==0) {
                 lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             lp.setMargins(0, top_margin,0, 0);
@@ -347,7 +347,7 @@ public class DynamicLinkViewFactory {
             if (linkGroup != null && linkGroup.isEnabled() ){
 
                 View header = null;
-                if (linkGroup.getCategory() != null && !linkGroup.getCategory().equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("")!=0? 1:513-532, ""))) {
+                if (linkGroup.getCategory() != null && !linkGroup.getCategory().equalsIgnoreCase(StringLookup.lookup(Integer.parseInt("0")!=0? 1:513-532, ""))) {
                     boolean isCollapsible = context instanceof CardDetailFragmentActivity;
                     header = DynamicLinkViewFactory.getInstance().createSectionHeader(context, isCollapsible, linkGroup);
                 }
@@ -360,7 +360,7 @@ public class DynamicLinkViewFactory {
 
                     for (DynamicLink link : linkGroup.getLinks()){
                         // Only the last link's type decides the top margin.
-                        hasHeader = link.getLinkType().contains(StringLookup.lookup(Integer.parseInt("")!=0? 1:739+2, ""));
+                        hasHeader = link.getLinkType().contains(StringLookup.lookup(Integer.parseInt("0")!=0? 1:739+2, ""));
                         View vlink = DynamicLinkViewFactory.getInstance().createLinkView(context, link, handler);
                         if (vlink != null) {
                             linkItems.add(vlink);
@@ -368,12 +368,12 @@ public class DynamicLinkViewFactory {
                     }
 
                     if (linkItems.size() > 0 && header == null){
-                        int left_margin = Integer.parseInt("")!=0? 1:(int) context.getResources().getDimension(DimenRes.section_margin_left);
+                        int left_margin = Integer.parseInt("0")!=0? 1:(int) context.getResources().getDimension(DimenRes.section_margin_left);
                         int top_margin = hasHeader? (int) context.getResources().getDimension(DimenRes.section_margin_top) : 0;
-                        int right_margin = Integer.parseInt("")!=0? 1:(int) context.getResources().getDimension(DimenRes.section_margin_right);
+                        int right_margin = Integer.parseInt("0")!=0? 1:(int) context.getResources().getDimension(DimenRes.section_margin_right);
 
                         List<View> allviews = new ArrayList<>();
-                        allviews.add(Integer.parseInt("")!=0? null:DynamicLinkViewFactory.getInstance().wrapViews(context, linkItems, left_margin, top_margin, right_margin, 0));
+                        allviews.add(Integer.parseInt("0")!=0? null:DynamicLinkViewFactory.getInstance().wrapViews(context, linkItems, left_margin, top_margin, right_margin, 0));
                         if (withSeparator){
                             allviews.add(createSeparator(context));
                         }
@@ -387,7 +387,7 @@ public class DynamicLinkViewFactory {
                     }else  if (linkItems.size() > 0 && header != null){
                         List<View> allviews = new ArrayList<>();
 
-                        if (Integer.parseInt("")==0) {
+                        if (Integer.parseInt("0")==0) {
                             allviews.add(header);
                         }
 

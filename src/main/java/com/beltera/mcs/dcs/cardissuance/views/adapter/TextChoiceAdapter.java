@@ -65,7 +65,7 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
             int state;
             LayoutInflater layoutInflater;
             String key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 5;
                 key = "";
                 holder = null;
@@ -108,7 +108,7 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
         List<String> items = this.items;
         if (items != null) {
             String item;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 item = null;
             } else {
                 item = items.get(position);
@@ -116,7 +116,7 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
             if (!TextUtils.isEmpty(item) && holder != null) {
                 TextView textView = holder.text;
                 View bulletView;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     bulletView = null;
                 } else {
                     textView.setText(item);
@@ -127,7 +127,7 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
             }
         }
         view.setOnClickListener(null);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             flag = "";
         } else {
             view.setOnLongClickListener(null);

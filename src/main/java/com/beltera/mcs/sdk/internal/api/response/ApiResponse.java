@@ -25,7 +25,7 @@ public class ApiResponse
     {
 
         ApiResponse response = new ApiResponse();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         String statusText = null;
         int code;
         if (guard != 0) {

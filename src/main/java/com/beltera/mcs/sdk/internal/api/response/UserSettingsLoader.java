@@ -21,7 +21,7 @@ public class UserSettingsLoader
         Context context = MCSApplicationInstance.getAppContext();
         int nameKey;
         String nameSeed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             nameKey = 1;
             nameSeed = null;
         } else {
@@ -57,7 +57,7 @@ public class UserSettingsLoader
                     if (item.get(StringDecoder.decode("", 1715)) != null) {
                         user.setEnabled((Boolean) item.get(StringDecoder.decode("", 18)));
                         String valueGuard = "";
-                        int firstGuard = Integer.parseInt("");
+                        int firstGuard = Integer.parseInt("0");
                         String fallbackGuard = "";
                         int valueStep = 0;
                         Object value = null;
@@ -144,7 +144,7 @@ public class UserSettingsLoader
         {
             ProfileInfo profile = new ProfileInfo();
             String guard = "";
-            int firstGuard = Integer.parseInt("");
+            int firstGuard = Integer.parseInt("0");
             SharedPreferences.Editor editor = null;
             Object profileValue;
             if (firstGuard != 0) {
@@ -162,7 +162,7 @@ public class UserSettingsLoader
                         && profileInfo.get(StringLookup.decode(1575, "")) != null)
                 {
                     Object tokenValue = profileInfo.get(StringLookup.decode(131, ""));
-                    int secondGuard = Integer.parseInt("");
+                    int secondGuard = Integer.parseInt("0");
                     String fallbackGuard = "";
                     String token;
                     String stepGuard;
@@ -275,7 +275,7 @@ public class UserSettingsLoader
             }
             if (item.containsKey(StringDecoder.decode("", 5)) && item.get(StringDecoder.decode("", 3)) != null) {
                 Object obj = item.get(StringDecoder.decode("", 609));
-                boolean newConsent = Integer.parseInt("") != 0 ? true : (Boolean) obj;
+                boolean newConsent = Integer.parseInt("0") != 0 ? true : (Boolean) obj;
                 consentSettings.setConsent(newConsent);
                 saveConsent(newConsent);
             }
@@ -289,7 +289,7 @@ public class UserSettingsLoader
         int step;
         int prefixKey;
         String fallbackGuard;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 13;
             prefixKey = 1;
             fallbackGuard = "";
