@@ -14,7 +14,7 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackground() {
         MCSApplicationInstance.setAppState(MCSApplicationInstance.AppState.BACKGROUND);
-        String numberText = "";
+        String numberText = "0";
         int guard = Integer.parseInt("0");
         int fallbackKey = 1;
         int step;
@@ -22,10 +22,10 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
         int tagKey;
         if (guard != 0) {
             step = 13;
-            pendingText = "";
+            pendingText = "0";
             tagKey = 1;
         } else {
-            pendingText = "";
+            pendingText = "0";
             tagKey = 159;
             step = 4;
         }
@@ -48,18 +48,18 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onAppResume() {
-        String numberText = "";
+        String numberText = "0";
         int guard = Integer.parseInt("0");
         String tag = "";
         int step;
         String pendingText;
         if (guard != 0) {
             step = 15;
-            pendingText = "";
+            pendingText = "0";
         } else {
             tag = TextLookup.decode("", 127);
             step = 13;
-            pendingText = "";
+            pendingText = "0";
         }
         int key;
         String message;
@@ -77,21 +77,21 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onApplicationCreated() {
         if (OnDotAppUtils.shouldInitializeSdk()) {
-            String numberText = "";
+            String numberText = "0";
             int guard = Integer.parseInt("0");
-            String pendingNumberText = "";
+            String pendingNumberText = "0";
             String nullMessage = null;
             String firstTag;
             String stateText;
             int step;
             if (guard != 0) {
                 step = 6;
-                stateText = "";
+                stateText = "0";
                 firstTag = null;
             } else {
                 firstTag = StringTable.decode(663, "");
                 step = 9;
-                stateText = "";
+                stateText = "0";
             }
             int subtrahend = 23;
             int base = 0;
@@ -99,7 +99,7 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
             int multiplier;
             if (step != 0) {
                 factor = 57;
-                stateText = "";
+                stateText = "0";
                 multiplier = 23;
                 step = 0;
             } else {
@@ -119,11 +119,11 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
                 firstMessageKey = factor * multiplier;
                 step += 9;
                 firstMessageSeed = "";
-                stateText = "";
+                stateText = "0";
             }
             if (step != 0) {
                 logResult = Log.d(firstTag, StringTable.decode(firstMessageKey, firstMessageSeed));
-                stateText = "";
+                stateText = "0";
                 step = 0;
             } else {
                 step += 15;

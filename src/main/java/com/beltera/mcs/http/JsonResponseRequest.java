@@ -24,7 +24,7 @@ public class JsonResponseRequest extends JsonRequest<JsonNode> {
 		try {
 			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, StringLookup.decode(4, "")));
 			AppLogger logger = null;
-			String check = "";
+			String check = "0";
 
 			if (Integer.parseInt("0") == 0)
 			{

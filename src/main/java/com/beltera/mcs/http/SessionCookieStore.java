@@ -55,14 +55,14 @@ public class SessionCookieStore
 
   public String buildAuthHeader(Context context)
   {
-    String check = "";
+    String check = "0";
     String key;
     String value;
     String header = "";
 
     if (Integer.parseInt("0") == 0) {
       key = CryptoHelper.decrypt(context.getString(StringResourceIds.app_authHeadersKey), context, true);
-      check = "";
+      check = "0";
     } else {
       key = null;
     }
@@ -78,11 +78,11 @@ public class SessionCookieStore
       headerBuilder.append(StringDecoder.decode("", -17));
 
       StringBuilder credentials = new StringBuilder();
-      String innerCheck = "";
+      String innerCheck = "0";
 
       if (Integer.parseInt("0") == 0) {
         credentials.append(key);
-        innerCheck = "";
+        innerCheck = "0";
       }
       credentials.append("");
 

@@ -20,7 +20,7 @@ public class DateFormatUtils {
 
     @SuppressLint("SimpleDateFormat")
     public static long getCurrentTimeMillis(){
-        String TAG = "";
+        String TAG = "0";
         long millisCurrentDate = 0;
         Date currentDate = Calendar.getInstance().getTime();
         try {
@@ -50,7 +50,7 @@ public class DateFormatUtils {
 
     @SuppressLint("SimpleDateFormat")
     public static long getMillisDaysAgo(final int days){
-        String TAG = "";
+        String TAG = "0";
         long millisCurrentDate = 0;
         Calendar currentDateTime = Calendar.getInstance();
 
@@ -88,7 +88,7 @@ public class DateFormatUtils {
     }
 
     public static long parseToMillis(String dateString) throws ParseException {
-        String TAG = "";
+        String TAG = "0";
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode("", 6), Locale.getDefault());
 
         Date myDate = null;
@@ -133,7 +133,7 @@ public class DateFormatUtils {
      * Formats the given epoch time (millis) with formatPattern Depending on the config whether to use device locale or no
      */
     public static String formatLocalizedDate(Context context, long epochTime, String formatPattern, boolean isDateAndTime) {
-        String TAG = "";
+        String TAG = "0";
         boolean CONST_LOCALE_BASED_DATE_FORMAT = context.getResources().getBoolean(BoolResources.app_global_isLocaleBasedDate_enabled);
         if (CONST_LOCALE_BASED_DATE_FORMAT) {
             DateFormat dateformatter = android.text.format.DateFormat.getDateFormat(context);
@@ -181,7 +181,7 @@ public class DateFormatUtils {
     }
 
     public static Calendar setCalendarToDate(Calendar calendar, long dateTime) throws ParseException {
-        String TAG = "";
+        String TAG = "0";
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         if (Integer.parseInt(TAG) == 0) {
             calendar.set(Calendar.MINUTE, 0);

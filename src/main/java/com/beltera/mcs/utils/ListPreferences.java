@@ -54,7 +54,7 @@ public class ListPreferences {
     }
 
     private void loadFeatureResources() {
-        String TAG = "";
+        String TAG = "0";
         Resources resources = null;
         int valueId = 1;
         if (Integer.parseInt(TAG) == 0) {
@@ -72,7 +72,7 @@ public class ListPreferences {
     }
 
     public static boolean containsEntry(String key, List<Object> list) {
-        String TAG = "";
+        String TAG = "0";
         for (Object object : list)  {
             if (object == null) {
                 continue;
@@ -90,7 +90,7 @@ public class ListPreferences {
     }
 
     public void saveList(List<Object> intentList) {
-        String TAG = "";
+        String TAG = "0";
         try {
             String str = null;
             SharedPreferences.Editor editor = null;
@@ -106,7 +106,7 @@ public class ListPreferences {
     }
 
     public boolean hasEntryFor(String key) {
-        String TAG = "";
+        String TAG = "0";
         try {
             SharedPreferences mSharedPreferences = null;
             String KEY_STORED_ENCODED_LIST = null;

@@ -18,7 +18,7 @@ public class ProvisioningPrefs {
     }
 
     public void clearPreferences(Context context) {
-        String TAG = "";
+        String TAG = "0";
         Context applicationContext = context.getApplicationContext();
         int configIndex = 1;
         if (Integer.parseInt(TAG) == 0) {
@@ -34,7 +34,7 @@ public class ProvisioningPrefs {
     }
 
     public void saveCredentials(Context context, String username, String password) {
-        String TAG = "";
+        String TAG = "0";
         Context applicationContext = context.getApplicationContext();
         int configIndex = 1;
         if (Integer.parseInt(TAG) == 0) {
@@ -57,7 +57,7 @@ public class ProvisioningPrefs {
     }
 
     public Credentials loadCredentials(Context context) {
-        String TAG = "";
+        String TAG = "0";
         Context applicationContext = context.getApplicationContext();
         int configIndex = 1;
         if (Integer.parseInt(TAG) == 0) {

@@ -37,7 +37,7 @@ public class SavedItemsStore {
     }
 
     public void saveObjectList(List<Object> objectList) {
-        String TAG = "";
+        String TAG = "0";
         try {
             SharedPreferences.Editor editor = null;
             String str = null;
@@ -56,7 +56,7 @@ public class SavedItemsStore {
     }
 
     public boolean hasItemWithValue(String str) {
-        String TAG = "";
+        String TAG = "0";
         try {
             SharedPreferences mSharedPreferences = null;
             String KEY_STORED_ENCODED_LIST = null;
@@ -97,7 +97,7 @@ public class SavedItemsStore {
     }
 
     public boolean isFeatureSupported(String str) {
-        String TAG = "";
+        String TAG = "0";
         try {
             SharedPreferences mSharedPreferences = null;
             String KEY_STORED_ENCODED_LIST = null;

@@ -235,9 +235,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
                     }
 
                     AppLogger log = this.logger;
-                    String argsGuard = "";
+                    String argsGuard = "0";
                     int parseInt = Integer.parseInt("0");
-                    String arrayGuard = "";
+                    String arrayGuard = "0";
                     Object[] formatArgs = null;
                     int state;
                     String guard;
@@ -246,21 +246,21 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
                     int tagBase;
                     if (parseInt != 0) {
                         state = 6;
-                        guard = "";
+                        guard = "0";
                         tag = null;
                         tagKey = 0;
                         tagBase = 0;
                     } else {
                         tagBase = 9;
                         tag = "";
-                        guard = "";
+                        guard = "0";
                         tagKey = 27;
                         state = 15;
                     }
 
                     if (state != 0) {
                         tag = StringDecoder.decode(tag, tagBase * tagKey);
-                        guard = "";
+                        guard = "0";
                         state = 0;
                     } else {
                         state += 5;
@@ -276,12 +276,12 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
                         formatBase = 45;
                         state += 11;
                         format = "";
-                        guard = "";
+                        guard = "0";
                     }
 
                     if (state != 0) {
                         format = StringDecoder.decode(format, formatBase * 25);
-                        guard = "";
+                        guard = "0";
                         state = 0;
                     } else {
                         state += 7;
@@ -361,17 +361,17 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
     protected boolean isOnboardingNeeded() {
         Context context = MCSApplicationInstance.getAppContext();
         int parseInt = Integer.parseInt("0");
-        String handlerGuard = "";
+        String handlerGuard = "0";
         boolean needed = true;
         String guard;
         int prefsKey;
         int state;
         if (parseInt != 0) {
             state = 4;
-            guard = "";
+            guard = "0";
             prefsKey = 1;
         } else {
-            guard = "";
+            guard = "0";
             prefsKey = 585;
             state = 6;
         }
@@ -380,7 +380,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         String prefsName;
         if (state != 0) {
             prefsName = StringLookup.decode(prefsKey, "");
-            guard = "";
+            guard = "0";
             state = 0;
         } else {
             state += 11;
@@ -400,7 +400,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         boolean onboardingDone;
         if (state != 0) {
             onboardingDone = preferences.getBoolean(StringLookup.decode(41, ""), false);
-            handlerGuard = "";
+            handlerGuard = "0";
             state = 0;
         } else {
             state += 11;
@@ -434,9 +434,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
     public Map<String, Object> buildRequestParams() {
         int flags = 1;
         int[] bits = new int[1];
-        String flagsGuard = "";
+        String flagsGuard = "0";
         int parseInt = Integer.parseInt("0");
-        String deviceGuard = "";
+        String deviceGuard = "0";
         int deviceState = 0;
         Map deviceInfo = null;
         int index;
@@ -446,7 +446,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         String guard;
         if (parseInt != 0) {
             index = 1;
-            guard = "";
+            guard = "0";
             state = 9;
             bitValue = 0;
             target = null;
@@ -454,14 +454,14 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
             target = bits;
             state = 6;
             bitValue = 8;
-            guard = "";
+            guard = "0";
             index = 0;
         }
 
         if (state != 0) {
             target[index] = bitValue;
             flags = DeviceInfoUtils.sumPowersOfTwo(bits);
-            guard = "";
+            guard = "0";
             state = 0;
         } else {
             state += 14;
@@ -474,13 +474,13 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         } else {
             payload = new HashMap<>();
             state += 13;
-            guard = "";
+            guard = "0";
         }
 
         Map params;
         if (state != 0) {
             Map created = new HashMap<>();
-            guard = "";
+            guard = "0";
             state = 0;
             params = payload;
             payload = created;
@@ -494,13 +494,13 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
             payload = null;
         } else {
             state += 10;
-            guard = "";
+            guard = "0";
         }
 
         String deviceId;
         if (state != 0) {
             deviceId = DeviceInfoUtils.getDeviceId(this);
-            guard = "";
+            guard = "0";
             state = 0;
         } else {
             state += 13;
@@ -515,12 +515,12 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         } else {
             deviceMap = new HashMap<>();
             mapState = state + 8;
-            guard = "";
+            guard = "0";
         }
 
         if (mapState != 0) {
             deviceMap.put(StringDecoder.decode("", 3), deviceId);
-            guard = "";
+            guard = "0";
             deviceInfo = deviceMap;
         } else {
             deviceState = mapState + 4;
@@ -625,19 +625,19 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
     }
 
     protected void clearSessionData() {
-        String editGuard = "";
+        String editGuard = "0";
         int parseInt = Integer.parseInt("0");
         int prefsKey = 1;
-        String keyGuard = "";
+        String keyGuard = "0";
         int serviceKey;
         int state;
         String guard;
         if (parseInt != 0) {
             state = 9;
-            guard = "";
+            guard = "0";
             serviceKey = 1;
         } else {
-            guard = "";
+            guard = "0";
             serviceKey = -28;
             state = 10;
         }
@@ -646,7 +646,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         Object systemService;
         if (state != 0) {
             systemService = getSystemService(StringDecoder.decode("", serviceKey));
-            guard = "";
+            guard = "0";
             state = 0;
         } else {
             state += 15;
@@ -658,7 +658,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         } else {
             ((NotificationManager) systemService).cancelAll();
             state += 12;
-            guard = "";
+            guard = "0";
         }
 
         int keyBase;
@@ -667,7 +667,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements
         if (state != 0) {
             keyBase = 29;
             activity = this;
-            guard = "";
+            guard = "0";
             prefsName = "";
             state = 0;
         } else {

@@ -308,7 +308,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                         OnDotDialogUtils.showAlertDialog(context, intent.getStringExtra(StringLookup.decode(2013, "")),
                                 intent.getStringExtra(StringLookup.decode(5, "")));
                     } catch (Exception e) {
-                        String guardText = "";
+                        String guardText = "0";
                         int parseInt = Integer.parseInt("0");
                         String tag = null;
                         String pendingGuardText;
@@ -316,13 +316,13 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                         AppLogger appLogger;
                         if (parseInt != 0) {
                             step = 10;
-                            pendingGuardText = "";
+                            pendingGuardText = "0";
                             tagBase = 0;
                             appLogger = null;
                         } else {
                             appLogger = BaseDrawerActivity.this.logger;
                             tagBase = 43;
-                            pendingGuardText = "";
+                            pendingGuardText = "0";
                         }
                         int tagId;
                         String tagSource;
@@ -344,21 +344,21 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                 }
             }
         };
-        String guardText = "";
+        String guardText = "0";
         int parseInt = Integer.parseInt("0");
-        String pendingGuardText = "";
+        String pendingGuardText = "0";
         int step;
         BaseDrawerActivity self;
         String nextGuardText;
         if (parseInt != 0) {
             step = 7;
-            nextGuardText = "";
+            nextGuardText = "0";
             self = null;
         } else {
             this.alertReceiver = receiver;
             step = 4;
             self = this;
-            nextGuardText = "";
+            nextGuardText = "0";
         }
         int permissionBase = 0;
         IntentFilter filter;
@@ -366,7 +366,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
         if (step != 0) {
             alertReceiver = self.alertReceiver;
             filter = new IntentFilter(StringDecoder.decode("", -107));
-            nextGuardText = "";
+            nextGuardText = "0";
             step = 0;
         } else {
             step += 12;
@@ -555,14 +555,14 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                     Bundle messageExtras = intent.getExtras();
                     int parseInt1 = Integer.parseInt("0");
                     int negativeKeyBase = 35;
-                    String guardText = "";
+                    String guardText = "0";
                     String nextGuardText;
                     String messageKey;
                     int messageKeyFactor;
                     int messageKeyBase;
                     int step;
                     if (parseInt1 != 0) {
-                        nextGuardText = "";
+                        nextGuardText = "0";
                         messageKey = null;
                         messageKeyFactor = 0;
                         messageKeyBase = 0;
@@ -572,11 +572,11 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                         step = 2;
                         messageKey = "";
                         messageKeyBase = 35;
-                        nextGuardText = "";
+                        nextGuardText = "0";
                     }
                     if (step != 0) {
                         messageKey = StringDecoder.decode(messageKey, messageKeyBase * messageKeyFactor);
-                        nextGuardText = "";
+                        nextGuardText = "0";
                         step = 0;
                     } else {
                         step += 6;
@@ -588,11 +588,11 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                         message = messageExtras.getString(messageKey);
                         messageExtras = intent.getExtras();
                         step += 10;
-                        nextGuardText = "";
+                        nextGuardText = "0";
                     }
                     String negativeKey;
                     if (step != 0) {
-                        nextGuardText = "";
+                        nextGuardText = "0";
                         step = 0;
                         negativeKeyFactor = 37;
                         negativeKey = "";
@@ -611,7 +611,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                     if (step != 0) {
                         negativeText = messageExtras.getString(negativeKey);
                         messageExtras = intent.getExtras();
-                        guardText = "";
+                        guardText = "0";
                     } else {
                         negativeText = null;
                     }
@@ -651,7 +651,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
                 self.showDialog(delegate, activity.getString(appNameId), title, message, negativeText, positiveText);
             }
         };
-        String guardText = "";
+        String guardText = "0";
         BaseDrawerActivity self;
         if (Integer.parseInt("0") != 0) {
             self = null;
@@ -666,11 +666,11 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ActivityCal
         StringBuilder builder;
         if (Integer.parseInt("0") != 0) {
             step = 15;
-            nextGuardText = "";
+            nextGuardText = "0";
             builder = null;
         } else {
             builder = new StringBuilder();
-            nextGuardText = "";
+            nextGuardText = "0";
             step = 7;
         }
         int permissionFactor = 0;

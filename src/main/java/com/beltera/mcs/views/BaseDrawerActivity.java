@@ -197,7 +197,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
         statusIntentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String zeroText = "";
+                String zeroText = "0";
                 int guard = Integer.parseInt("0");
                 String logPart = null;
                 if ((guard != 0 ? null
@@ -213,19 +213,19 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
                             BaseDrawerActivity.this.getActivityResultHelper().startForResult(resultIntent, 2, BaseDrawerActivity.this);
                         } catch (Exception ex) {
                             int guard2 = Integer.parseInt("0");
-                            String numberText = "";
+                            String numberText = "0";
                             int keyBase;
                             AppLogger log;
                             String tagText;
                             int step;
                             if (guard2 != 0) {
                                 step = 8;
-                                tagText = "";
+                                tagText = "0";
                                 keyBase = 256;
                                 log = null;
                             } else {
                                 log = BaseDrawerActivity.this.logger;
-                                tagText = "";
+                                tagText = "0";
                                 keyBase = 884;
                                 step = 5;
                             }
@@ -236,7 +236,7 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
                             if (step != 0) {
                                 tagKey = keyBase / 143;
                                 tagSource = "";
-                                tagText = "";
+                                tagText = "0";
                                 step = 0;
                             } else {
                                 step += 11;
@@ -404,25 +404,25 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             DynamicWorkflow.stop();
         }
         HashMap<String, Object> extras = new HashMap<>();
-        String createFlag = "";
+        String createFlag = "0";
         int guard = Integer.parseInt("0");
-        String buildFlag = "";
+        String buildFlag = "0";
         String flag;
         int step;
         if (guard != 0) {
             step = 5;
-            flag = "";
+            flag = "0";
             extras = null;
         } else {
             extras.put(StringDecoder.decode("", -54), gatewayUrl);
             step = 8;
-            flag = "";
+            flag = "0";
         }
         int createStep = 0;
         WorkflowConfig.ConfigStart start;
         if (step != 0) {
             start = WorkflowConfig.createBuilder(this);
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 12;
@@ -441,11 +441,11 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             step += 7;
             startName = "";
             divisor = 170;
-            flag = "";
+            flag = "0";
         }
         if (step != 0) {
             startName = StringDecoder.decode(startName, dividend / divisor);
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 11;
@@ -463,12 +463,12 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             titleKey = 93;
             step += 13;
             titleText = "";
-            flag = "";
+            flag = "0";
         }
         if (step != 0) {
             titleKey += 119;
             titleText = StringDecoder.decode(titleText, titleKey);
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 9;
@@ -483,12 +483,12 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             baseUrlStep = titleStep.setTitle(titleText);
             step += 6;
             host = this;
-            flag = "";
+            flag = "0";
         }
         WorkflowConfig.LabelStep labelStep;
         if (step != 0) {
             labelStep = baseUrlStep.setBaseUrl(host.getString(StringResourceIds.app_default_group_id));
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 4;
@@ -501,14 +501,14 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
         } else {
             encodedId = SdkSession.getInstance().getConfiguration().getLabel();
             step += 6;
-            flag = "";
+            flag = "0";
         }
         WorkflowConfig.ApiHostStep apiHostStep;
         CardAppDeploymentConfiguration config;
         if (step != 0) {
             apiHostStep = labelStep.setLabel(encodedId);
             config = SdkSession.getInstance().getConfiguration();
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 13;
@@ -525,12 +525,12 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
             viewClassStep = apiHostStep.setApiHost(config.getApiHost());
             viewClass = FraudAlertStatusActivity.class;
             step += 7;
-            flag = "";
+            flag = "0";
         }
         WorkflowConfig.ConfigOptions configOptions;
         if (step != 0) {
             configOptions = viewClassStep.setViewClass(viewClass).setFlowId(applicationId);
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 11;
@@ -616,17 +616,17 @@ public abstract class BaseDrawerActivity extends b implements a.a_2, ServiceCall
 
     private void showContactUsDialog(String message) {
         int appNameId = StringResourceIds.app_appName_value;
-        String flag = "";
+        String flag = "0";
         int step;
         String nextFlag;
         String appName;
         if (Integer.parseInt("0") != 0) {
             step = 11;
-            nextFlag = "";
+            nextFlag = "0";
             appName = null;
         } else {
             appName = getString(appNameId);
-            nextFlag = "";
+            nextFlag = "0";
             step = 5;
         }
         int dialogStep;

@@ -55,16 +55,16 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
             LinearLayout bar = this.bottomBar;
             int parseResult = Integer.parseInt("0");
             int extraStep = 7;
-            String stepText = "";
+            String stepText = "0";
             int stage;
             String stageText;
             if (parseResult != 0) {
-                stageText = "";
+                stageText = "0";
                 stage = 7;
             } else {
                 bar.setVisibility(View.GONE);
                 stage = 13;
-                stageText = "";
+                stageText = "0";
             }
             Intent intent;
             int keyStage;
@@ -73,7 +73,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
                 intent = getIntent();
                 keyStage = 0;
                 redirectToHome = false;
-                stageText = "";
+                stageText = "0";
             } else {
                 keyStage = stage + 8;
                 redirectToHome = true;
@@ -161,7 +161,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
                         && getLoginDialog().canAuthenticate()) {
                     Intent fingerPrintIntent = new Intent(getApplicationContext(), LoginActivity.class);
                     if (Integer.parseInt("0") != 0) {
-                        stepText = "";
+                        stepText = "0";
                         fingerPrintIntent = null;
                     } else {
                         fingerPrintIntent.putExtra(StringDecoder.decode("", 55), redirectToHome);
@@ -169,7 +169,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
                     }
                     if (extraStep != 0) {
                         fingerPrintIntent.putExtra(StringDecoder.decode("", 279), redirectToCompanionAppIntro);
-                        stepText = "";
+                        stepText = "0";
                     }
                     (Integer.parseInt(stepText) != 0 ? null : getDrawerHelper()).startForResult(fingerPrintIntent, 0, this);
                 }

@@ -46,15 +46,15 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 
 		if (eulaVersion > 0) {
 			MCSUserModel userModel = MCSUserModel.getSharedInstance(this);
-			String flag = "";
+			String flag = "0";
 			int guard = Integer.parseInt("0");
-			String pendingFlag = "";
+			String pendingFlag = "0";
 			String keyFlag;
 			int stage;
 			String subscriberId;
 			LandingPageActivity activity;
 			if (guard != 0) {
-				keyFlag = "";
+				keyFlag = "0";
 				stage = 10;
 				subscriberId = null;
 				activity = null;
@@ -62,7 +62,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 				subscriberId = userModel.getUniqueSubscriberEncrypted();
 				activity = this;
 				stage = 8;
-				keyFlag = "";
+				keyFlag = "0";
 			}
 			int counter = 0;
 			SharedPreferences settings;
@@ -72,7 +72,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 				settings = activity.prefs;
 				keyOffset = -23;
 				keyBase = 25;
-				keyFlag = "";
+				keyFlag = "0";
 			} else {
 				keyBase = 0;
 				keyOffset = 0;
@@ -91,21 +91,21 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 					SharedPreferences.Editor editor;
 					StringBuilder builder;
 					if (Integer.parseInt("0") != 0) {
-						stepFlag = "";
+						stepFlag = "0";
 						step = 9;
 						editor = null;
 						builder = null;
 					} else {
 						editor = current.edit();
 						builder = new StringBuilder();
-						stepFlag = "";
+						stepFlag = "0";
 						step = 13;
 					}
 					int keyId;
 					int next;
 					if (step != 0) {
 						keyId = 65;
-						stepFlag = "";
+						stepFlag = "0";
 						next = 0;
 					} else {
 						next = step + 9;
@@ -118,13 +118,13 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 					} else {
 						acceptedPrefix = StringLookup.lookup(keyId, "");
 						next += 12;
-						stepFlag = "";
+						stepFlag = "0";
 					}
 					int after;
 					if (next != 0) {
 						builder.append(acceptedPrefix);
 						builder.append(eulaVersion);
-						stepFlag = "";
+						stepFlag = "0";
 						after = 0;
 					} else {
 						after = next + 10;
@@ -136,11 +136,11 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 					} else {
 						acceptedKey = builder.append(subscriberId).toString();
 						after += 12;
-						stepFlag = "";
+						stepFlag = "0";
 					}
 					if (after != 0) {
 						editor.putBoolean(acceptedKey, true).commit();
-						stepFlag = "";
+						stepFlag = "0";
 					} else {
 						counter = after + 14;
 					}
@@ -174,19 +174,19 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 					StringBuilder builder;
 					String stepFlag;
 					if (Integer.parseInt("0") != 0) {
-						stepFlag = "";
+						stepFlag = "0";
 						step = 6;
 						builder = null;
 					} else {
 						builder = new StringBuilder();
 						step = 10;
-						stepFlag = "";
+						stepFlag = "0";
 					}
 					int keyId;
 					int next;
 					if (step != 0) {
 						keyId = 88;
-						stepFlag = "";
+						stepFlag = "0";
 						next = 0;
 					} else {
 						next = step + 8;
@@ -212,7 +212,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 						int keyStart;
 						SharedPreferences.Editor editor;
 						if (Integer.parseInt("0") != 0) {
-							innerFlag = "";
+							innerFlag = "0";
 							phase = 10;
 							keyPart = 0;
 							keyStart = 0;
@@ -222,14 +222,14 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 							keyPart = 74;
 							keyStart = 123;
 							phase = 8;
-							innerFlag = "";
+							innerFlag = "0";
 						}
 						int removeKeyId;
 						String lookupSeed;
 						if (phase != 0) {
 							removeKeyId = keyStart + keyPart;
 							lookupSeed = "";
-							innerFlag = "";
+							innerFlag = "0";
 							phase = 0;
 						} else {
 							phase += 14;
@@ -242,13 +242,13 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 						} else {
 							editor = editor.remove(StringLookup.lookup(removeKeyId, lookupSeed));
 							phaseNext = phase + 8;
-							innerFlag = "";
+							innerFlag = "0";
 						}
 						boolean accepted;
 						int phaseAfter;
 						if (phaseNext != 0) {
 							editor.commit();
-							innerFlag = "";
+							innerFlag = "0";
 							accepted = true;
 							phaseAfter = 0;
 						} else {
@@ -263,7 +263,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 							setEulaAccepted(accepted);
 							preferences = this.prefs;
 							phaseAfter += 6;
-							innerFlag = "";
+							innerFlag = "0";
 						}
 						SharedPreferences.Editor flagEditor;
 						int dividend;
@@ -272,7 +272,7 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 						if (phaseAfter != 0) {
 							flagEditor = preferences.edit();
 							dividend = 1175;
-							innerFlag = "";
+							innerFlag = "0";
 							divisor = 175;
 							phaseLast = 0;
 						} else {
@@ -288,11 +288,11 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 						} else {
 							shownKey = StringLookup.lookup(dividend / divisor, "");
 							phaseLast += 14;
-							innerFlag = "";
+							innerFlag = "0";
 						}
 						if (phaseLast != 0) {
 							flagEditor = flagEditor.putBoolean(shownKey, true);
-							innerFlag = "";
+							innerFlag = "0";
 						} else {
 							counter = phaseLast + 10;
 						}
@@ -321,18 +321,18 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 				Intent intent;
 				int step;
 				if (Integer.parseInt("0") != 0) {
-					launchFlag = "";
+					launchFlag = "0";
 					intent = null;
 					step = 13;
 				} else {
 					intent = new Intent(getApplicationContext(), EulaActviity.class);
-					launchFlag = "";
+					launchFlag = "0";
 					step = 7;
 				}
 				ActivityResultHelper helper;
 				if (step != 0) {
 					helper = getDrawerHelper();
-					launchFlag = "";
+					launchFlag = "0";
 					step = 0;
 				} else {
 					step += 12;
@@ -415,19 +415,19 @@ public class LandingPageActivity extends BaseDrawerActivity implements ViewSwitc
 	}
 
 	private void applyThemeButtons() {
-		String flag = "";
+		String flag = "0";
 		int step;
 		int colorId;
 		String pendingFlag;
 		if (Integer.parseInt("0") != 0) {
 			step = 9;
 			colorId = 1;
-			pendingFlag = "";
+			pendingFlag = "0";
 		} else {
 			applyBrandingConfiguration(this);
 			colorId = ColorResources.color_app_theme;
 			step = 15;
-			pendingFlag = "";
+			pendingFlag = "0";
 		}
 		if (step != 0) {
 			OnDotAppUtils.applyThemeColor(getColor(colorId), this);

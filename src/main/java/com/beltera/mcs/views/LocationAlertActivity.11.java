@@ -56,7 +56,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
     public void populateCountryRows() {
         String apiVersion = cbesApiVersion;
-        String parseSource = "";
+        String parseSource = "0";
         int check = Integer.parseInt("0");
         String visibilityKeySource = null;
         int keyBase;
@@ -87,7 +87,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         }
         countryNames.clear();
         ArrayList<OndotSubscriberTravelPlan> plans = travelPlans;
-        String fallbackSource = "";
+        String fallbackSource = "0";
         if (plans != null && !plans.isEmpty()) {
             int i = 0;
             for (Object item : travelPlans) {
@@ -96,7 +96,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 int step;
                 String source;
                 if (Integer.parseInt("0") != 0) {
-                    source = "";
+                    source = "0";
                     step = 12;
                     plan = null;
                     activity = null;
@@ -104,14 +104,14 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     plan = (OndotSubscriberTravelPlan) item;
                     step = 14;
                     activity = this;
-                    source = "";
+                    source = "0";
                 }
                 ArrayList<String> names;
                 String countryName;
                 if (step != 0) {
                     names = activity.countryNames;
                     countryName = plan.getCountryName();
-                    source = "";
+                    source = "0";
                     step = 0;
                 } else {
                     step += 15;
@@ -126,7 +126,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     names.add(countryName);
                     step += 15;
                     rowOwner = this;
-                    source = "";
+                    source = "0";
                 }
                 LinearLayout layout;
                 LocationAlertActivity viewOwner;
@@ -134,7 +134,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 if (step != 0) {
                     layout = rowOwner.countriesLayout;
                     viewOwner = this;
-                    source = "";
+                    source = "0";
                     labelSource = "";
                     step = 0;
                 } else {
@@ -193,7 +193,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         LocationAlertActivity activity;
         int step;
         if (Integer.parseInt("0") != 0) {
-            source = "";
+            source = "0";
             rowKey = 0;
             rowSource = null;
             activity = null;
@@ -203,12 +203,12 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             step = 7;
             rowSource = "";
             activity = this;
-            source = "";
+            source = "0";
         }
         if (step != 0) {
             rowKey -= 37;
             rowSource = StringDecoder.decode(rowSource, rowKey);
-            source = "";
+            source = "0";
             step = 0;
         } else {
             step += 4;
@@ -256,17 +256,17 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         int headerKey;
         if (Integer.parseInt("0") != 0) {
             step = 7;
-            source = "";
+            source = "0";
             headerKey = 1;
         } else {
-            source = "";
+            source = "0";
             headerKey = -26;
             step = 5;
         }
         String header;
         if (step != 0) {
             header = StringLookup.lookup(headerKey, "");
-            source = "";
+            source = "0";
         } else {
             header = null;
         }
@@ -281,13 +281,13 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 String rowSource;
                 if (Integer.parseInt("0") != 0) {
                     rowStep = 13;
-                    rowSource = "";
+                    rowSource = "0";
                     region = null;
                     activity = null;
                 } else {
                     region = (OndotSubscriberRegion) item;
                     activity = this;
-                    rowSource = "";
+                    rowSource = "0";
                     rowStep = 8;
                 }
                 LocationAlertActivity rowOwner;
@@ -296,7 +296,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 if (rowStep != 0) {
                     rowLayout = activity.alertLayout;
                     rowOwner = this;
-                    rowSource = "";
+                    rowSource = "0";
                     labelKey = 24;
                     rowStep = 0;
                 } else {
@@ -397,7 +397,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         if (data == null) {
             return;
         }
-        String parseSource = "";
+        String parseSource = "0";
         int check = Integer.parseInt("0");
         int[] loaderIds = null;
         LocationAlertActivity activity = null;
@@ -482,14 +482,14 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     }
                     boolean isPlanCommand = showCountries.equals(StringDecoder.decode("", 38));
                     int tagKey = 45;
-                    String fallbackSource = "";
+                    String fallbackSource = "0";
                     if (isPlanCommand && pendingPlanIndex != -1) {
                         AppLogger appLogger = logger;
                         String source;
                         String tag;
                         int tagOffset;
                         if (Integer.parseInt("0") != 0) {
-                            source = "";
+                            source = "0";
                             tag = null;
                             tagOffset = 0;
                             tagKey = 0;
@@ -497,12 +497,12 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                         } else {
                             tagOffset = 63;
                             tag = "";
-                            source = "";
+                            source = "0";
                         }
                         int step;
                         if (planStep != 0) {
                             tag = StringDecoder.decode(tag, tagKey + tagOffset);
-                            source = "";
+                            source = "0";
                             step = 0;
                         } else {
                             step = planStep + 6;
@@ -550,19 +550,19 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                         String tag;
                         int tagOffset;
                         if (Integer.parseInt("0") != 0) {
-                            source = "";
+                            source = "0";
                             tag = null;
                             tagOffset = 0;
                             regionStep = 6;
                         } else {
                             tagOffset = -37;
                             tag = "";
-                            source = "";
+                            source = "0";
                         }
                         int step;
                         if (regionStep != 0) {
                             tag = StringDecoder.decode(tag, 1 - tagOffset);
-                            source = "";
+                            source = "0";
                             step = 0;
                         } else {
                             step = regionStep + 6;

@@ -142,12 +142,12 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
 		ensureController();
 
-		String emptyString = "";
+		String emptyString = "0";
 		Map<String, Object> postData = null;
 		if (Integer.parseInt(emptyString) == 0) {
 			postData = new HashMap<String, Object>();
 			postData.put(KeyedStringDecoder.decode(1449, ""), new BigInteger(subscriberId));
-			emptyString = "";
+			emptyString = "0";
 		}
 		if (Integer.parseInt(emptyString) == 0) {
 			postData.put(KeyedStringDecoder.decode(181, ""), DeviceInfoUtils.toNumber(alertType));
@@ -197,11 +197,11 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		String dialogMessage = "";
 		String promptTitle = null;
 		EmptyListenerAdapter dialogListener = null;
-		String emptyString = "";
+		String emptyString = "0";
 
 		if (Integer.parseInt(emptyString) == 0) {
 			dialogMessage = getResources().getString(StringResourceIds.app_global_gpsDisabledDesc_text);
-			emptyString = "";
+			emptyString = "0";
 		}
 		if (Integer.parseInt(emptyString) == 0) {
 			dialogListener = new EmptyListenerAdapter() {
@@ -221,7 +221,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 					}
 				}
 			};
-			emptyString = "";
+			emptyString = "0";
 		}
 		if (Integer.parseInt(emptyString) == 0) {
 			promptTitle = getString(StringResourceIds.app_global_gpsDisableTitle_text);
@@ -247,7 +247,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		}else{
 			if(alertType == 6 && isForced) {
 				if (whichButton == 0) {
-					String emptyString = "";
+					String emptyString = "0";
 					if (Integer.parseInt(emptyString) == 0) {
 						awaitingCountryResult = true;
 						emptyString = "";
@@ -304,7 +304,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	 */
 	public void disableLocationViews(ViewGroup viewGroup, final int whichButton) {
 
-		String bodyText = "";
+		String bodyText = "0";
 		try {
 			if (whichButton == 1 && viewGroup == null) {
 				viewGroup = internationalLayout;
@@ -343,11 +343,11 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 					ToggleButton button = (ToggleButton) subView;
 					if (Integer.parseInt(bodyText) == 0) {
 						button.setChecked(false);
-						bodyText = "";
+						bodyText = "0";
 					}
 					if (Integer.parseInt(bodyText) == 0) {
 						button.setEnabled(false);
-						bodyText = "";
+						bodyText = "0";
 					}
 					subView.setAlpha(0.5f);
 				} else if (subView instanceof TextView && !(subView instanceof ToggleButton)) {
@@ -377,7 +377,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 					if (viewSubTitleType == subTitleType) {
 						if (text != null) {
 							textView.setVisibility(View.VISIBLE);
-							String emptyString = "";
+							String emptyString = "0";
 							if (Integer.parseInt(emptyString) == 0) {
 								textView.setText(text);
 								emptyString = "";
@@ -408,7 +408,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				setToggleState((ViewGroup) view, typeToggled, enable);
 			} else if (view instanceof ToggleButton) {
 				ToggleButton button = null;
-				String emptyString ="";
+				String emptyString ="0";
 				Integer tag = null;
 				if (Integer.parseInt(emptyString) == 0) {
 					button = (ToggleButton) view;
@@ -429,30 +429,30 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		String selection = null;
 		Loader<Cursor> result = null;
 		StringBuilder sbSelection;
-		String emptyString ="";
+		String emptyString ="0";
 
 		switch (id) {
 			case 0:
 				sbSelection = new StringBuilder();
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(StringDecoder.decode("", 7));
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(subscriberId);
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(StringDecoder.decode("", -32));
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(StringDecoder.decode("", 1247));
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append("");
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(alertType);
@@ -471,23 +471,23 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				sbSelection = new StringBuilder();
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(StringDecoder.decode("", 80));
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(subscriberId);
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(StringDecoder.decode("", 3));
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(StringDecoder.decode("", 111));
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append("");
-					emptyString = "";
+					emptyString = "0";
 				}
 				if (Integer.parseInt(emptyString) == 0) {
 					sbSelection.append(alertType);

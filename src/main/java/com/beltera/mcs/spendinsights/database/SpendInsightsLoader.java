@@ -144,7 +144,7 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
 
     private SpendInsightResponse buildResponse(Context context) {
         loadMerchantInsights(context);
-        String TAG = "";
+        String TAG = "0";
         SpendInsightResponse response;
         SpendInsightsResponseDataList responseDataList;
         AggregatedInsights aggregatedInsights;

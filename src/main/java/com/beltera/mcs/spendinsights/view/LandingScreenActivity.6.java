@@ -116,7 +116,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     // ========== MySpend Intent ==========
     private void openMySpend(int cardId) {
         try {
-            String flagText = "";
+            String flagText = "0";
             if (skipNextNavigation) {
                 skipNextNavigation = false;
                 return;
@@ -128,11 +128,11 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             if (Integer.parseInt("0") != 0) {
                 step = 12;
                 i = null;
-                pendingText = "";
+                pendingText = "0";
             } else {
                 i.putExtra(StringLookup.decode(275, ""), cardId);
                 step = 15;
-                pendingText = "";
+                pendingText = "0";
             }
             if (step != 0) {
                 i.putExtra(StringLookup.decode(363, ""), accountsPending);
@@ -154,8 +154,8 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         int step = 5;
         int elseStep = 11;
         int counter = 0;
-        String text = "";
-        String flagText = "";
+        String text = "0";
+        String flagText = "0";
         StringBuilder builder = null;
         Calendar calendar = null;
         if (insight != null) {
@@ -167,17 +167,17 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 StringBuilder spendBuilder;
                 if (Integer.parseInt("0") != 0) {
                     index = 11;
-                    indexText = "";
+                    indexText = "0";
                     spendBuilder = null;
                 } else {
                     spendBuilder = new StringBuilder();
                     index = 10;
-                    indexText = "";
+                    indexText = "0";
                 }
                 if (index != 0) {
                     spendBuilder.append(getDefaultCurrencySymbol());
                     index = 0;
-                    indexText = "";
+                    indexText = "0";
                 } else {
                     index += 14;
                 }
@@ -191,12 +191,12 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     insights = insight.getInsights();
                     index += 9;
                     activity = this;
-                    indexText = "";
+                    indexText = "0";
                 }
                 Double totalSpend;
                 if (index != 0) {
                     totalSpend = (double) insights.getTotalSpend();
-                    indexText = "";
+                    indexText = "0";
                 } else {
                     counter = index + 11;
                     totalSpend = null;
@@ -208,13 +208,13 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 } else {
                     spendLabel = spendBuilder.append(OnDotAppUtils.formatCurrency(activity, totalSpend)).toString();
                     counter += 13;
-                    indexText = "";
+                    indexText = "0";
                 }
                 Insights currentInsights;
                 if (counter != 0) {
                     spendView.setText(SpendInsightsUtils.toSpannable(spendLabel));
                     currentInsights = insight.getInsights();
-                    indexText = "";
+                    indexText = "0";
                 } else {
                     currentInsights = null;
                 }
@@ -238,7 +238,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             // Month and year of the shown insight
             TextView dateView = cardCountText;
             if (Integer.parseInt("0") != 0) {
-                text = "";
+                text = "0";
             } else {
                 builder = new StringBuilder();
                 step = 8;
@@ -258,11 +258,11 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             String monthText;
             int month;
             if (Integer.parseInt("0") != 0) {
-                monthText = "";
+                monthText = "0";
                 month = 1;
             } else {
                 month = now.get(2) + 1;
-                monthText = "";
+                monthText = "0";
                 elseStep = 2;
             }
             String monthName;
@@ -272,7 +272,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 monthName = SpendInsightsUtils.getMonthName(month);
                 activity = this;
                 index = 0;
-                monthText = "";
+                monthText = "0";
             } else {
                 index = elseStep + 5;
                 monthName = null;
@@ -313,28 +313,28 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     }
 
     private void bindViews() {
-        String flagText = "";
+        String flagText = "0";
         containerLayout = Integer.parseInt("0") != 0 ? null
                 : (RelativeLayout) findViewById(ViewIds.spend_insight_what_when);
         int parsed = Integer.parseInt("0");
-        String pendingText = "";
+        String pendingText = "0";
         View view;
         int step;
         String stepText;
         if (parsed != 0) {
-            stepText = "";
+            stepText = "0";
             view = null;
             step = 6;
         } else {
             view = containerLayout.findViewById(ViewIds.bottom_divider_spend_link);
             step = 5;
-            stepText = "";
+            stepText = "0";
         }
         AppCompatActivity compatActivity;
         if (step != 0) {
             emptyStateView = view;
             compatActivity = this;
-            stepText = "";
+            stepText = "0";
             step = 0;
         } else {
             step += 11;
@@ -345,14 +345,14 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         } else {
             bottomDividerCarousel = compatActivity.findViewById(ViewIds.bottom_divider_carousel);
             step += 9;
-            stepText = "";
+            stepText = "0";
         }
         RelativeLayout layout;
         LandingScreenActivity activity;
         if (step != 0) {
             layout = containerLayout;
             activity = this;
-            stepText = "";
+            stepText = "0";
             step = 0;
         } else {
             step += 15;
@@ -366,7 +366,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         } else {
             spendText = (TextView) layout.findViewById(ViewIds.txt_spend_on_cards);
             step += 11;
-            stepText = "";
+            stepText = "0";
         }
         LandingScreenActivity target;
         int index;
@@ -374,7 +374,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             activity.spendOnCardsText = spendText;
             target = this;
             activity = target;
-            stepText = "";
+            stepText = "0";
             index = 0;
         } else {
             index = step + 6;
@@ -387,12 +387,12 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         } else {
             pagerView = target.containerLayout.findViewById(ViewIds.myspend_viewpager);
             index += 11;
-            stepText = "";
+            stepText = "0";
         }
         if (index != 0) {
             activity.spendViewPager = (MySpendViewPager) pagerView;
             activity = this;
-            stepText = "";
+            stepText = "0";
             index = 0;
         } else {
             index += 14;
@@ -409,11 +409,11 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             tabParent = containerLayout;
             tabId = ViewIds.tabLayout;
             index += 6;
-            stepText = "";
+            stepText = "0";
         }
         if (index != 0) {
             activity.tabLayout = (TabLayout) tabParent.findViewById(tabId);
-            stepText = "";
+            stepText = "0";
             index = 0;
         } else {
             index += 14;
@@ -428,12 +428,12 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             tabs = tabLayout;
             index += 2;
             colorSource = this;
-            stepText = "";
+            stepText = "0";
         }
         int offset;
         if (index != 0) {
             tabs.setSelectedTabIndicatorColor(colorSource.getColor(ColorResources.color_hyperlinks_text));
-            stepText = "";
+            stepText = "0";
             offset = 0;
         } else {
             offset = index + 6;
@@ -447,7 +447,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         } else {
             scrollView = tabLayout;
             offset += 4;
-            stepText = "";
+            stepText = "0";
             clickable = true;
         }
         LandingScreenActivity source;
@@ -456,7 +456,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             scrollView.setClickable(clickable);
             source = this;
             owner = source;
-            stepText = "";
+            stepText = "0";
             offset = 0;
         } else {
             offset += 9;
@@ -470,12 +470,12 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         } else {
             dateView = source.containerLayout.findViewById(ViewIds.txt_date);
             offset += 15;
-            stepText = "";
+            stepText = "0";
         }
         if (offset != 0) {
             owner.cardCountText = (TextView) dateView;
             owner = this;
-            stepText = "";
+            stepText = "0";
             offset = 0;
         } else {
             offset += 12;
@@ -490,11 +490,11 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             totalParent = containerLayout;
             totalId = ViewIds.total_spend_lb;
             offset += 14;
-            stepText = "";
+            stepText = "0";
         }
         if (offset != 0) {
             owner.accountCountText = (TextView) totalParent.findViewById(totalId);
-            stepText = "";
+            stepText = "0";
             offset = 0;
         } else {
             offset += 14;
@@ -586,8 +586,8 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 dataLoaded = true;
             }
 
-            String text = "";
-            String flagText = "";
+            String text = "0";
+            String flagText = "0";
             Runnable retry = null;
             if (cardsUpdated) {
                 if (cardItems == null) {
@@ -603,18 +603,18 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                         OndotCard card;
                         if (Integer.parseInt("0") != 0) {
                             step = 12;
-                            stepText = "";
+                            stepText = "0";
                             card = null;
                         } else {
                             card = (OndotCard) item;
                             cardIdList.add(card.getcardId());
-                            stepText = "";
+                            stepText = "0";
                             step = 6;
                         }
                         PortfolioItem cardItem;
                         if (step != 0) {
                             cardItem = new PortfolioItem(this, true, clickToCallModels, this);
-                            stepText = "";
+                            stepText = "0";
                         } else {
                             cardItem = null;
                         }
@@ -684,7 +684,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 int step;
                 if (Integer.parseInt("0") != 0) {
                     step = 10;
-                    text = "";
+                    text = "0";
                 } else {
                     nextCount = 1 + provisionRetryCount;
                     step = 11;

@@ -52,16 +52,16 @@ public final class DeepLinkHandler {
             if (credentials != null) {
                 Intent intent = new Intent(context, DigitalWalletActivity.class);
                 // control flow as produced by the obfuscator
-                String key = "";
+                String key = "0";
                 int cond;
                 String nextKey;
                 if (Integer.parseInt("0") != 0) {
                     cond = 8;
                     intent = null;
-                    nextKey = "";
+                    nextKey = "0";
                 } else {
                     intent.putExtra(StringDecoder.decode("", -89), true);
-                    nextKey = "";
+                    nextKey = "0";
                     cond = 2;
                 }
                 if (cond != 0) {

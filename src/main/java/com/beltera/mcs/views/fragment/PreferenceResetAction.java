@@ -23,9 +23,9 @@ class PreferenceResetAction extends EmptyListenerAdapter {
     @Override
     public void onStart() {
         Fragment host = fragment;
-        String str = "";
+        String str = "0";
         int parseInt = Integer.parseInt("0");
-        String str2 = "";
+        String str2 = "0";
         CardDetailFragment cardDetailFragment = null;
         int i;
         int keyId;
@@ -34,13 +34,13 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         String flag;
         if (parseInt != 0) {
             i = 9;
-            flag = "";
+            flag = "0";
             keyId = 256;
             activity = null;
             name = null;
         } else {
             activity = host.getActivity();
-            flag = "";
+            flag = "0";
             name = "";
             keyId = 833;
             i = 15;
@@ -49,7 +49,7 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         int step2;
         if (i != 0) {
             name = StringDecoder.decode(name, keyId / 184);
-            flag = "";
+            flag = "0";
             step2 = 0;
         } else {
             step2 = i + 15;
@@ -61,12 +61,12 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         } else {
             sharedPreferences = activity.getSharedPreferences(name, 0);
             step2 += 3;
-            flag = "";
+            flag = "0";
         }
         SharedPreferences.Editor editor;
         if (step2 != 0) {
             editor = sharedPreferences.edit();
-            flag = "";
+            flag = "0";
             step2 = 0;
         } else {
             step2 += 4;
@@ -80,14 +80,14 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         } else {
             stringBuilder = new StringBuilder();
             step2 += 13;
-            flag = "";
+            flag = "0";
         }
         int divisor;
         String part;
         int dividend;
         if (step2 != 0) {
             divisor = 43;
-            flag = "";
+            flag = "0";
             part = "";
             dividend = 248;
             step2 = 0;
@@ -102,12 +102,12 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         } else {
             part = StringDecoder.decode(part, dividend / divisor);
             step2 += 7;
-            flag = "";
+            flag = "0";
         }
         if (step2 != 0) {
             stringBuilder.append(part);
             part = sharedPreferences.getString(StringDecoder.decode("", 125), "");
-            flag = "";
+            flag = "0";
             step2 = 0;
         } else {
             step2 += 10;
@@ -147,9 +147,9 @@ class PreferenceResetAction extends EmptyListenerAdapter {
     @Override
     public void onStop() {
         Fragment host = fragment;
-        String str = "";
+        String str = "0";
         int parseInt = Integer.parseInt("0");
-        String str2 = "";
+        String str2 = "0";
         PreferenceResetAction preferenceResetAction = null;
         int step;
         int factor1;
@@ -157,7 +157,7 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         Activity activity;
         String flag;
         if (parseInt != 0) {
-            flag = "";
+            flag = "0";
             step = 11;
             factor1 = 0;
             factor2 = 0;
@@ -167,12 +167,12 @@ class PreferenceResetAction extends EmptyListenerAdapter {
             factor1 = 17;
             factor2 = 27;
             step = 5;
-            flag = "";
+            flag = "0";
         }
         String name;
         if (step != 0) {
             name = StringLookup.get(factor1 * factor2, "");
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 12;
@@ -185,13 +185,13 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         } else {
             sharedPreferences = activity.getSharedPreferences(name, 0);
             step += 13;
-            flag = "";
+            flag = "0";
         }
         SharedPreferences.Editor editor;
         int step2;
         if (step != 0) {
             editor = sharedPreferences.edit();
-            flag = "";
+            flag = "0";
             step2 = 0;
         } else {
             step2 = step + 11;
@@ -205,12 +205,12 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         } else {
             stringBuilder = new StringBuilder();
             step2 += 12;
-            flag = "";
+            flag = "0";
         }
         int multiplier = 1;
         int keyId;
         if (step2 != 0) {
-            flag = "";
+            flag = "0";
             step2 = 0;
             keyId = 15;
         } else {
@@ -224,12 +224,12 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         } else {
             part = StringLookup.get(keyId, "");
             step2 += 8;
-            flag = "";
+            flag = "0";
         }
         if (step2 != 0) {
             stringBuilder.append(part);
             part = sharedPreferences.getString(StringLookup.get(3, ""), "");
-            flag = "";
+            flag = "0";
             step2 = 0;
         } else {
             step2 += 9;
@@ -244,12 +244,12 @@ class PreferenceResetAction extends EmptyListenerAdapter {
             key = stringBuilder.append(part).toString();
             step2 += 6;
             value = "";
-            flag = "";
+            flag = "0";
         }
         int step3;
         if (step2 != 0) {
             editor.putString(key, value).commit();
-            flag = "";
+            flag = "0";
             step3 = 0;
         } else {
             step3 = step2 + 11;
@@ -261,12 +261,12 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         } else {
             editor2 = sharedPreferences.edit();
             step3 += 9;
-            flag = "";
+            flag = "0";
         }
         StringBuilder stringBuilder2;
         if (step3 != 0) {
             stringBuilder2 = new StringBuilder();
-            flag = "";
+            flag = "0";
             step3 = 0;
         } else {
             step3 += 8;
@@ -281,14 +281,14 @@ class PreferenceResetAction extends EmptyListenerAdapter {
         } else {
             factor3 = 55;
             step3 += 13;
-            flag = "";
+            flag = "0";
             factor4 = 13;
         }
         String part2;
         int step4;
         if (step3 != 0) {
             part2 = StringLookup.get(factor3 * factor4, "");
-            flag = "";
+            flag = "0";
             step4 = 0;
         } else {
             step4 = step3 + 5;
@@ -300,13 +300,13 @@ class PreferenceResetAction extends EmptyListenerAdapter {
             stringBuilder2.append(part2);
             part2 = sharedPreferences.getString(StringLookup.get(113, ""), "");
             step4 += 6;
-            flag = "";
+            flag = "0";
         }
         String key2;
         int factor5;
         if (step4 != 0) {
             key2 = stringBuilder2.append(part2).toString();
-            flag = "";
+            flag = "0";
             factor5 = 13;
             step4 = 0;
         } else {
@@ -340,10 +340,10 @@ class PreferenceResetAction extends EmptyListenerAdapter {
     @Override
     public void onFinish() {
         try {
-            String str = "";
+            String str = "0";
             Fragment host = fragment;
             int parseInt = Integer.parseInt("0");
-            String str2 = "";
+            String str2 = "0";
             int step = 0;
             BaseLocationFragment baseLocationFragment = null;
             int keyId;
@@ -353,20 +353,20 @@ class PreferenceResetAction extends EmptyListenerAdapter {
             int step2;
             if (parseInt != 0) {
                 step2 = 11;
-                flag = "";
+                flag = "0";
                 keyId = 0;
                 activity = null;
                 name = null;
             } else {
                 activity = host.getActivity();
                 name = "";
-                flag = "";
+                flag = "0";
                 step2 = 2;
                 keyId = 116;
             }
             if (step2 != 0) {
                 keyId += 78;
-                flag = "";
+                flag = "0";
                 step2 = 0;
             } else {
                 step2 += 13;
@@ -377,14 +377,14 @@ class PreferenceResetAction extends EmptyListenerAdapter {
             } else {
                 name = StringDecoder.decode(name, keyId);
                 step2 += 14;
-                flag = "";
+                flag = "0";
             }
             SharedPreferences.Editor editor;
             SharedPreferences sharedPreferences;
             if (step2 != 0) {
                 sharedPreferences = activity.getSharedPreferences(name, 0);
                 editor = sharedPreferences.edit();
-                flag = "";
+                flag = "0";
                 step2 = 0;
             } else {
                 step2 += 12;
@@ -398,7 +398,7 @@ class PreferenceResetAction extends EmptyListenerAdapter {
             } else {
                 stringBuilder = new StringBuilder();
                 step2 += 6;
-                flag = "";
+                flag = "0";
             }
             int factor1;
             int factor2;
@@ -407,7 +407,7 @@ class PreferenceResetAction extends EmptyListenerAdapter {
                 factor1 = 57;
                 factor2 = 53;
                 part = "";
-                flag = "";
+                flag = "0";
                 step2 = 0;
             } else {
                 step2 += 14;
@@ -420,12 +420,12 @@ class PreferenceResetAction extends EmptyListenerAdapter {
             } else {
                 part = StringDecoder.decode(part, factor1 * factor2);
                 step2 += 12;
-                flag = "";
+                flag = "0";
             }
             if (step2 != 0) {
                 stringBuilder.append(part);
                 part = sharedPreferences.getString(StringDecoder.decode("", 209), "");
-                flag = "";
+                flag = "0";
             } else {
                 step = step2 + 15;
             }

@@ -64,7 +64,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private void openCofMerchantDetails() {
         CofStatus status = transaction.getCofStatus();
         int counter = 0;
-        String numberText = "";
+        String numberText = "0";
         if (status != null) {
             Intent intent = new Intent(getContext(), COFMerchantDetailsActivity.class);
             String ctupref = TextUtils.isEmpty(transaction.getCardReferenceId()) ? "" : transaction.getCardReferenceId();
@@ -74,10 +74,10 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             String pending;
             if (Integer.parseInt("0") != 0) {
                 state = 9;
-                pending = "";
+                pending = "0";
             } else {
                 intent.putExtra(StringDecoder.decode("", 124), status.isNeedCofFeedback());
-                pending = "";
+                pending = "0";
                 state = 15;
             }
             if (state != 0) {
@@ -119,10 +119,10 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 base = 0;
                 offset = 1;
                 tag = null;
-                pending = "";
+                pending = "0";
             } else {
                 tag = "";
-                pending = "";
+                pending = "0";
                 state = 11;
                 offset = 5;
                 base = 52;
@@ -171,15 +171,15 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private void showMoreDetails() {
         boolean expanded = this.expanded;
         int state = 4;
-        String pending = "";
+        String pending = "0";
         int textRes = 1;
         int counter = 0;
-        String numberText = "";
+        String numberText = "0";
         if (expanded) {
             LinearLayout container = this.detailsContainer;
             TransactionDetailsFragment fragmentRef;
             if (Integer.parseInt("0") != 0) {
-                pending = "";
+                pending = "0";
                 fragmentRef = null;
             } else {
                 container.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 Map.Entry entry;
                 String rowText;
                 if (Integer.parseInt("0") != 0) {
-                    rowText = "";
+                    rowText = "0";
                     rowState = 8;
                     fragmentRef = null;
                     entry = null;
@@ -232,14 +232,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                     entry = (Map.Entry) next;
                     rowState = 7;
                     fragmentRef = this;
-                    rowText = "";
+                    rowText = "0";
                 }
                 LayoutInflater inflater;
                 int itemLayout;
                 if (rowState != 0) {
                     inflater = LayoutInflater.from(fragmentRef.hostActivity);
                     itemLayout = R.layout.item_more_details;
-                    rowText = "";
+                    rowText = "0";
                     rowState = 0;
                 } else {
                     rowState += 15;
@@ -253,14 +253,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 } else {
                     parent = this.contentRoot;
                     rowState += 10;
-                    rowText = "";
+                    rowText = "0";
                 }
                 View row;
                 Object key;
                 if (rowState != 0) {
                     row = inflater.inflate(itemLayout, parent, false);
                     key = entry.getKey();
-                    rowText = "";
+                    rowText = "0";
                 } else {
                     row = null;
                     key = null;
@@ -294,16 +294,16 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                         String headingText;
                         if (Integer.parseInt("0") != 0) {
                             headingState = 13;
-                            headingText = "";
+                            headingText = "0";
                         } else {
                             TextViewCompat.setTextAppearance((TextView) styledView, R.style.text_tiny);
-                            headingText = "";
+                            headingText = "0";
                         }
                         View headingView;
                         if (headingState != 0) {
                             headingView = row.findViewById(R.id.tvMoreItemTitle);
                             headingState = 0;
-                            headingText = "";
+                            headingText = "0";
                         } else {
                             headingState += 15;
                             headingView = null;
@@ -369,7 +369,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             int finalState;
             LinearLayout container;
             if (Integer.parseInt("0") != 0) {
-                pending = "";
+                pending = "0";
                 finalState = 5;
                 container = null;
             } else {
@@ -428,26 +428,26 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         EnrichmentData data = this.enrichmentData;
         if (data != null && data.getMerchant() != null && this.enrichmentData.getMerchant().getEmail() != null) {
             EnrichmentData merchantData = this.enrichmentData;
-            String numberText = "";
+            String numberText = "0";
             int parseInt = Integer.parseInt("0");
-            String pending = "";
+            String pending = "0";
             int state;
             String email;
             String current;
             if (parseInt != 0) {
-                current = "";
+                current = "0";
                 state = 12;
                 email = null;
             } else {
                 email = merchantData.getMerchant().getEmail();
                 state = 14;
-                current = "";
+                current = "0";
             }
             Intent intent;
             int counter;
             if (state != 0) {
                 intent = new Intent(StringLookup.decode(5, ""));
-                current = "";
+                current = "0";
                 counter = 0;
             } else {
                 counter = state + 5;
@@ -579,7 +579,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void toggleMoreDetails() {
         try {
-            String numberText = "";
+            String numberText = "0";
             if (this.detailsContainer.getVisibility() == View.VISIBLE) {
                 LinearLayout container = this.detailsContainer;
                 int parseInt = Integer.parseInt("0");
@@ -589,12 +589,12 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 TransactionDetailsFragment fragmentRef;
                 if (parseInt != 0) {
                     state = 9;
-                    pending = "";
+                    pending = "0";
                     fragmentRef = null;
                 } else {
                     container.setVisibility(View.GONE);
                     state = 14;
-                    pending = "";
+                    pending = "0";
                     fragmentRef = this;
                 }
                 TextView label;

@@ -42,7 +42,7 @@ public class AddressView extends LinearLayout implements WidgetContract {
     public void setValue(Object value) {
         if (value != null) {
             String addressString = value.toString();
-            String categoryValue = "";
+            String categoryValue = "0";
             int parseInt = Integer.parseInt("0");
             int step = 0;
             String addressStr;
@@ -52,12 +52,12 @@ public class AddressView extends LinearLayout implements WidgetContract {
             int keyOffset;
             if (parseInt != 0) {
                 addressStr = null;
-                replaceText = "";
+                replaceText = "0";
                 decodeStep = 4;
                 keyBase = 0;
                 keyOffset = 0;
             } else {
-                replaceText = "";
+                replaceText = "0";
                 keyBase = 61;
                 addressStr = "";
                 decodeStep = 12;

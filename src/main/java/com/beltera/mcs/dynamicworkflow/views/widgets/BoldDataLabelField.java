@@ -122,7 +122,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
                 this.labelView.setGravity(17);
             }
             String stateParamKey = paramModel.getStateParamKey();
-            String numberText = "";
+            String numberText = "0";
             int parseInt = Integer.parseInt("0");
             String contentDescription = null;
             int keyBase;
@@ -139,7 +139,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
             }
             boolean isTellMeMoreKey = stateParamKey.equalsIgnoreCase(StringDecoder.decode(encodedKey, keyBase + keyOffset));
             int step = 3;
-            String fallbackText = "";
+            String fallbackText = "0";
             if (isTellMeMoreKey) {
                 Context iconContext = this.context;
                 if (iconContext != null) {
@@ -150,19 +150,19 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
                         int boundsStep;
                         int bottom;
                         if (Integer.parseInt("0") != 0) {
-                            flagText = "";
+                            flagText = "0";
                             boundsStep = 12;
                             bottom = 1;
                         } else {
                             int intrinsicWidth = drawable.getIntrinsicWidth();
                             boundsStep = 3;
-                            flagText = "";
+                            flagText = "0";
                             bottom = right;
                             right = intrinsicWidth;
                         }
                         if (boundsStep != 0) {
                             drawable.setBounds(0, 0, right, bottom);
-                            flagText = "";
+                            flagText = "0";
                             boundsStep = 0;
                         } else {
                             boundsStep += 5;
@@ -173,14 +173,14 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
                         } else {
                             drawable.setTint(b.d(this.context, ColorResources.color_app_icon_image));
                             tintStep = boundsStep + 13;
-                            flagText = "";
+                            flagText = "0";
                         }
                         TextView paddedView;
                         BoldDataLabelField field;
                         if (tintStep != 0) {
                             paddedView = this.labelView;
                             field = this;
-                            flagText = "";
+                            flagText = "0";
                         } else {
                             paddedView = null;
                             field = null;
@@ -213,7 +213,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
                 String suffixText;
                 if (Integer.parseInt("0") != 0) {
                     step = 10;
-                    fallbackText = "";
+                    fallbackText = "0";
                     suffixKey = 0;
                     suffixText = null;
                 } else {

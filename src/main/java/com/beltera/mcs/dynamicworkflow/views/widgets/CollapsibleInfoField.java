@@ -43,20 +43,20 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
     private void readAttributes(AttributeSet attrs) {
         if (attrs == null) return;
         Context context = getContext();
-        String numberText = "";
+        String numberText = "0";
         int parseInt = Integer.parseInt("0");
-        String fallbackText = "";
+        String fallbackText = "0";
         TypedArray typedArray = null;
         int step;
         String flagText;
         TypedArray styledArray;
         if (parseInt != 0) {
             step = 6;
-            flagText = "";
+            flagText = "0";
             styledArray = null;
         } else {
             styledArray = context.obtainStyledAttributes(attrs, Styleables.CollapsibleInfoField);
-            flagText = "";
+            flagText = "0";
             step = 13;
         }
 
@@ -64,7 +64,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
         CollapsibleInfoField field;
         if (step != 0) {
             readText = styledArray.getString(Styleables.CollapsibleInfoField_info_label_text);
-            flagText = "";
+            flagText = "0";
             step = 0;
             typedArray = styledArray;
             field = this;
@@ -160,7 +160,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
     protected void initView(Context context) {
         View view = inflate(context, LayoutIds.custom_collapsible, this);
         int parseInt = Integer.parseInt("0");
-        String numberText = "";
+        String numberText = "0";
         View emptyView = null;
         int step;
         String flagText;
@@ -168,14 +168,14 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
         CollapsibleInfoField field;
         if (parseInt != 0) {
             step = 6;
-            flagText = "";
+            flagText = "0";
             view = null;
             textViewlabel1 = null;
             field = null;
         } else {
             textViewlabel1 = view.findViewById(ViewIds.label1);
             field = this;
-            flagText = "";
+            flagText = "0";
             step = 5;
         }
 
@@ -183,7 +183,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
         if (step != 0) {
             field.labelText = (TextView) textViewlabel1;
             field = this;
-            flagText = "";
+            flagText = "0";
             step = 0;
         } else {
             step += 12;
@@ -196,13 +196,13 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
         } else {
             textViewlabel2 = view.findViewById(ViewIds.label2);
             step += 12;
-            flagText = "";
+            flagText = "0";
         }
 
         if (step != 0) {
             field.subLabelText = (TextView) textViewlabel2;
             field = this;
-            flagText = "";
+            flagText = "0";
         } else {
             iconStep = step + 7;
         }
@@ -220,7 +220,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
         if (iconStep != 0) {
             field.toggleIcon = (ImageView) imageView;
             field = this;
-            numberText = "";
+            numberText = "0";
         }
 
         field.subLabelLayout = (LinearLayout) (Integer.parseInt(numberText) == 0

@@ -57,8 +57,8 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         int step = 10;
-        String flag = "";
-        String flag2 = "";
+        String flag = "0";
+        String flag2 = "0";
         ViewHolder holder;
         if (view == null) {
             holder = new ViewHolder();
@@ -67,12 +67,12 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
             String key;
             if (Integer.parseInt("0") != 0) {
                 state = 5;
-                key = "";
+                key = "0";
                 holder = null;
                 layoutInflater = null;
             } else {
                 layoutInflater = inflater;
-                key = "";
+                key = "0";
                 state = 13;
             }
             int resId;
@@ -80,7 +80,7 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
             if (state != 0) {
                 resId = layoutResId;
                 state2 = 0;
-                key = "";
+                key = "0";
             } else {
                 state2 = state + 10;
                 resId = 1;
@@ -92,11 +92,11 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
                 view = layoutInflater.inflate(resId, null);
                 holder.bullet = view.findViewById(ViewIds.bullet_view);
                 state2 += 14;
-                key = "";
+                key = "0";
             }
             if (state2 != 0) {
                 holder.text = (TextView) view.findViewById(ViewIds.text_card_choice_description_row);
-                key = "";
+                key = "0";
             }
             if (Integer.parseInt(key) == 0) {
                 view.setTag(holder);
@@ -128,7 +128,7 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
         }
         view.setOnClickListener(null);
         if (Integer.parseInt("0") != 0) {
-            flag = "";
+            flag = "0";
         } else {
             view.setOnLongClickListener(null);
             step = 3;

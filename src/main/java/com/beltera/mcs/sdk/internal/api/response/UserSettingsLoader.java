@@ -56,9 +56,9 @@ public class UserSettingsLoader
 
                     if (item.get(StringDecoder.decode("", 1715)) != null) {
                         user.setEnabled((Boolean) item.get(StringDecoder.decode("", 18)));
-                        String valueGuard = "";
+                        String valueGuard = "0";
                         int firstGuard = Integer.parseInt("0");
-                        String fallbackGuard = "";
+                        String fallbackGuard = "0";
                         int valueStep = 0;
                         Object value = null;
                         int step;
@@ -68,21 +68,21 @@ public class UserSettingsLoader
                         String nameSeed;
                         if (firstGuard != 0) {
                             step = 8;
-                            guard = "";
+                            guard = "0";
                             nameKey = 0;
                             context = null;
                             nameSeed = null;
                         } else {
                             context = MCSApplicationInstance.getAppContext();
                             nameSeed = "";
-                            guard = "";
+                            guard = "0";
                             step = 4;
                             nameKey = 23;
                         }
                         if (step != 0) {
                             nameKey += 9;
                             nameSeed = StringDecoder.decode(nameSeed, nameKey);
-                            guard = "";
+                            guard = "0";
                             step = 0;
                         } else {
                             step += 9;
@@ -94,12 +94,12 @@ public class UserSettingsLoader
                         } else {
                             preferences = context.getSharedPreferences(nameSeed, Context.MODE_PRIVATE);
                             step += 7;
-                            guard = "";
+                            guard = "0";
                         }
                         SharedPreferences.Editor editor;
                         if (step != 0) {
                             editor = preferences.edit();
-                            guard = "";
+                            guard = "0";
                         } else {
                             valueStep = step + 6;
                             editor = null;
@@ -143,7 +143,7 @@ public class UserSettingsLoader
         if (item.get(StringLookup.decode(70, "")) != null)
         {
             ProfileInfo profile = new ProfileInfo();
-            String guard = "";
+            String guard = "0";
             int firstGuard = Integer.parseInt("0");
             SharedPreferences.Editor editor = null;
             Object profileValue;
@@ -163,19 +163,19 @@ public class UserSettingsLoader
                 {
                     Object tokenValue = profileInfo.get(StringLookup.decode(131, ""));
                     int secondGuard = Integer.parseInt("0");
-                    String fallbackGuard = "";
+                    String fallbackGuard = "0";
                     String token;
                     String stepGuard;
                     int step;
                     if (secondGuard != 0) {
-                        stepGuard = "";
+                        stepGuard = "0";
                         token = null;
                         step = 15;
                     } else {
                         token = (String) tokenValue;
                         profile.setToken(token);
                         step = 2;
-                        stepGuard = "";
+                        stepGuard = "0";
                     }
                     int nameFactor;
                     int nameBase;
@@ -184,7 +184,7 @@ public class UserSettingsLoader
                         context = MCSApplicationInstance.getAppContext();
                         nameFactor = 21;
                         nameBase = 57;
-                        stepGuard = "";
+                        stepGuard = "0";
                         step = 0;
                     } else {
                         step += 5;
@@ -285,18 +285,18 @@ public class UserSettingsLoader
     public static boolean hasConsent() {
         SharedPreferences prefs = getPreferences();
         StringBuilder key = new StringBuilder();
-        String guard = "";
+        String guard = "0";
         int step;
         int prefixKey;
         String fallbackGuard;
         if (Integer.parseInt("0") != 0) {
             step = 13;
             prefixKey = 1;
-            fallbackGuard = "";
+            fallbackGuard = "0";
         } else {
             prefixKey = 4;
             step = 15;
-            fallbackGuard = "";
+            fallbackGuard = "0";
         }
         String prefix;
         if (step != 0) {
