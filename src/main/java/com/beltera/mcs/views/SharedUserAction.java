@@ -15,7 +15,7 @@ import androidx.loader.content.Loader;
 
 import com.beltera.mcs.ColorResources;
 import com.beltera.mcs.LayoutRes;
-import com.beltera.mcs.StringRes;
+import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.ViewIds;
@@ -108,12 +108,12 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 					.setText(AssetStringStore.p(
 							getApplicationContext(), card.getcardType(),
 							card.getCardGroupId())
-							+ getString(StringRes.app_card_number_prefix_text)
+							+ getString(StringResourceIds.app_card_number_prefix_text)
 							+ tmpValue);
 			cardImage.setContentDescription(AssetStringStore.p(
 					getApplicationContext(), card.getcardType(),
 					card.getCardGroupId())
-					+ getString(StringRes.app_global_placeholderEndingIn_text)
+					+ getString(StringResourceIds.app_global_placeholderEndingIn_text)
 					+ CharJoiner.joinWithCommas(tmpValue));
 		}
 
@@ -356,11 +356,11 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 						1570 / 235, ""));
 			} else {
 				groupId = getApplicationContext().getString(
-						StringRes.app_default_group_id);
+						StringResourceIds.app_default_group_id);
 			}
 		} else {
 			groupId = getApplicationContext().getString(
-					StringRes.app_default_group_id);
+					StringResourceIds.app_default_group_id);
 		}
 
 		if ((Integer.parseInt("0") != 0 ? null : getIntent().getExtras())
@@ -379,7 +379,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 				true,
 				showHeader,
 				showCardActionButtons,
-				getString(StringRes.app_cards_titleCardDetails_text));
+				getString(StringResourceIds.app_cards_titleCardDetails_text));
 
 		final View containerId = (Integer.parseInt("0") != 0 ? null
 				: logoImage);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.beltera.mcs.StringRes;
+import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.StringTable;
 import com.beltera.mcs.TextLookup;
 import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterName;
@@ -74,22 +74,22 @@ public class DynamicPopupDialogFragment extends DialogFragment implements Workfl
 
         if (StringTable.decode(3355, "").equalsIgnoreCase(stateModel.getPageReference())
                 || StringTable.decode(9, "").equalsIgnoreCase(stateModel.getPageReference())) {
-            okText = getString(StringRes.app_global_yes_text);
-            cancelText = getString(StringRes.app_global_no_text);
+            okText = getString(StringResourceIds.app_global_yes_text);
+            cancelText = getString(StringResourceIds.app_global_no_text);
         } else if (StringTable.decode(147, "").equalsIgnoreCase(stateModel.getPageReference())) {
-            okText = getString(StringRes.app_global_continue_text);
-            cancelText = getString(StringRes.app_global_cancel_text);
+            okText = getString(StringResourceIds.app_global_continue_text);
+            cancelText = getString(StringResourceIds.app_global_cancel_text);
         } else if (StringTable.decode(61, "").equalsIgnoreCase(stateModel.getPageReference())) {
-            okText = getString(StringRes.app_global_ok_text);
+            okText = getString(StringResourceIds.app_global_ok_text);
         } else if (StringTable.decode(885, "").equalsIgnoreCase(stateModel.getPageReference())) {
-            okText = getString(StringRes.app_global_delete_text);
-            cancelText = getString(StringRes.app_global_cancel_text);
+            okText = getString(StringResourceIds.app_global_delete_text);
+            cancelText = getString(StringResourceIds.app_global_cancel_text);
         } else if (StringTable.decode(4, "").equalsIgnoreCase(stateModel.getPageReference())) {
-            okText = getString(StringRes.app_global_discard_text);
-            cancelText = getString(StringRes.app_global_cancel_text);
+            okText = getString(StringResourceIds.app_global_discard_text);
+            cancelText = getString(StringResourceIds.app_global_cancel_text);
         } else {
-            okText = getString(StringRes.app_global_ok_text);
-            cancelText = getString(StringRes.app_global_cancel_text);
+            okText = getString(StringResourceIds.app_global_ok_text);
+            cancelText = getString(StringResourceIds.app_global_cancel_text);
         }
 
         alertDialog.setButton1(okText, this::handlePositiveClick);
@@ -109,7 +109,7 @@ public class DynamicPopupDialogFragment extends DialogFragment implements Workfl
         if (!TextUtils.isEmpty(stateModel.getPageTitle())) {
             String title = stateModel.getPageTitle();
             if (title.contains(TextLookup.decode("", 4))) {
-                title = title.replace(TextLookup.decode("", 1855), getString(StringRes.app_appName_value));
+                title = title.replace(TextLookup.decode("", 1855), getString(StringResourceIds.app_appName_value));
             }
             alertDialog.setTitle(title);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.beltera.mcs.LayoutRes;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
-import com.beltera.mcs.StringRes;
+import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.dcs.cardissuance.controller.IssuancePresenter;
@@ -132,7 +132,7 @@ public class UserAcceptanceDualCardActivity extends DcsBaseActivity implements I
                 @Override
                 public void onFinish() {
                 }
-            }, getString(StringRes.dcs_instant_issuance_decline_popup_title), getString(StringRes.dcs_instant_issuance_decline_dual_card_popup_msg), null, getString(StringRes.dcs_decline_text), getString(StringRes.app_global_cancel_text));
+            }, getString(StringResourceIds.dcs_instant_issuance_decline_popup_title), getString(StringResourceIds.dcs_instant_issuance_decline_dual_card_popup_msg), null, getString(StringResourceIds.dcs_decline_text), getString(StringResourceIds.app_global_cancel_text));
         } catch (UserAcceptanceDualCardActivity$ParseException p) {
 
         }

@@ -1,0 +1,4 @@
+package com.beltera.mcs.constants;
+
+public class OndotConstants {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.keystore;
+
+public class SecureKeyStore {
+}
