@@ -142,7 +142,7 @@ public class AppInitializer {
 
                     @Override
                     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                        if (SdkConfig.getInstance().getAuthMode().getValue() == HttpAuthModeEnum.TRUST_ALL.getValue()) {
+                        if (SdkConfig.getInstance().getHttpAuthMode().getValue() == HttpAuthModeEnum.TRUST_ALL.getValue()) {
                             handler.proceed();
                         }
                     }
@@ -221,7 +221,7 @@ public class AppInitializer {
         final SharedPreferences.Editor editor = allowConfigSharedPrefs.edit();
         final boolean allowSetMcsConfig = context.getResources().getBoolean(R.bool.app_allowConfigurationPage_enabled);
         if (allowSetMcsConfig) {
-            String url = SdkConfig.getInstance().getUrl();
+            String url = SdkConfig.getInstance().getServerUrl();
             url = allowConfigSharedPrefs.getString(StringTable.get(-54, ""), url);
             editor.putString(StringTable.get(735, ""), url).apply();
         } else {
@@ -253,14 +253,14 @@ public class AppInitializer {
         }
         final CardAppServerConfiguration cardAppServerConfig = CardAppServerConfiguration.builder()
                 .withUrl(serverUrl)
-                .withTrustAll(shouldTrustAll)
-                .withPublicKeys(pins)
+                .withSecure(!shouldTrustAll)
+                .withUrls(pins)
                 .build();
         final CardAppDeviceConfiguration cardAppDeviceConfiguration =
                 CardAppDeviceConfiguration.builder()
-                        .withIcon(R.drawable.app_icon)
-                        .withDeviceId(DeviceInfoUtils.getDeviceId(context))
-                        .withAppVersion(OnDotAppUtils.getAppVersion(context))
+                        .withDeviceId(R.drawable.app_icon)
+                        .withSerialNumber(DeviceInfoUtils.getDeviceId(context))
+                        .withDeviceName(OnDotAppUtils.getAppVersion(context))
                         .build();
         final CardAppConfiguration sdkConfig = CardAppConfiguration.
                 builder(context)

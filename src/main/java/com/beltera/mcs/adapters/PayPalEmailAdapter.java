@@ -75,12 +75,12 @@ public class PayPalEmailAdapter extends RecyclerView.Adapter {
 
         private void onEmailRowClick(View view1) {
             if (removeRow.getVisibility() == View.VISIBLE)
-                accounts.get(j()).setSelected(false); // the cell is set to unselected (arrow pointing down and remove button hidden)
+                accounts.get(getAdapterPosition()).setSelected(false); // the cell is set to unselected (arrow pointing down and remove button hidden)
             else {
                 for (PayPalAccount account : accounts) {
                     account.setSelected(false); //initially, all cells are set to unselected (necessary in order not to have more than 1 cell expanded)
                 }
-                accounts.get(j()).setSelected(true); //the cell is set to selected
+                accounts.get(getAdapterPosition()).setSelected(true); //the cell is set to selected
             }
             PayPalEmailAdapter.this.notifyDataSetChanged();
 

@@ -49,7 +49,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
         private void onItemClick(View view) {
             // With no listener set, clicks are ignored.
             if (itemClickListener != null) {
-                itemClickListener.onStatementSelected((StatementList) statements.get(j()));
+                itemClickListener.onStatementSelected((StatementList) statements.get(getAdapterPosition()));
             }
         }
 

@@ -145,7 +145,7 @@ public class AssetCacheManager {
 		
 		SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.decode("", 66), Context.MODE_PRIVATE);
 		
-		String serverUrl = sharedPreferences.getString(StringDecoder.decode("", -33), SdkConfig.getInstance().getBaseUrl());
+		String serverUrl = sharedPreferences.getString(StringDecoder.decode("", -33), SdkConfig.getInstance().getServerUrl());
 		
 		if(StringDecoder.decode("", 61).equalsIgnoreCase(SdkConfig.getInstance().getUrlPath())) {
 			serverUrl = serverUrl + SdkConfig.getInstance().getUrlPath();
@@ -199,5 +199,14 @@ public class AssetCacheManager {
 		if(ViewConstants.getCache() != null) {
 			ViewConstants.getCache().clear();
 		}
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static Vector<String> getPendingKeys(List templateList, Context context) {
+		return filterChangedAssets(templateList, context);
+	}
+
+	public static void completeUpdate(Context context) {
+		queryAndCacheAssets(context);
 	}
 }

@@ -264,7 +264,7 @@ public class AssetStringStore {
     public String getPreferenceString(Context context, String asset, String groupId) {
         String result = "";
         SharedPreferences prefs = context.getSharedPreferences(StringLookup.decode(3, ""), Context.MODE_PRIVATE);
-        String prefix = prefs.getString(StringLookup.decode(4, ""), SdkConfig.getInstance().getDefaultPrefix());
+        String prefix = prefs.getString(StringLookup.decode(4, ""), SdkConfig.getInstance().getServerUrl());
 
         ensureLoaded(context);
         if (groups != null && !groups.isEmpty()) {
@@ -278,9 +278,9 @@ public class AssetStringStore {
             if (sectionHashMap != null && sectionHashMap.containsKey(asset)) {
                 if (StringLookup.decode(561, "")
                         .equalsIgnoreCase(SdkConfig.getInstance()
-                                .getVariant()))
+                                .getUrlPath()))
                     prefix += SdkConfig.getInstance()
-                            .getVariant();
+                            .getUrlPath();
                 result = prefix + sectionHashMap.get(asset).toString();
             }
             return result;
@@ -358,5 +358,65 @@ public class AssetStringStore {
             result = fixLineBreaks(result);
         }
         return result;
+    }
+
+    public static String formatMessage(String input, Object placeholders) {
+        return replacePlaceholders(input, placeholders);
+    }
+
+    public static String getCardName(Context context, String inputKey, String groupId) {
+        return findLocalizedValue(context, inputKey, groupId);
+    }
+
+    public static String getCardLabel(Context context, String inputKey, String groupId) {
+        return findLocalizedValue(context, inputKey, groupId);
+    }
+
+    public static String getCardTypeLabel(Context context, String inputKey, String groupId) {
+        return findLocalizedValue(context, inputKey, groupId);
+    }
+
+    public static String getCardTypeName(Context context, String inputKey, String groupId) {
+        return findLocalizedValue(context, inputKey, groupId);
+    }
+
+    public static String resolveCardGroupName(Context context, String inputKey, String groupId) {
+        return findLocalizedValue(context, inputKey, groupId);
+    }
+
+    public static String getText(Context context, String assets, String groupId) {
+        return getInstance().getFirstAvailable(context, assets, groupId);
+    }
+
+    public static String getMessage(Context context, String assets, String groupId) {
+        return getInstance().getFirstAvailable(context, assets, groupId);
+    }
+
+    public static String getLocalizedString(Context context, String assets, String groupId) {
+        return getInstance().getFirstAvailable(context, assets, groupId);
+    }
+
+    public Map<String, Object> getMap(Context context, String section, String groupId) {
+        return getSection(context, section, groupId);
+    }
+
+    public Map<String, Object> getMap(Context context, String section, String asset, String groupId) {
+        return getSectionEntry(context, section, asset, groupId);
+    }
+
+    public Map<String, Object> getEntries(Context context, String section, String groupId) {
+        return getSection(context, section, groupId);
+    }
+
+    public List<Object> getFeatureList(Context context, String section, String key, String groupId) {
+        return getList(context, section, key, groupId);
+    }
+
+    public String getImageData(Context context, String asset, String groupId) {
+        return getPreferenceString(context, asset, groupId);
+    }
+
+    public String getErrorMessage(Context context, Map<String, Object> asset) {
+        return getAssetText(context, asset);
     }
 }

@@ -7,7 +7,7 @@ import com.beltera.mcs.interfaces.ServiceCallbacks;
 
 import java.util.Map;
 
-public class AccountController extends FormController {
+public class AccountController extends RequestController {
 
 	public AccountController(Activity activity, ServiceCallbacks callbacks) {
 		super( activity, callbacks, StringDecoder
@@ -15,7 +15,7 @@ public class AccountController extends FormController {
 	}
 
 	@Override
-	public void onEvent(String eventName, Map<String, Object> data) {
+	public void sendRequest(String eventName, Map<String, Object> data) {
 		if (eventName.equals(StringDecoder.decode("", 39))) {
 			dispatcher.sendActivityAlert2(Integer.parseInt("0") == 0 ? requestName() : null, activity, this,
 					data);

@@ -14,24 +14,24 @@ public class AccountManageController extends RequestController {
     }
 
     @Override
-    public void dispatch(String requestCode, Map<String, Object> stateParams) {
+    public void sendRequest(String requestCode, Map<String, Object> stateParams) {
         try {
             if (requestCode.equalsIgnoreCase(StringLookup.lookup(4, ""))) {
                 dispatcher.postFromActivityAlt(
-                        Integer.parseInt("0") != 0 ? null : getRequestKey(),
-                        Integer.parseInt("0") != 0 ? null : context,
+                        Integer.parseInt("0") != 0 ? null : requestName(),
+                        Integer.parseInt("0") != 0 ? null : activity,
                         Integer.parseInt("0") != 0 ? null : this,
                         stateParams);
             } else if (requestCode.equalsIgnoreCase(StringLookup.lookup(4, ""))) {
-                dispatcher.sendPrimaryRequestWithContext(getRequestKey(), context, AccountManageController.this, stateParams);
+                dispatcher.sendPrimaryRequestWithContext(requestName(), activity, AccountManageController.this, stateParams);
             } else if (requestCode.equalsIgnoreCase(StringLookup.lookup(116, ""))) {
-                dispatcher.submitWithValueFromActivity(getRequestKey(), context, AccountManageController.this, stateParams);
+                dispatcher.submitWithValueFromActivity(requestName(), activity, AccountManageController.this, stateParams);
             } else if (requestCode.equalsIgnoreCase(StringLookup.lookup(-8, ""))) {
-                dispatcher.submitViaActivityAlt(getRequestKey(), context, AccountManageController.this, stateParams);
+                dispatcher.submitViaActivityAlt(requestName(), activity, AccountManageController.this, stateParams);
             } else if (requestCode.equalsIgnoreCase(StringLookup.lookup(1037, ""))) {
-                dispatcher.dispatchFourth(getRequestKey(), context, AccountManageController.this, stateParams);
+                dispatcher.dispatchFourth(requestName(), activity, AccountManageController.this, stateParams);
             }
-            MenuController.tick((short) 1);
+            stateMachine.setState((short) 1);
         } catch (AccountManageViewController$Exception e) {
             // no-op
         }

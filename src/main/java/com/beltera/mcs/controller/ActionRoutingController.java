@@ -14,22 +14,22 @@ public class ActionRoutingController extends RequestController {
     }
 
     @Override
-    public void dispatch(String source, Map<String, Object> params) {
+    public void sendRequest(String source, Map<String, Object> params) {
         try {
             if (source.equals(StringLookup.decode(235, ""))) {
-                this.dispatcher.requestReceipt(getControllerName(), activity, this, params);
+                this.dispatcher.requestReceipt(requestName(), activity, this, params);
             } else if (source.equals(StringLookup.decode(104, ""))) {
-                this.dispatcher.sendReceipt(getControllerName(), activity, this, params);
+                this.dispatcher.sendReceipt(requestName(), activity, this, params);
                 // this action returns without updating the status
                 return;
             } else if (source.equals(StringLookup.decode(6, ""))) {
-                this.dispatcher.updateReceipt(getControllerName(), activity, this, params);
+                this.dispatcher.updateReceipt(requestName(), activity, this, params);
             } else if (source.equals(StringLookup.decode(885, ""))) {
-                this.dispatcher.removeReceipt(getControllerName(), activity, this, params);
+                this.dispatcher.removeReceipt(requestName(), activity, this, params);
             } else if (source.equals(StringLookup.decode(177, ""))) {
-                this.dispatcher.requestTransactionDetails(getControllerName(), activity, this, params);
+                this.dispatcher.requestTransactionDetails(requestName(), activity, this, params);
             }
-            statusTracker.setStatus((short) 1);
+            stateMachine.setState((short) 1);
         } catch (TransactionReceiptOperationController$Exception ignored) {
         }
     }

@@ -55,7 +55,7 @@ public class ApiResponseController extends RequestController
 	{
 		try
 		{
-			if (HttpAuthModeEnum.FORWARD_MESSAGE.getValue() == SdkConfig.getInstance().getAuthMode().getValue())
+			if (HttpAuthModeEnum.FORWARD_MESSAGE.getValue() == SdkConfig.getInstance().getHttpAuthMode().getValue())
 			{
 				callbacks.onWarning(message);
 			}
@@ -73,7 +73,7 @@ public class ApiResponseController extends RequestController
 	}
 	
 	@Override
-	public void handleRequest(final String type, Map<String, Object> params)
+	public void sendRequest(final String type, Map<String, Object> params)
 	{
 		if (type.equalsIgnoreCase(StringDecoder.decode("",387)))
 		{
@@ -84,7 +84,7 @@ public class ApiResponseController extends RequestController
 
 			params.put(StringDecoder.decode("",42), StringDecoder.decode("",5));
 
-			dispatcher.logDebug(onFinishedUrl(), this.activity, this, params);
+			dispatcher.logDebug(requestName(), this.activity, this, params);
 			return;
 		}
 
@@ -97,7 +97,7 @@ public class ApiResponseController extends RequestController
 			
 			params.put(StringDecoder.decode("",81), StringDecoder.decode("",18));
 
-			dispatcher.logDebug(onFinishedUrl(), this.activity, this, params);
+			dispatcher.logDebug(requestName(), this.activity, this, params);
 		}
 		
 		if (type.equalsIgnoreCase(StringDecoder.decode("",1085)))
@@ -112,32 +112,32 @@ public class ApiResponseController extends RequestController
 		
 		if (type.equalsIgnoreCase(StringDecoder.decode("",51)))
 		{
-			dispatcher.sendContextRequest2(onFinishedUrl(), this.activity, this, params);
+			dispatcher.sendContextRequest2(requestName(), this.activity, this, params);
 		}
 		
 		if (type.equalsIgnoreCase(StringDecoder.decode("",40)))
 		{
-			dispatcher.sendContextAppendedRequest(onFinishedUrl(), this.activity, this, params);
+			dispatcher.sendContextAppendedRequest(requestName(), this.activity, this, params);
 		}
 		
 		if (type.equalsIgnoreCase(StringDecoder.decode("",73)))
 		{
-			dispatcher.dispatchThird(onFinishedUrl(), this.activity, this, null);
+			dispatcher.dispatchThird(requestName(), this.activity, this, null);
 		}
 		
 		if (type.equalsIgnoreCase(StringDecoder.decode("",63)))
 		{
-			dispatcher.sendContextRequest(onFinishedUrl(), this.activity, this, params);
+			dispatcher.sendContextRequest(requestName(), this.activity, this, params);
 		}
 		
 		if (type.equalsIgnoreCase(StringDecoder.decode("",-65)))
 		{
-			dispatcher.postFromContextExtra(onFinishedUrl(), this.activity, this, params);
+			dispatcher.postFromContextExtra(requestName(), this.activity, this, params);
 		}
 		
 		if (type.equalsIgnoreCase(StringDecoder.decode("",-5)))
 		{
-			dispatcher.reportContextEvent(onFinishedUrl(), this.activity, this, params);
+			dispatcher.reportContextEvent(requestName(), this.activity, this, params);
 		}
 	}
 	
@@ -518,7 +518,7 @@ public class ApiResponseController extends RequestController
 			else
 			{
 				if (results.get(StringLookup.lookup(-21,"")) != null
-					&& !SessionCookieStore.getCookie(this.activity).equalsIgnoreCase(""))
+					&& !SessionCookieStore.getSessionId(this.activity).equalsIgnoreCase(""))
 				{
 					Map<String,Object> details = (Map<String, Object>)results.get(StringLookup.lookup(5,""));
 					if (details != null  && details.containsKey(StringLookup.lookup(285,"")))

@@ -20,17 +20,17 @@ public class CardActionController extends RequestController {
     }
 
     @Override
-    public void dispatch(String requestCode, Map<String, Object> stateParams) {
+    public void sendRequest(String requestCode, Map<String, Object> stateParams) {
         if (requestCode.equals(StringLookup.lookup(123, ""))) {
-            dispatcher.sendActivityError(getRequestKey(), context, this, stateParams);
+            dispatcher.sendActivityError(requestName(), activity, this, stateParams);
         }
         if (requestCode.equals(StringLookup.lookup(-82, ""))) {
-            dispatcher.dispatchSixth(getRequestKey(), context, this, stateParams);
+            dispatcher.dispatchSixth(requestName(), activity, this, stateParams);
         }
         if (requestCode.equals(StringLookup.lookup(10, ""))) {
-            dispatcher.sendWithCodeActivity(getRequestKey(), context, this, stateParams);
+            dispatcher.sendWithCodeActivity(requestName(), activity, this, stateParams);
         }
-        MenuController.tick((short) 1);
+        stateMachine.setState((short) 1);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CardController extends RequestController {
 	}
 
 	@Override
-	public void onEvent(String eventName, Map<String, Object> data) {
+	public void sendRequest(String eventName, Map<String, Object> data) {
 		if (eventName.equalsIgnoreCase(StringLookup.lookup(56, ""))) {
 
 			dispatcher.sendActivityReport(Integer.parseInt("0") == 0 ? requestName() : null, activity, this,

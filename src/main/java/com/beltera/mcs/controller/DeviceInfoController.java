@@ -18,23 +18,23 @@ public class DeviceInfoController extends RequestController {
     }
 
     @Override
-    public void dispatch(String source, Map<String, Object> params) {
+    public void sendRequest(String source, Map<String, Object> params) {
         if (source.equals(StringDecoder.decode("", -14))) {
-            this.dispatcher.requestCommonData(getControllerName(), activity, this, params);
+            this.dispatcher.requestCommonData(requestName(), activity, this, params);
         }
 
         if (source.equals(StringDecoder.decode("", 5))) {
-            this.dispatcher.requestConfiguration(getControllerName(), activity, this, params);
+            this.dispatcher.requestConfiguration(requestName(), activity, this, params);
         }
 
         if (source.equalsIgnoreCase(StringDecoder.decode("", 116))) {
-            this.dispatcher.registerSdkLaunch(getControllerName(), activity, this, params);
+            this.dispatcher.registerSdkLaunch(requestName(), activity, this, params);
         }
 
         if (source.equalsIgnoreCase(StringDecoder.decode("", 87))) {
-            this.dispatcher.requestLaunchSettings(getControllerName(), activity, this, params);
+            this.dispatcher.requestLaunchSettings(requestName(), activity, this, params);
         }
-        statusTracker.setStatus((short) 1);
+        stateMachine.setState((short) 1);
     }
 
     @Override
@@ -54,17 +54,17 @@ public class DeviceInfoController extends RequestController {
     }
 
     private void sendEmptyRequest() {
-        this.dispatch(StringDecoder.decode("", 5), new HashMap<>());
+        this.sendRequest(StringDecoder.decode("", 5), new HashMap<>());
     }
 
     private void addDeviceInfo(Context context) {
         Map<String, Object> params = new HashMap<>();
         params.put(StringDecoder.decode("", 38), CodeBuilder.buildFeatureCode(context));
-        dispatch(StringDecoder.decode("", 191), params);
+        sendRequest(StringDecoder.decode("", 191), params);
     }
 
     public void sendDefaultRequest() {
-        dispatch(StringLookup.decode(-11, ""), null);
+        sendRequest(StringLookup.decode(-11, ""), null);
     }
 
     private void sendChecksumRequest() {
@@ -76,6 +76,6 @@ public class DeviceInfoController extends RequestController {
         selectedOptions[3] = 11;
         int code = DeviceInfoUtils.sumPowersOfTwo(selectedOptions);
         params.put(StringLookup.decode(109, ""), code);
-        this.dispatch(StringLookup.decode(6, ""), params);
+        this.sendRequest(StringLookup.decode(6, ""), params);
     }
 }

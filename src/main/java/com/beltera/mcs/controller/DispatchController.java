@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DispatchController extends FormController {
+public class DispatchController extends RequestController {
 
     public DispatchController(Activity activity, ServiceCallbacks callbacks) {
         super(activity, callbacks, StringLookup.lookup(25, ""));
@@ -40,7 +40,7 @@ public class DispatchController extends FormController {
     }
 
     @Override
-    public void onEvent(String eventName, Map<String, Object> data) {
+    public void sendRequest(String eventName, Map<String, Object> data) {
 
 
         if (eventName.equalsIgnoreCase(StringLookup.lookup(112, ""))) {

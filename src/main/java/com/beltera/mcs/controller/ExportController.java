@@ -15,7 +15,7 @@ public class ExportController extends RequestController {
 	}
 
 	@Override
-	public void onEvent(String eventName, Map<String, Object> data) {
+	public void sendRequest(String eventName, Map<String, Object> data) {
 		if (eventName.equals(StringDecoder.decode("", 3213))) {
 			dispatcher.sendActivityNotice(Integer.parseInt("0") == 0 ? StringDecoder
 					.decode("", 107 + 96) : null, activity, this,

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.interfaces.ServiceCallbacks;
 
-public class HomeController extends ViewController {
+public class HomeController extends RequestController {
 
 	public HomeController(Activity activity, ServiceCallbacks callbacks) {
 		super(activity, callbacks, StringLookup.lookup(6, ""));

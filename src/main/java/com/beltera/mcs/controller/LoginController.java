@@ -16,7 +16,7 @@ public class LoginController extends RequestController {
 	}
 
 	@Override
-	public void onEvent(String eventName, Map<String, Object> data) {
+	public void sendRequest(String eventName, Map<String, Object> data) {
 		try {
 			if (eventName.equalsIgnoreCase(StringLookup.lookup(108, ""))) {
 

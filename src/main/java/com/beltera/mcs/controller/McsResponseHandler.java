@@ -26,6 +26,7 @@ import com.beltera.mcs.interfaces.EmptyListenerAdapter;
 import com.beltera.mcs.interfaces.ServiceCallbacks;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.internal.SdkSession;
+import com.beltera.mcs.sdk.internal.SessionManager;
 import com.beltera.mcs.spendinsights.view.LandingScreenActivity;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.SavedItemsStore;
@@ -71,9 +72,9 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
      * to the request dispatcher
      */
     @Override
-    public void callApi(String action, Map<String, Object> queryMap) {
+    public void sendRequest(String action, Map<String, Object> queryMap) {
         if (action.equalsIgnoreCase(StringDecoder.decode("", 5))) {
-            dispatcher.sendWithParams(getUserKey(), activity, this, queryMap);
+            dispatcher.sendWithParams(requestName(), activity, this, queryMap);
         } else if (action.equalsIgnoreCase(StringDecoder.decode("", 39))) {
             dispatcher.logDebug(StringDecoder.decode("", 44), activity, this, null);
         } else if (action.equalsIgnoreCase(StringDecoder.decode("", 1591))) {
@@ -83,13 +84,13 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
         } else if (action.equalsIgnoreCase(StringDecoder.decode("", 2457))) {
             dispatcher.logTrace(StringDecoder.decode("", 15), activity, this, queryMap);
         } else if (action.equalsIgnoreCase(StringDecoder.decode("", 31))) {
-            dispatcher.submitRequest(getUserKey(), activity, this, queryMap);
+            dispatcher.submitRequest(requestName(), activity, this, queryMap);
         } else if (action.equalsIgnoreCase(StringDecoder.decode("", 3))) {
-            dispatcher.sendActivityMessage(getUserKey(), activity, this, queryMap);
+            dispatcher.sendActivityMessage(requestName(), activity, this, queryMap);
         } else if (action.equalsIgnoreCase(StringDecoder.decode("", 1053))) {
-            dispatcher.reportContextEvent(getUserKey(), activity, this, queryMap);
+            dispatcher.reportContextEvent(requestName(), activity, this, queryMap);
         }
-        MenuController.setMode((short)1);
+        stateMachine.setState((short)1);
     }
 
     public void displayState(StateModel state) {
@@ -371,7 +372,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
         } else if (response.get(StringDecoder.decode("", 2)) != null
                 && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", 53) : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 2501)))) {
-            callbacks.onErrorMessage(null);
+            callbacks.onError2(null);
             Object statusMap = response.get(StringDecoder.decode("", 46));
 
             if (!(statusMap instanceof Map)) {
@@ -382,13 +383,13 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
             callbacks.onData(response);
 
             if (status == 0) {
-                FlagHolder.setEnabled(false);
+                FlagHolder.setFlag(false);
             }
         } else if (response.get(StringDecoder.decode("", 4)) != null
                 && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", 6) : "")
                         .equalsIgnoreCase((String) response.get(StringDecoder.decode("", 89)))) {
             String action = (String) response.get(StringDecoder.decode("", 72));
-            callbacks.onErrorMessage(action);
+            callbacks.onError2(action);
             Object statusMap = response.get(StringDecoder.decode("", 181));
 
             if (!(statusMap instanceof Map)) {
@@ -399,7 +400,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
             callbacks.onData(response);
 
             if (status == 0) {
-                FlagHolder.setEnabled(false);
+                FlagHolder.setFlag(false);
             }
         } else if (response.get(StringDecoder.decode("", 57)) != null
                 && (Integer.parseInt("0") == 0 ? StringDecoder.decode("", -54) : "")
@@ -477,8 +478,8 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
                             .start(flowId)
                             .setTitle(StringLookup.get(172, ""))
                             .setBaseUrl(activity.getString(StringResourceIds.app_default_group_id))
-                            .setApiHost(SdkSession.getInstance().getConfiguration().getAppId())
-                            .setServerUrl(SdkSession.getInstance().getConfiguration().getServerUrl())
+                            .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
+                            .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                             .setViewClass(ResetPassStatusActivity.class).setFlowId(null).build();
             DynamicWorkflow.init(activity.getApplication(), (FragmentActivity) activity, config, new ApiCallbackRelay(activity, RequestDispatcher
                                     .getInstance()),
@@ -492,7 +493,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
      * predefining an item in the extras object
      */
     public void startForgotPassFlow() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(StringLookup.get(3, ""), StringLookup.get(6, ""));
         if(DynamicWorkflow.isActive()) {
             DynamicWorkflow.stop();
@@ -501,8 +502,8 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
                 .start(StringLookup.get(24, ""))
                 .setTitle(StringLookup.get(3, ""))
                 .setBaseUrl(activity.getString(StringResourceIds.app_default_group_id))
-                .setApiHost(SdkSession.getInstance().getConfiguration().getAppId())
-                .setServerUrl(SdkSession.getInstance().getConfiguration().getServerUrl())
+                .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
+                .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                 .setViewClass(ForgotPassStatusActivity.class).setFlowId(null).setExtras(map).build();
         DynamicWorkflow.init(activity.getApplication(), (FragmentActivity) activity, config, new ApiCallbackRelay(activity,
                                 RequestDispatcher.getInstance()),
@@ -520,19 +521,24 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
             DynamicWorkflow.stop();
         }
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(StringDecoder.decode("", 53), StringDecoder.decode("", 225));
         WorkflowConfig config = WorkflowConfig.createBuilder(activity)
                 .start(StringDecoder.decode("", 33 + 86))
                 .setTitle(StringDecoder.decode("", 3))
                 .setBaseUrl(activity.getString(StringResourceIds.app_default_group_id))
-                .setApiHost(SdkSession.getInstance().getConfiguration().getAppId())
-                .setServerUrl(SdkSession.getInstance().getConfiguration().getServerUrl())
+                .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
+                .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                 .setViewClass(ForgotUsernameStatusActivity.class).setExtras(map).setFlowId(null).build();
         DynamicWorkflow.init(activity.getApplication(), (FragmentActivity) activity, config, new ApiCallbackRelay(activity,
                                 RequestDispatcher.getInstance()),
                         new CardDataSource(activity, AssetStringStore.getInstance()), this)
                 .start(null);
+    }
+
+    /** Ends the user's session before the app leaves for its store page. */
+    private void clearSession(Context context) {
+        SessionManager.getInstance().sendSessionEnd(context);
     }
 
     private class UpgradeDialogListener extends EmptyListenerAdapter {

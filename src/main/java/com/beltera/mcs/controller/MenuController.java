@@ -15,7 +15,7 @@ public class MenuController extends RequestController {
 	}
 
 	@Override
-	public void onEvent(String eventName, Map<String, Object> data) {
+	public void sendRequest(String eventName, Map<String, Object> data) {
 		if (eventName.equalsIgnoreCase(StringLookup.lookup(6, ""))) {
 			dispatcher.reportActivityEventWithExtras(Integer.parseInt("0") == 0 ? requestName() : null, activity, this,
 					data);

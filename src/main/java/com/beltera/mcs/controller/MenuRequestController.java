@@ -8,54 +8,54 @@ import com.beltera.mcs.interfaces.ServiceCallbacks;
 
 import java.util.Map;
 
-public class MenuRequestController extends FormController {
+public class MenuRequestController extends RequestController {
     public MenuRequestController(Activity activity, ServiceCallbacks callbacks) {
         super(activity, callbacks, StringLookup.decode(5, ""));
         this.activity = activity;
     }
 
     @Override
-    public void dispatch(String source, Map<String, Object> params) {
+    public void sendRequest(String source, Map<String, Object> params) {
         if (source.equalsIgnoreCase(StringDecoder.decode("", 95))) {
-            resetForm();
+            init();
         }
 
         if (source.equalsIgnoreCase(StringDecoder.decode("", 24))) {
-            this.dispatcher.requestMenu(getControllerName(), activity, this, params);
+            this.dispatcher.requestMenu(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 9))) {
-            this.dispatcher.requestCommonData(getControllerName(), activity, this, params);
+            this.dispatcher.requestCommonData(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 6))) {
-            this.dispatcher.requestMenuItems(getControllerName(), activity, this, params);
+            this.dispatcher.requestMenuItems(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 6))) {
             // same key as the branch above, so never reached
-            this.dispatcher.requestConfiguration(getControllerName(), activity, this, params);
+            this.dispatcher.requestConfiguration(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 82))) {
-            this.dispatcher.requestMenuSection(getControllerName(), activity, this, params);
+            this.dispatcher.requestMenuSection(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 141))) {
-            this.dispatcher.requestMenuBadges(getControllerName(), activity, this, params);
+            this.dispatcher.requestMenuBadges(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 93))) {
-            this.dispatcher.requestProfile(getControllerName(), activity, this, params);
+            this.dispatcher.requestProfile(requestName(), activity, this, params);
         }
 
         if (source.equalsIgnoreCase(StringDecoder.decode("", 3))) {
-            this.dispatcher.requestSettings(getControllerName(), activity, this, params);
+            this.dispatcher.requestSettings(requestName(), activity, this, params);
         }
 
         if (source.equalsIgnoreCase(StringDecoder.decode("", 101))) {
-            this.dispatcher.requestMessages(getControllerName(), activity, this, null);
+            this.dispatcher.requestMessages(requestName(), activity, this, null);
         }
 
         if (source.equalsIgnoreCase(StringDecoder.decode("", 10))) {
-            this.dispatcher.requestPreferences(getControllerName(), activity, this, null);
+            this.dispatcher.requestPreferences(requestName(), activity, this, null);
         }
 
         if (source.equalsIgnoreCase(StringDecoder.decode("", 221))) {
-            this.dispatcher.requestSupportInfo(getControllerName(), activity, this, params);
+            this.dispatcher.requestSupportInfo(requestName(), activity, this, params);
         }
 
         if (source.equalsIgnoreCase(StringDecoder.decode("", 1083))) {
-            this.dispatcher.requestHistory(getControllerName(), activity, this, params);
+            this.dispatcher.requestHistory(requestName(), activity, this, params);
         }
-        statusTracker.setStatus((short) 1);
+        stateMachine.setState((short) 1);
     }
 }

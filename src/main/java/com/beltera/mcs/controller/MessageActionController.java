@@ -15,13 +15,13 @@ public class MessageActionController extends RequestController {
     }
 
     @Override
-    public void dispatch(String requestCode, Map<String, Object> stateParams) {
+    public void sendRequest(String requestCode, Map<String, Object> stateParams) {
         if (requestCode.equalsIgnoreCase(StringLookup.lookup(198, ""))) {
-            dispatcher.sendViaActivityIgnoringIo(getRequestKey(), context, this, stateParams);
+            dispatcher.sendViaActivityIgnoringIo(requestName(), activity, this, stateParams);
         } else if (requestCode.equalsIgnoreCase(StringLookup.lookup(6, ""))) {
-            dispatcher.submitViaActivity(getRequestKey(), context, this, stateParams);
+            dispatcher.submitViaActivity(requestName(), activity, this, stateParams);
         }
-        MenuController.tick((short) 1);
+        stateMachine.setState((short) 1);
     }
 
     @Override

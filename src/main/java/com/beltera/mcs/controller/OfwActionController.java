@@ -14,15 +14,15 @@ public class OfwActionController extends RequestController {
     }
 
     @Override
-    public void dispatch(String requestCode, Map<String, Object> stateParams) {
+    public void sendRequest(String requestCode, Map<String, Object> stateParams) {
         try {
             if (requestCode.equalsIgnoreCase(StringDecoder.decode("", 54))) {
-                dispatcher.reportActivityTrack(getRequestKey(), context, this, stateParams);
+                dispatcher.reportActivityTrack(requestName(), activity, this, stateParams);
             }
             if (requestCode.equalsIgnoreCase(StringDecoder.decode("", 174))) {
-                dispatcher.dispatchSixth(getRequestKey(), context, this, stateParams);
+                dispatcher.dispatchSixth(requestName(), activity, this, stateParams);
             }
-            MenuController.tick((short) 1);
+            stateMachine.setState((short) 1);
         } catch (OfwTransactionViewController$NullPointerException e) {
             // no-op
         }

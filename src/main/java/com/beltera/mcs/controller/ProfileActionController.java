@@ -14,19 +14,19 @@ public class ProfileActionController extends RequestController {
     }
 
     @Override
-    public void dispatch(String requestCode, Map<String, Object> stateParams) {
+    public void sendRequest(String requestCode, Map<String, Object> stateParams) {
         if (requestCode.equals(StringDecoder.decode("", 4))) {
-            dispatcher.sendContextReport(getRequestKey(), context, this, stateParams);
+            dispatcher.sendContextReport(requestName(), activity, this, stateParams);
         } else if (requestCode.equals(StringDecoder.decode("", 11))) {
-            dispatcher.sendWithCodeContext(getRequestKey(), context, this, stateParams);
+            dispatcher.sendWithCodeContext(requestName(), activity, this, stateParams);
         } else if (requestCode.equals(StringDecoder.decode("", 102))) {
-            dispatcher.sendPrimaryRequestWithContext(getRequestKey(), context, this, stateParams);
+            dispatcher.sendPrimaryRequestWithContext(requestName(), activity, this, stateParams);
         } else if (requestCode.equals(StringDecoder.decode("", 21))) {
-            dispatcher.submitWithCountFromActivity(getRequestKey(), context, this, stateParams);
+            dispatcher.submitWithCountFromActivity(requestName(), activity, this, stateParams);
         } else {
-            dispatcher.sendActivityAlert2(getRequestKey(), context, this, stateParams);
+            dispatcher.sendActivityAlert2(requestName(), activity, this, stateParams);
         }
-        MenuController.tick((short) 1);
+        stateMachine.setState((short) 1);
     }
 
     @Override

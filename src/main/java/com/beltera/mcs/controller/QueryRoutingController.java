@@ -15,20 +15,20 @@ public class QueryRoutingController extends RequestController {
     @Override
     public void release() {
         try {
-            callbacks.onResult(null);
+            callbacks.onData(null);
         } catch (TransactionViewController$ParseException ignored) {
         }
     }
 
     @Override
-    public void dispatch(String source, Map<String, Object> params) {
+    public void sendRequest(String source, Map<String, Object> params) {
         if (source.equalsIgnoreCase(StringDecoder.decode("", 1749))) {
-            this.dispatcher.requestTransactions(getControllerName(), activity, this, params);
+            this.dispatcher.requestTransactions(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 16))) {
-            this.dispatcher.requestTransactionDetails(getControllerName(), activity, this, params);
+            this.dispatcher.requestTransactionDetails(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 65))) {
-            this.dispatcher.requestTransactionSummary(getControllerName(), activity, this, params);
+            this.dispatcher.requestTransactionSummary(requestName(), activity, this, params);
         }
-        statusTracker.setStatus((short) 1);
+        stateMachine.setState((short) 1);
     }
 }

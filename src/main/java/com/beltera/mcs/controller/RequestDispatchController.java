@@ -13,35 +13,35 @@ public class RequestDispatchController extends RequestController {
     }
 
     @Override
-    public void dispatch(String source, Map<String, Object> params) {
+    public void sendRequest(String source, Map<String, Object> params) {
         if (source.equalsIgnoreCase(StringDecoder.decode("", 16))) {
-            this.dispatcher.requestCommonData(getControllerName(), activity, this, params);
+            this.dispatcher.requestCommonData(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 99))) {
-            this.dispatcher.requestPayoffQuote(getControllerName(), activity, this, params);
+            this.dispatcher.requestPayoffQuote(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", -100))) {
-            this.dispatcher.requestHistory(getControllerName(), activity, this, params);
+            this.dispatcher.requestHistory(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 178))) {
-            this.dispatcher.submitPayoff(getControllerName(), activity, this, params);
+            this.dispatcher.submitPayoff(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 52))) {
-            this.dispatcher.requestPayoffStatus(getControllerName(), activity, this, params);
+            this.dispatcher.requestPayoffStatus(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 4))) {
-            this.dispatcher.requestPayoffAccounts(getControllerName(), activity, this, params);
+            this.dispatcher.requestPayoffAccounts(requestName(), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 4))) {
             // same key as the branch above, so never reached
-            this.dispatcher.requestPayoffOption(getControllerName(), StringDecoder.decode("", 5), activity, this, params);
+            this.dispatcher.requestPayoffOption(requestName(), StringDecoder.decode("", 5), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 159))) {
-            this.dispatcher.requestPayoffOption(getControllerName(), StringDecoder.decode("", 136), activity, this, params);
+            this.dispatcher.requestPayoffOption(requestName(), StringDecoder.decode("", 136), activity, this, params);
         } else if (source.equalsIgnoreCase(StringDecoder.decode("", 6))) {
-            this.dispatcher.requestPayoffSchedule(getControllerName(), StringDecoder.decode("", 4), activity, this, params);
+            this.dispatcher.requestPayoffSchedule(requestName(), StringDecoder.decode("", 4), activity, this, params);
         }
-        statusTracker.setStatus((short) 1);
+        stateMachine.setState((short) 1);
     }
 
     @Override
     public void onResponse(Map<String, Object> map) {
         logger.d(StringDecoder.decode("", 495), new StringBuilder()
                 .append(StringDecoder.decode("", 5)).append(map).toString());
-        callbacks.onResult(map);
+        callbacks.onData(map);
         callbacks.onError2(null);
     }
 

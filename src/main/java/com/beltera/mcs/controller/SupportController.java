@@ -15,7 +15,7 @@ public class SupportController extends RequestController {
     }
 
     @Override
-    public void onEvent(String eventName, Map<String, Object> data) {
+    public void sendRequest(String eventName, Map<String, Object> data) {
 
         if (eventName.equals(StringDecoder.decode("", 323))) {
             dispatcher.sendViaContextIgnoringIo(requestName(), activity, this, data);

@@ -14,18 +14,18 @@ public class TransactionActionController extends RequestController {
     }
 
     @Override
-    public void dispatch(String requestCode, Map<String, Object> stateParams) {
+    public void sendRequest(String requestCode, Map<String, Object> stateParams) {
         try {
             if (requestCode.equals(StringLookup.lookup(759, ""))) {
-                dispatcher.dispatchFifth(getRequestKey(), context, this, stateParams);
+                dispatcher.dispatchFifth(requestName(), activity, this, stateParams);
             }
             if (requestCode.equals(StringLookup.lookup(33, ""))) {
-                dispatcher.dispatchThird(getRequestKey(), context, this, stateParams);
+                dispatcher.dispatchThird(requestName(), activity, this, stateParams);
             }
             if (requestCode.equals(StringLookup.lookup(1845, ""))) {
-                dispatcher.sendPrimaryRequestWithContext(getRequestKey(), context, this, stateParams);
+                dispatcher.sendPrimaryRequestWithContext(requestName(), activity, this, stateParams);
             }
-            MenuController.tick((short) 1);
+            stateMachine.setState((short) 1);
         } catch (TransactionDetailsViewController$Exception e) {
             // no-op
         }

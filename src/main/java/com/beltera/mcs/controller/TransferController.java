@@ -16,7 +16,7 @@ public class TransferController extends RequestController {
 	}
 
 	@Override
-	public void onEvent(String eventName, Map<String, Object> data) {
+	public void sendRequest(String eventName, Map<String, Object> data) {
 		
 		 if (eventName.equalsIgnoreCase(StringDecoder.decode("", -14))) {
              dispatcher.postFromActivityAlt(requestName(), activity, this, data);

@@ -6,8 +6,19 @@ import android.util.Log;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.q;
-import com.google.gson.n;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.fasterxml.jackson.databind.JsonNode;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.net.Uri;
 import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.StringDecoder;
@@ -43,9 +54,9 @@ public class VolleyHttpHandler {
 
 	private static VolleyHttpHandler instance;
 
-	private static com.android.volley.i defaultQueue;
-	private static com.android.volley.i fallbackQueue;
-	private static com.android.volley.i contextQueue;
+	private static RequestQueue defaultQueue;
+	private static RequestQueue fallbackQueue;
+	private static RequestQueue contextQueue;
 
 	private static String[] hostNames;
 
@@ -54,17 +65,17 @@ public class VolleyHttpHandler {
 	private VolleyHttpHandler() {
 	}
 
-	private static com.android.volley.toolbox.j createHurlStack(Context context, int pinningMode, String[] hostnames) {
+	private static HurlStack createHurlStack(Context context, int pinningMode, String[] hostnames) {
 		return new HurlStackFactory().create(context, pinningMode, hostnames);
 	}
 
 	private void addToQueue(Context context, Request request) {
 		try {
-			request.N(new com.android.volley.c(180000, 1, 1.0F));
+			request.setRetryPolicy(new DefaultRetryPolicy(180000, 1, 1.0F));
 
-			request.P(false);
+			request.setShouldCache(false);
 
-			getContextQueue(context).a(request);
+			getContextQueue(context).add(request);
 		} catch (Exception e) {
 			logger.error(StringLookup.decode(133, ""), e.getMessage());
 		}
@@ -79,7 +90,7 @@ public class VolleyHttpHandler {
 			if (hostnames != null) {
 				List<String> hosts = new ArrayList<>();
 				for (String url : hostnames) {
-					hosts.add(AppInitializer.getInstance().getUrlProvider(context.getApplicationContext()).resolve(url));
+					hosts.add(Uri.parse(url).getHost());
 				}
 				hostNames = hosts.toArray(hostnames);
 			}
@@ -87,14 +98,14 @@ public class VolleyHttpHandler {
 		return hostNames;
 	}
 
-	private com.android.volley.i getDefaultQueue(Context context) {
+	private RequestQueue getDefaultQueue(Context context) {
 		if (defaultQueue == null) {
 			initDefaultQueue(context);
 		}
 		return defaultQueue;
 	}
 
-	private com.android.volley.i getFallbackQueue(Context context) {
+	private RequestQueue getFallbackQueue(Context context) {
 		if (fallbackQueue == null) {
 			initFallbackQueue(context);
 		}
@@ -108,7 +119,7 @@ public class VolleyHttpHandler {
 		return instance;
 	}
 
-	private com.android.volley.i getContextQueue(Context context) {
+	private RequestQueue getContextQueue(Context context) {
 		if (contextQueue == null) {
 			initContextQueue(context);
 		}
@@ -116,7 +127,7 @@ public class VolleyHttpHandler {
 	}
 
 	private static void initFallbackQueue(Context context) {
-		fallbackQueue = q.c(
+		fallbackQueue = Volley.newRequestQueue(
 				context,
 				createHurlStack(context, SdkConfig.getInstance().getHttpAuthMode().getValue(),
 						buildHostNames(context))
@@ -124,7 +135,7 @@ public class VolleyHttpHandler {
 	}
 
 	private static void initContextQueue(Context context) {
-		contextQueue = q.c(
+		contextQueue = Volley.newRequestQueue(
 				context,
 				createHurlStack(context, SdkConfig.getInstance().getHttpAuthMode().getValue(),
 						buildHostNames(context))
@@ -132,7 +143,7 @@ public class VolleyHttpHandler {
 	}
 
 	private static void initDefaultQueue(Context context) {
-		defaultQueue = q.c(
+		defaultQueue = Volley.newRequestQueue(
 				context,
 				createHurlStack(context, SdkConfig.getInstance().getHttpAuthMode().getValue(),
 						buildHostNames(context))
@@ -222,15 +233,13 @@ public class VolleyHttpHandler {
 		logger.debug(
 				StringLookup.decode(387, ""),
 				StringLookup.decode(159, "") + url + StringLookup.decode(-90, "") + key);
-		StringBodyRequest request =
-				new StringBodyRequest(
+		StringResponseRequest request =
+				new StringResponseRequest(
 						Request.Method.POST,
 						url,
-						context,
-						key,
 						callback,
 						errorListener);
-		getFallbackQueue(context).a(request);
+		getFallbackQueue(context).add(request);
 	}
 
 	public void downloadFile(
@@ -245,16 +254,14 @@ public class VolleyHttpHandler {
 
 		ErrorBroadcaster errorListener = new ErrorBroadcaster(context, action, listener);
 
-		ByteArrayRequest request =
-				new ByteArrayRequest(
+		RawResponseRequest request =
+				new RawResponseRequest(
 						Request.Method.GET,
 						url,
-						context,
-						null,
-						callback,
+						response -> callback.onResponse(response.data),
 						errorListener);
 
-		getDefaultQueue(context).a(request);
+		getDefaultQueue(context).add(request);
 	}
 
 	public void sendApiRequest(
@@ -267,41 +274,41 @@ public class VolleyHttpHandler {
 		JsonBroadcastListener callback = new JsonBroadcastListener(
 				context, action, listener, params);
 		ErrorBroadcaster errorListener = new ErrorBroadcaster(context, action, listener);
-		String body = org.json.simple.c.c(params);
+		String body = org.json.simple.JSONObject.toJSONString(params);
 
 		logger.debug(
 				StringLookup.decode(21, ""),
 				StringLookup.decode(6, "") + method + StringLookup.decode(3, "") + body);
-		JacksonRequest request =
-				new JacksonRequest(body, url, context, callback, errorListener);
+		JsonResponseRequest request =
+				new JsonResponseRequest(Request.Method.POST, url, body, callback, errorListener);
 
-		request.Q(method);
+		request.setTag(method);
 
 		// Requests using this method are not retried.
 		if (method.equalsIgnoreCase(StringLookup.decode(138, ""))) {
-			request.N(new com.android.volley.c(30000,
+			request.setRetryPolicy(new DefaultRetryPolicy(30000,
 					0,
 					1.0F));
 		} else {
-			request.N(new com.android.volley.c(30000,
+			request.setRetryPolicy(new DefaultRetryPolicy(30000,
 					1,
 					1.0F));
 		}
 
-		request.P(false);
+		request.setShouldCache(false);
 
-		getDefaultQueue(context).a(request);
+		getDefaultQueue(context).add(request);
 	}
 
 	public void cancelRequest(String key) {
-		defaultQueue.c(key);
+		defaultQueue.cancelAll(key);
 	}
 
 	public void cancelAllRequests() {
-		defaultQueue.b(request -> true);
+		defaultQueue.cancelAll(request -> true);
 	}
 
-	public class JsonResponseListener implements com.android.volley.j.b {
+	public class JsonResponseListener implements Response.Listener {
 		private DcsApiResListener callback;
 		private Class responseType;
 
@@ -311,20 +318,20 @@ public class VolleyHttpHandler {
 		}
 
 		@Override
-		public void a(Object responseBytes) {
-			parseJsonBytes((com.android.volley.h) responseBytes);
+		public void onResponse(Object responseBytes) {
+			parseJsonBytes((NetworkResponse) responseBytes);
 		}
 
-		public void parseJsonBytes(com.android.volley.h responseBytes) {
+		public void parseJsonBytes(NetworkResponse responseBytes) {
 			if (responseBytes != null) {
-				String responseString = new String(responseBytes.a);
-				com.google.gson.e gson = new com.google.gson.f().b();
-				callback.onResponse(gson.i(responseString, responseType));
+				String responseString = new String(responseBytes.data);
+				Gson gson = new GsonBuilder().create();
+				callback.onResponse(gson.fromJson(responseString, responseType));
 			}
 		}
 	}
 
-	class ErrorCallbackListener implements com.android.volley.j.a {
+	class ErrorCallbackListener implements Response.ErrorListener {
 		private DcsApiResListener callback;
 
 		ErrorCallbackListener(DcsApiResListener callback) {
@@ -332,13 +339,13 @@ public class VolleyHttpHandler {
 		}
 
 		@Override
-		public void b(VolleyError error) {
+		public void onErrorResponse(VolleyError error) {
 			callback.onError(ErrorType.NETWORK_ERROR,
 					error.getMessage() != null ? error.getMessage() : "");
 		}
 	}
 
-	public class StringResponseListener implements com.android.volley.j.b {
+	public class StringResponseListener implements Response.Listener {
 		private DcsApiResListener callback;
 		private Class responseType;
 
@@ -348,17 +355,17 @@ public class VolleyHttpHandler {
 		}
 
 		@Override
-		public void a(Object responseString) {
+		public void onResponse(Object responseString) {
 			parseJsonString((String) responseString);
 		}
 
 		public void parseJsonString(String responseString) {
-			com.google.gson.e gson = new com.google.gson.f().b();
-			callback.onResponse(gson.i(responseString, responseType));
+			Gson gson = new GsonBuilder().create();
+			callback.onResponse(gson.fromJson(responseString, responseType));
 		}
 	}
 
-	static class StringErrorListener implements com.android.volley.j.a {
+	static class StringErrorListener implements Response.ErrorListener {
 		EventListener listener;
 		String key;
 
@@ -373,14 +380,14 @@ public class VolleyHttpHandler {
 		}
 
 		@Override
-		public void b(VolleyError error) {
+		public void onErrorResponse(VolleyError error) {
 			if (listener != null) {
 				listener.onValue(key, error.getMessage());
 			}
 		}
 	}
 
-	static class ErrorBroadcaster implements com.android.volley.j.a {
+	static class ErrorBroadcaster implements Response.ErrorListener {
 		private Context context;
 		private String action;
 		private ConnectorResponseListener callback;
@@ -396,7 +403,7 @@ public class VolleyHttpHandler {
 		}
 
 		@Override
-		public void b(VolleyError error) {
+		public void onErrorResponse(VolleyError error) {
 			logger.debug(
 					StringDecoder.decode("", -65),
 					error.getMessage());
@@ -428,7 +435,7 @@ public class VolleyHttpHandler {
 		}
 	}
 
-	static class FileDownloadListener implements com.android.volley.j.b<byte[]> {
+	static class FileDownloadListener implements Response.Listener<byte[]> {
 		String fileKey;
 		private Context context;
 
@@ -486,7 +493,7 @@ public class VolleyHttpHandler {
 		}
 
 		@Override
-		public void a(byte[] responseBytes) {
+		public void onResponse(byte[] responseBytes) {
 			saveAndBroadcast(responseBytes);
 		}
 
@@ -516,9 +523,9 @@ public class VolleyHttpHandler {
 
 						final Intent intent = new Intent(StringDecoder.decode("", 6));
 						intent.putExtra(StringDecoder.decode("", 244), fileKey);
-						f.o.a.a
-								.b(context)
-								.d(intent);
+						LocalBroadcastManager
+								.getInstance(context)
+								.sendBroadcast(intent);
 					}
 				} catch (Exception e) {
 					Log.e(StringDecoder.decode("", -73),
@@ -528,7 +535,7 @@ public class VolleyHttpHandler {
 		}
 	}
 
-	static class JsonValueListener implements com.android.volley.j.b {
+	static class JsonValueListener implements Response.Listener {
 		String key;
 		EventListener listener;
 
@@ -543,7 +550,7 @@ public class VolleyHttpHandler {
 		}
 
 		@Override
-		public void a(Object resultString) {
+		public void onResponse(Object resultString) {
 			parseJsonValue((String) resultString);
 		}
 
@@ -551,21 +558,21 @@ public class VolleyHttpHandler {
 			logger.debug(StringDecoder.decode("", 3),
 					resultString);
 
-			n parser = new n();
-			com.google.gson.k value = parser.c(resultString);
+			JsonParser parser = new JsonParser();
+			JsonElement value = parser.parse(resultString);
 
 			Object result = null;
-			if (value.j()) {
-				result = value.c();
-			} else if (value.m()) {
-				result = value.g();
-			} else if (value.n()) {
-				if (value.h().v()) {
-					result = value.h().o();
-				} else if (value.h().z()) {
-					result = value.h().i();
-				} else if (value.h().x()) {
-					result = value.h().t();
+			if (value.isJsonArray()) {
+				result = value.getAsJsonArray();
+			} else if (value.isJsonObject()) {
+				result = value.getAsJsonObject();
+			} else if (value.isJsonPrimitive()) {
+				if (value.getAsJsonPrimitive().isBoolean()) {
+					result = value.getAsJsonPrimitive().getAsBoolean();
+				} else if (value.getAsJsonPrimitive().isString()) {
+					result = value.getAsJsonPrimitive().getAsString();
+				} else if (value.getAsJsonPrimitive().isNumber()) {
+					result = value.getAsJsonPrimitive().getAsNumber();
 				}
 			}
 
@@ -575,7 +582,7 @@ public class VolleyHttpHandler {
 		}
 	}
 
-	static class JsonBroadcastListener implements com.android.volley.j.b {
+	static class JsonBroadcastListener implements Response.Listener {
 		private Map<String, Object> params = new HashMap<>();
 		private Context context;
 		private String action;
@@ -594,12 +601,12 @@ public class VolleyHttpHandler {
 		}
 
 		@Override
-		public void a(Object result) {
-			handleJsonResponse((com.fasterxml.jackson.databind.e) result);
+		public void onResponse(Object result) {
+			handleJsonResponse((JsonNode) result);
 		}
 
 		public void handleJsonResponse(
-				com.fasterxml.jackson.databind.e result
+				JsonNode result
 		) {
 			Intent intent = new Intent(action);
 
@@ -611,7 +618,7 @@ public class VolleyHttpHandler {
 					context.getPackageName() + StringLookup.decode(90, ""));
 
 			try {
-				callback.onResponse(params,
+				callback.onSuccess(params,
 						JsonUtils.parse(
 								result.toString()));
 				logger.debug(StringLookup.decode(4, ""),

@@ -1,4 +1,23 @@
 package com.beltera.mcs.keystore;
 
-public class KeyStoreTask {
+import android.content.Context;
+
+import com.beltera.mcs.AppInitializer;
+import com.beltera.mcs.utils.OnDotAsyncTask;
+
+/** Makes sure the app's default key exists before anything is encrypted; yields true once it does. */
+public class KeyStoreTask extends OnDotAsyncTask<Void, Void, Boolean> {
+
+    private final Context context;
+
+    public KeyStoreTask(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... params) {
+        SecureKeyStore keyStore = AppInitializer.getInstance().getKeyStore(context);
+        keyStore.getKey(SecureKeyStore.DEFAULT_ALIAS);
+        return keyStore.hasKey(SecureKeyStore.DEFAULT_ALIAS);
+    }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.beltera.mcs.DrawableIds;
 import com.beltera.mcs.StringResourceIds;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Parcelable holder for one card's details and its timed reveal state. mContext and count are not
@@ -82,7 +82,7 @@ public class DigitalCardInfo implements Parcelable{
 
     // Swaps the two leading characters behind the rest, separated by "/"
     public String getFormatedExpiryDate(String strCardExpiryDate) {
-        if (!i.j(strCardExpiryDate) && strCardExpiryDate.length() > 2) {
+        if (!StringUtils.isEmpty(strCardExpiryDate) && strCardExpiryDate.length() > 2) {
             // Example: "2512" becomes "12/25". Input of two characters or fewer is returned
             // unchanged.
             strCardExpiryDate = new StringBuilder().append(strCardExpiryDate.substring(2)).append("/").append(strCardExpiryDate.substring(0, 2)).toString();
@@ -207,7 +207,7 @@ public class DigitalCardInfo implements Parcelable{
             // 8 is View.GONE.
             digitalInfoContainer.setVisibility(8);
             if (buttonDigitalCardInfo != null) {
-                buttonDigitalCardInfo.setImageDrawable(b.f(this.mContext, DrawableIds.ic_eye_open));
+                buttonDigitalCardInfo.setImageDrawable(ContextCompat.getDrawable(this.mContext, DrawableIds.ic_eye_open));
             }
             // The tag holds the text shown while the card details are hidden
             textCardNumber.setText(textCardNumber.getTag().toString());

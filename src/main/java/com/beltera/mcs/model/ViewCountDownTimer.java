@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.beltera.mcs.DrawableIds;
 import com.beltera.mcs.ViewIds;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Counts down while the card details are shown in place inside a container, ticking once per
@@ -45,7 +45,7 @@ class ViewCountDownTimer extends CountDownTimer {
         this.cardInfo.setShowDigitalCardInfo(false);
         this.container.setVisibility(8);
         if (this.buttonDigitalCardInfo != null) {
-            this.buttonDigitalCardInfo.setImageDrawable(b.f(this.cardInfo.mContext, DrawableIds.ic_eye_open));
+            this.buttonDigitalCardInfo.setImageDrawable(ContextCompat.getDrawable(this.cardInfo.mContext, DrawableIds.ic_eye_open));
         }
         this.textCardNumber.setText(this.textCardNumber.getTag().toString());
         this.layoutCvv.setVisibility(8);
@@ -62,7 +62,7 @@ class ViewCountDownTimer extends CountDownTimer {
         // Details were hidden elsewhere: restore the hidden state and stop counting
         this.container.setVisibility(8);
         if (this.buttonDigitalCardInfo != null) {
-            this.buttonDigitalCardInfo.setImageDrawable(b.f(this.cardInfo.mContext, DrawableIds.ic_eye_open));
+            this.buttonDigitalCardInfo.setImageDrawable(ContextCompat.getDrawable(this.cardInfo.mContext, DrawableIds.ic_eye_open));
         }
         this.textCardNumber.setText(this.textCardNumber.getTag().toString());
         this.layoutCvv.setVisibility(8);

@@ -31,6 +31,8 @@ public final class CardAppConfiguration {
      @Nullable
      CardAppBrandingConfiguration branding;
 
+    final boolean flag;
+
     // ======================== BUILDER INTERFACES ======================= //
 
     public interface WithDeployment {
@@ -80,6 +82,10 @@ public final class CardAppConfiguration {
 
     public CardAppUserConfiguration getUser() {
         return user;
+    }
+
+    public boolean getFlag() {
+        return flag;
     }
 
     public boolean validate() throws ValidationException {
@@ -237,6 +243,7 @@ public final class CardAppConfiguration {
         server = builder.server;
         branding = builder.branding;
         defaultBranding = builder.defaultBranding;
+        flag = builder.flag != null && builder.flag;
 
     }
 

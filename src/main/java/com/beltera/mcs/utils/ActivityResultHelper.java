@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d;
+import androidx.fragment.app.FragmentActivity;
 
 public class ActivityResultHelper {
 
@@ -50,9 +50,9 @@ public class ActivityResultHelper {
     }
   }
 
-  public void registerActivity(d activity) {
+  public void registerActivity(FragmentActivity activity) {
     try {
-      this.launcher = activity.z1(
+      this.launcher = activity.registerForActivityResult(
           this.contract, this::handleActivityResult);
     } catch (StartActivityForResultWrapper$ArrayOutOfBoundsException ignored) {
     }

@@ -115,4 +115,16 @@ public class AppStateUtils {
             return false;
         }
     }
+
+    public static boolean isSessionResumePending(Context context) {
+        return getSessionFlag(context);
+    }
+
+    public static void setSessionResumePending(Activity activity, boolean flag) {
+        setSessionFlag(activity, flag);
+    }
+
+    public static void onAppStopped(Activity activity) {
+        broadcastAppClosed(activity);
+    }
 }

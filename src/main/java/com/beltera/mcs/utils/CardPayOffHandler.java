@@ -30,7 +30,7 @@ public class CardPayOffHandler implements ServiceCallbacks {
     private void requestPayOff(final String cardId, final Activity activity){
 
         if (SessionCookieStore.getSessionId(activity).equalsIgnoreCase("")) {
-            if (!MCSApplicationInstance.g().getResources().getBoolean(BoolResources.app_isStubData_enabled)) {
+            if (!MCSApplicationInstance.getInstance().getResources().getBoolean(BoolResources.app_isStubData_enabled)) {
                 return;
             }
         }

@@ -29,4 +29,8 @@ public class CharJoiner {
         }
         return sb.toString();
     }
+
+    public static String join(String input) {
+        return joinWithCommas(input);
+    }
 }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.beltera.mcs.push.utils.ApiRequestDispatcher;
 import com.beltera.mcs.R;
-import com.beltera.mcs.sdk.internal.SdkContext;
+import com.beltera.mcs.sdk.internal.SdkSession;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.TextDecoder;
 
@@ -139,8 +139,8 @@ public class DeviceInfoUtils {
 	public static Map<String, String> buildHeaders(Context context) {
 		//create the headers for the request
 		Map<String, String> headers = new HashMap<String, String>();
-		headers.put(TextDecoder.decode(181,""), context.getString(R.app_cbesAPIVersion_value));
-		String softwareVersionName = OnDotAppUtils.isSdkMode() ? context.getString(R.app_product_version) : context.getString(R.app_version);
+		headers.put(TextDecoder.decode(181,""), context.getString(R.string.app_cbesAPIVersion_value));
+		String softwareVersionName = OnDotAppUtils.isSdkMode() ? context.getString(R.string.app_product_version) : context.getString(R.string.app_version);
 		headers.put(TextDecoder.decode(23,""), softwareVersionName);
 		headers.put(TextDecoder.decode(95,""), getDeviceId(context));
 		headers.put(TextDecoder.decode(142,""), TextDecoder.decode(1833,""));
@@ -149,7 +149,7 @@ public class DeviceInfoUtils {
 		headers.put(TextDecoder.decode(1575,""), getNetworkCountryIso2(context));
 		headers.put(TextDecoder.decode(3,""), DeviceInfoUtils.getCarrierName(context));
 		headers.put(TextDecoder.decode(23,""), Locale.getDefault().getLanguage()); //current language, e.g fr
-		headers.put(TextDecoder.decode(-73,""), context.getString(R.app_supportedfeature_capabilitiesBitmap_value));
+		headers.put(TextDecoder.decode(-73,""), context.getString(R.string.app_supportedfeature_capabilitiesBitmap_value));
 		return headers;
 	}
 	
@@ -219,8 +219,8 @@ public class DeviceInfoUtils {
 	}
 	
 	public static String removeTapHint(Context context, String notificationMessage) {
-		String string = context.getString(R.app_pushnotification_tap_for_details);
-		String string2 = context.getString(R.app_pushnotification_tap_reasons_for_denail);
+		String string = context.getString(R.string.app_pushnotification_tap_for_details);
+		String string2 = context.getString(R.string.app_pushnotification_tap_reasons_for_denail);
 		
 		int endTextIndex = notificationMessage.indexOf(string.intern());
 		String temp = notificationMessage.replace(string.intern(), "");
@@ -279,7 +279,7 @@ public class DeviceInfoUtils {
 	public static String getDeviceId(Context context) {
 		try {
 			if (OnDotAppUtils.isSdkMode()) {
-				return SdkContext.getInstance().getDeviceInfo().getDeviceId();
+				return SdkSession.getInstance().getDeviceInfo().getSerialNumber();
 			} else {
 				DeviceUuidStore deviceUuidStore = new DeviceUuidStore(context);
 				return deviceUuidStore.getUuid().toString();
@@ -289,4 +289,68 @@ public class DeviceInfoUtils {
 		}
 	}
 	
+
+	public static int toNumber(int power) {
+		return sumPowersOfTwo(power);
+	}
+
+	public static int toParamValue(int power) {
+		return sumPowersOfTwo(power);
+	}
+
+	public static int toValue(int power) {
+		return sumPowersOfTwo(power);
+	}
+
+	public static int toIntValue(int power) {
+		return sumPowersOfTwo(power);
+	}
+
+	public static int powerOfTwo(int power) {
+		return sumPowersOfTwo(power);
+	}
+
+	public static int getDeviceType(int power) {
+		return sumPowersOfTwo(power);
+	}
+
+	public static int encode(int... powers) {
+		return sumPowersOfTwo(powers);
+	}
+
+	public static int encodeFlags(int... powers) {
+		return sumPowersOfTwo(powers);
+	}
+
+	public static int toBitMask(int... powers) {
+		return sumPowersOfTwo(powers);
+	}
+
+	public static int combineFlags(int... powers) {
+		return sumPowersOfTwo(powers);
+	}
+
+	public static boolean isMaskSet(int b, int pos) {
+		return isBitSet(b, pos);
+	}
+
+	public static String formatMessage(Context context, String notificationMessage) {
+		return removeTapHint(context, notificationMessage);
+	}
+
+	public static Spanned toSpanned(String string) {
+		return fromHtmlSafe(string);
+	}
+
+	public static String extractLogoUrl(String notificationMessage) {
+		return extractLastMatch(notificationMessage);
+	}
+
+	public static Map<String, Object> getDeviceInfo(Context context) {
+		return new HashMap<String, Object>(buildHeaders(context));
+	}
+
+	public static String getStoredValue(Context context) {
+		return getDeviceId(context);
+	}
 }

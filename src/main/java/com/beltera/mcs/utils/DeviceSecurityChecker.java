@@ -26,10 +26,10 @@ public class DeviceSecurityChecker {
 
         try {
             if (OnDotAppUtils.c0()) {
-                CardAppSDK sdk = CardAppSDK.g();
-                val = sdk.f();
+                CardAppSDK sdk = CardAppSDK.getInstance();
+                val = sdk.isDarkModeEnabled();
             } else {
-                MCSApplicationInstance instanceApp = MCSApplicationInstance.i();
+                MCSApplicationInstance instanceApp = MCSApplicationInstance.getInstance();
                 val = instanceApp.getResources().getBoolean(BoolResources.dark_mode);
             }
         } catch (Exception e) {}
@@ -135,5 +135,9 @@ public class DeviceSecurityChecker {
     }
 
     public void clearCheck() {
+    }
+
+    public static boolean isDarkModeEnabled(Context context) {
+        return isDarkMode(context);
     }
 }

@@ -55,7 +55,7 @@ import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.StyleResources;
 import com.beltera.mcs.sdk.CardAppBrandingConfiguration;
 import com.beltera.mcs.sdk.internal.SdkConfig;
-import com.beltera.mcs.sdk.internal.SdkSession2;
+import com.beltera.mcs.sdk.internal.SdkSession;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.views.CustomSpinner;
@@ -555,7 +555,7 @@ public class FormViewFactory {
             // No group specific entry: build the value from the environment and the FI token
             StringBuilder builder = new StringBuilder();
             SharedPreferences sharedPreferences = activity.getSharedPreferences(StringDecoder.decode("", 47), Context.MODE_PRIVATE);
-            String envValue = sharedPreferences.getString(StringDecoder.decode("", -8), SdkConfig.getInstance().getDefaultEnvironment());
+            String envValue = sharedPreferences.getString(StringDecoder.decode("", -8), SdkConfig.getInstance().getServerUrl());
             builder.append(envValue);
             builder.append(StringDecoder.decode("", 126 + 118));
             builder.append(MCSUserModel.getSharedInstance(activity).getFiToken());
@@ -574,13 +574,13 @@ public class FormViewFactory {
 
         try {
             StringBuilder builder = new StringBuilder();
-            String fiTokenConstant = SdkConfig.getInstance().getDefaultEnvironment();
+            String fiTokenConstant = SdkConfig.getInstance().getServerUrl();
             SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.decode("", 36), Context.MODE_PRIVATE);
             String envValue = sharedPreferences.getString(StringDecoder.decode("", 101), fiTokenConstant);
             
-            if (StringDecoder.decode("", 478 / 113).equalsIgnoreCase(SdkConfig.getInstance().getEnvironmentSuffix())) {
+            if (StringDecoder.decode("", 478 / 113).equalsIgnoreCase(SdkConfig.getInstance().getUrlPath())) {
                 builder.append(envValue);
-                builder.append(SdkConfig.getInstance().getEnvironmentSuffix());
+                builder.append(SdkConfig.getInstance().getUrlPath());
             } else {
                 builder.append(envValue);
             }
@@ -837,7 +837,7 @@ public class FormViewFactory {
     }
     
     public static void applyBrandingToButton(Context context, boolean primary, OndotBrandedButton button) {
-        if (SdkSession2.getInstance() == null || SdkSession2.getInstance().getBrandingConfiguration() == null) {
+        if (SdkSession.getInstance() == null || SdkSession.getInstance().getBrandingConfiguration() == null) {
             if (primary) {
                 button.setTextAppearance(StyleResources.primary_button);
                 button.setBackgroundResource(DrawableIds.primary_button_selector);
@@ -848,22 +848,22 @@ public class FormViewFactory {
             }
         }
         else {
-            CardAppBrandingConfiguration cardAppBrandingConfig = SdkSession2.getInstance().getBrandingConfiguration();
+            CardAppBrandingConfiguration cardAppBrandingConfig = SdkSession.getInstance().getBrandingConfiguration();
             if (primary) {
-                button.setTextColor(Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getPrimaryTextColor()));
-                button.setBackgroundColor(Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getPrimaryColor()));
+                button.setTextColor(Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getHeaderText()));
+                button.setBackgroundColor(Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getHeaderColor()));
             }
             else {
                 GradientDrawable shape = new GradientDrawable();
                 if (DeviceSecurityChecker.isDarkMode(context)) {
                     shape.setColor(context.getColor(ColorResources.Transparent));
-                    shape.setStroke(2, Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getPrimaryColor()));
+                    shape.setStroke(2, Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getHeaderColor()));
                 }
                 else {
                     shape.setStroke(4, context.getColor(ColorResources.color_secondary_button_shadow));
                     shape.setColor(context.getColor(ColorResources.color_app_background));
                 }
-                button.setTextColor(Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getPrimaryColor()));
+                button.setTextColor(Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getHeaderColor()));
                 button.setBackground(shape);
             }
         }

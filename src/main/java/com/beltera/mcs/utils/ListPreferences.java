@@ -136,4 +136,12 @@ public class ListPreferences {
         }
         return false;
     }
+
+    public boolean contains(String key) {
+        return hasEntryFor(key);
+    }
+
+    public void setItems(List<Object> items) {
+        saveList(items);
+    }
 }

@@ -28,35 +28,35 @@ public class PaymentDueLabels {
 
             Calendar now = Calendar.getInstance();
 
-            String dueDateStr = DateFormatHelper.formatMillisInZone(Long.parseLong(paymentDueDate), StringDecoder.decode("",-7), "");
-            dueDateLabels[0] = String.format(context.getString(R.app_text_x_dayes_after_label), "" + dueDateStr);
-            dueDateLabels[1] = context.getString(R.app_text_schedule_payment_now_label);
+            String dueDateStr = DateFormatUtils.formatMillisInZone(Long.parseLong(paymentDueDate), StringDecoder.decode("",-7), "");
+            dueDateLabels[0] = String.format(context.getString(R.string.app_text_x_dayes_after_label), "" + dueDateStr);
+            dueDateLabels[1] = context.getString(R.string.app_text_schedule_payment_now_label);
 
             if (now.compareTo(dueDateCal)<0) {
                 if ( now.get(Calendar.MONTH) == dueDateCal.get(Calendar.MONTH) && now.get(Calendar.YEAR) == dueDateCal.get(Calendar.YEAR)) {
                     if (now.get(Calendar.DATE) - dueDateCal.get(Calendar.DATE) == -1) {
-                        dueDateLabels[0] = context.getString(R.app_text_carousel_due_tomorrow_label);
-                        dueDateLabels[1] = context.getString(R.app_text_make_payment_now_label);
+                        dueDateLabels[0] = context.getString(R.string.app_text_carousel_due_tomorrow_label);
+                        dueDateLabels[1] = context.getString(R.string.app_text_make_payment_now_label);
                     } else if(DateUtils.isSameDay(now, dueDateCal)) {
-                        dueDateLabels[0] = context.getString(R.app_text_carousel_due_today_label);
-                        dueDateLabels[1] = context.getString(R.app_text_make_payment_now_label);
+                        dueDateLabels[0] = context.getString(R.string.app_text_carousel_due_today_label);
+                        dueDateLabels[1] = context.getString(R.string.app_text_make_payment_now_label);
                     }
                 }
             } else if(now.compareTo(dueDateCal) == 0){
-                dueDateLabels[0] = context.getString(R.app_text_carousel_due_today_label);
-                dueDateLabels[1] = context.getString(R.app_text_make_payment_now_label);
+                dueDateLabels[0] = context.getString(R.string.app_text_carousel_due_today_label);
+                dueDateLabels[1] = context.getString(R.string.app_text_make_payment_now_label);
             } else if(now.compareTo(dueDateCal) > 0) {
                 if(DateUtils.isSameDay(now, dueDateCal)) {
-                    dueDateLabels[0] = context.getString(R.app_text_carousel_due_today_label);
-                    dueDateLabels[1] = context.getString(R.app_text_make_payment_now_label);
+                    dueDateLabels[0] = context.getString(R.string.app_text_carousel_due_today_label);
+                    dueDateLabels[1] = context.getString(R.string.app_text_make_payment_now_label);
                 } else {
-                    dueDateLabels[0] = context.getString(R.app_text_carousel_payment_missed_label);
-                    dueDateLabels[1] = context.getString(R.app_text_make_payment_now_label);
+                    dueDateLabels[0] = context.getString(R.string.app_text_carousel_payment_missed_label);
+                    dueDateLabels[1] = context.getString(R.string.app_text_make_payment_now_label);
                     dueDateLabels[2] = StringDecoder.decode("",1815);
                 }
             }
         } else {
-            dueDateLabels[0] = context.getString(R.app_text_payment_due);
+            dueDateLabels[0] = context.getString(R.string.app_text_payment_due);
         }
         return dueDateLabels;
     }

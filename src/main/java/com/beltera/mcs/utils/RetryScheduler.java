@@ -5,14 +5,14 @@ import android.os.Looper;
 
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
-import com.beltera.mcs.logger.Logger;
+import com.beltera.mcs.logger.AppLogger;
 
 import java.util.Date;
 
 public class RetryScheduler {
     private static final long MIN_GAP_MS = 5000;
     private final Handler handler;
-    private final Logger logger = new Logger();
+    private final AppLogger logger = new AppLogger();
     private final int MAX_RETRIES = 3;
     private int failureCount = 0;
     private long lastAttemptTime;

@@ -150,7 +150,7 @@ public class WebViewLoader implements ActionListener {
   private boolean isAllowedUrl(String url) {
     try {
       SharedPreferences settingsCache = activity.getSharedPreferences(StringDecoder.decode("", 297), Context.MODE_PRIVATE);
-      String settingsApi = settingsCache.getString(StringDecoder.decode("", 3), SdkConfig.getInstance().getBaseUrl());
+      String settingsApi = settingsCache.getString(StringDecoder.decode("", 3), SdkConfig.getInstance().getServerUrl());
 
       if (url.startsWith(settingsApi)) {
         return true;

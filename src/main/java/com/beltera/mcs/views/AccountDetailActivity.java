@@ -894,7 +894,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			params.put(StringDecoder.decode("", 5), linkedCardIds);
 		}
 		
-		controller.execute(StringDecoder.decode("", 3), params);
+		controller.sendRequest(StringDecoder.decode("", 3), params);
 		
 	}
 
@@ -1319,7 +1319,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 					Cursor attributeCursor = queryProvider(attributesUri, attributeProjection, null, null, null);
 					Map<String, DynamicAttribute> attributes = buildAttributes(attributeCursor, StringDecoder.decode("", -45), actGroupId);
-					Map<String, DynamicAttribute> thresholdAttributes = buildAttributes(attributeCursor, StringDecoder.decode("", -18), actGroupId);
+					Map<String, DynamicAttribute> thresholdAttributes = buildAttributes(queryProvider(attributesUri, attributeProjection, null, null, null), StringDecoder.decode("", -18), actGroupId);
 					if (attributeCursor != null && !attributeCursor.isClosed()) {
 						attributeCursor.close();
 					}
@@ -1456,7 +1456,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 	}
 
 	@Override
-	public void onLoaderReset(Loader<Cursor> loader) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	class AccountPagerAdapter extends PagerAdapter {
@@ -1673,7 +1673,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				TextView titleView1, TextView valueView1, TextView titleView2,
 				TextView valueView2, Map<String, DynamicAttribute> attributes) {
 
-			DynamicAttribute attr = attributes.get("");
+			DynamicAttribute attr = attributes.get("0");
 
 			if (attr != null) {
 				titleView1.setText(attr.getDisplayLabel());
@@ -1683,7 +1683,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				valueView1.setVisibility(View.GONE);
 			}
 
-			attr = attributes.get("");
+			attr = attributes.get("1");
 
 			if (attr != null) {
 				titleView2.setText(attr.getDisplayLabel());

@@ -89,9 +89,9 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
     // Sent when the user confirms the unsubscribe dialog.
     EmptyListenerAdapter confirmCallback = new EmptyListenerAdapter() {
         @Override
-        public void onConfirm() {
+        public void onStart() {
             HashMap<String, Object> params = new HashMap<String, Object>();
-            controller.execute(StringLookup.decode(6, ""), params);
+            controller.sendRequest(StringLookup.decode(6, ""), params);
         }
     };
 
@@ -534,7 +534,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
                 controller = new AccountManageController(
                         this, this);
             }
-            controller.execute(StringDecoder.decode("", 57), null);
+            controller.sendRequest(StringDecoder.decode("", 57), null);
         }
     }
 
@@ -579,14 +579,14 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
             skipCardRefresh = false;
             cardAccountParams.put(StringDecoder.decode("", 3),
                     cardParams);
-            controller.execute(StringDecoder.decode("", 3),
+            controller.sendRequest(StringDecoder.decode("", 3),
                     cardAccountParams);
         }
         // Save account:
         if (accounts != null && !accounts.isEmpty()) {
             accountParams.put(StringDecoder.decode("", 86),
                     accountControllerParams);
-            controller.execute(StringDecoder.decode("", -44),
+            controller.sendRequest(StringDecoder.decode("", -44),
                     accountParams);
         }
         finishScreen(this);
@@ -647,10 +647,10 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
                     this, this);
         }
 
-        controller.execute(StringDecoder.decode("", 5), null);
+        controller.sendRequest(StringDecoder.decode("", 5), null);
 
         if (isCardFeatureEnabled()) {
-            controller.execute(StringDecoder.decode("", 20), null);
+            controller.sendRequest(StringDecoder.decode("", 20), null);
         } else {
             accountsReady = true;
         }
@@ -726,9 +726,9 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
                     view.setOnClickListener(null);
                     view.setOnLongClickListener(null);
                     view.setLongClickable(false);
-                    f.h.q.u.n0(view, new f.h.q.a() {
+                    androidx.core.view.ViewCompat.setAccessibilityDelegate(view, new androidx.core.view.AccessibilityDelegateCompat() {
                         @Override
-                        public void h(View host, AccessibilityEvent event) {
+                        public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
                             host.setClickable(false);
                         }
                     });

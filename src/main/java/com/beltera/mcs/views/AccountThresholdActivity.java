@@ -642,7 +642,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
         super.onCreate(savedInstanceState);
 
         int indicatorIds[] = {0};
-        setDrawerIndicators(indicatorIds);
+        initLoaders(indicatorIds);
 
         focusAnchor.requestFocus();
 
@@ -748,7 +748,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
     }
 
     @Override
-    public void onServiceResponse(Map<String, Object> response) {
+    public void onData(Map<String, Object> response) {
         if (response == null) {
             return;
         }
@@ -769,7 +769,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader loader) {
     }
 
 }

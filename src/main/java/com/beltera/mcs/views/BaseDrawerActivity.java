@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -62,7 +62,7 @@ import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkBinder;
 import com.beltera.mcs.views.fraudalert.FraudAlertStatusActivity;
 import com.beltera.mcs.widgets.CustomDialog;
 import com.beltera.mcs.widgets.CustomDialogWithInput;
-import f.n.a.a;
+import androidx.loader.app.LoaderManager;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -92,9 +92,8 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.beltera.mcs.AnimationResources;
 import com.beltera.mcs.constants.FlagHolder;
-import com.beltera.mcs.dcs.cardissuance.views.interfaces.CardIssuanceCallbacks;
 import com.beltera.mcs.http.SessionCookieStore;
-import com.beltera.mcs.model.PushActionHandler;
+import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.utils.SavedItemsStore;
 import com.beltera.mcs.widgets.InstantAutoComplete;
@@ -142,7 +141,6 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import android.R;
 import android.app.NotificationManager;
 import android.view.LayoutInflater;
 import android.view.animation.Animation;
@@ -164,7 +162,7 @@ import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import android.widget.ToggleButton;
 import com.beltera.mcs.IndexedStringDecoder;
 import com.beltera.mcs.exception.OndotRuntimeException;
-import com.beltera.mcs.logger.Logger;
+import com.beltera.mcs.logger.AppLogger;
 import com.beltera.mcs.utils.DeviceInfoUtils;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -194,12 +192,9 @@ import android.text.style.TextAppearanceSpan;
 import android.view.Menu;
 import android.view.MenuItem;
 import com.beltera.mcs.R;
-import com.beltera.mcs.controller.AppController;
 import com.beltera.mcs.dcs.cardissuance.manager.ApplicationFlowManager;
-import com.beltera.mcs.interfaces.DialogListener;
 import com.beltera.mcs.sdk.internal.utils.SdkUtils;
 import com.beltera.mcs.spendinsights.controller.SpendInsightsController;
-import com.beltera.mcs.utils.DrawerHelper;
 import com.beltera.mcs.utils.RootChecker;
 import com.beltera.mcs.views.appraterpompt.AppRatePromptManager;
 import com.beltera.mcs.DrawableIds;
@@ -217,6 +212,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         ActivityCompat.OnRequestPermissionsResultCallback,
         NavigationView.OnNavigationItemSelectedListener, ActivityFeedbackListener, ActivityResultHelper.ResultListener {
     protected static boolean companionAppEnabled;
+    static boolean still_onboarding;
     protected static View.OnTouchListener editTextTouchListener;
     static View.OnLongClickListener longClickListener;
     private BiometricHelper loginDialog;
@@ -303,7 +299,22 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     protected boolean isActivityVisible;
     protected final BroadcastReceiver statusIntentReceiver;
     public DynamicLinkActionListener dynamicLinkActionListener;
-    private final androidx.activity.result.b<Intent> activityLauncher;
+    protected RequestController requestController;
+    protected TextView titleBarTextView;
+    protected TextView titleBarText;
+    protected ImageView titleBarIcon;
+    protected ImageView titleBarSecondaryIcon;
+    protected ImageView titleBarRightIcon;
+    protected ImageView headerIcon;
+    protected ImageView navigationIcon;
+    protected TextView focusAnchor;
+    protected TextView initialFocusView;
+    protected View loadingView;
+    protected View rootView;
+    protected Context appContext;
+    protected boolean skipNextReset;
+    public DynamicLinkActionListener dynamicLinkHandler;
+    private final androidx.activity.result.ActivityResultLauncher<Intent> activityLauncher;
     com.beltera.mcs.interfaces.EmptyListenerAdapter dialogListener = new EmptyListenerAdapter(){
         @Override
         public void onStart() {
@@ -319,11 +330,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     private ActivityCallbacks listener;
     Intent savedIntent;
     com.beltera.mcs.push.PushMessage pushManager;
-    protected final BroadcastReceiver actionReceiver;
 
     private View.OnClickListener bottomBarClickListener;
 
-	private final androidx.activity.result.b<Intent> activityResultLauncher;
 
 	private ActivityResultHelper drawerHelper;
 
@@ -336,9 +345,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     public TextView headerView;
     private TouchListener outsideTouchListener;
 
-    DialogInterface.OnCancelListener securityCancelListener;
 
-    DialogInterface.OnCancelListener cancelListener;
     boolean cardDetailLocked = false;
     protected RelativeLayout relativeLayout;
     protected LinearLayout linearLayout;
@@ -347,7 +354,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     Intent intent;
     protected boolean isForeground = false;
 
-    protected static boolean companionAppEjnabled;
     protected boolean foregroundActive = false;
 	public TextView focusView;
 
@@ -394,6 +400,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 		public String getTitle() {
 			return title;
+		}
+
+		public String getLabel() {
+			return getTitle();
 		}
 
 		public boolean isEnabled() {
@@ -443,9 +453,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         public void run() {
             if (OnDotAppUtils.isAccessibilityEnabled(getApplicationContext())) {
                 if (focus) {
-                    headerView.requestFocus();
+                    titleView.requestFocus();
                 }
-                headerView.sendAccessibilityEvent(8);
+                titleView.sendAccessibilityEvent(8);
             }
         }
     }
@@ -468,7 +478,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 OnDotDialogUtils.dismissAll(context);
             }
         };
-        viewClickListener = view -> self.handleViewClick(view);
+        viewClickListener = view -> self.onLandingButtonClick(view);
         toggleButton = null;
         contentVisible = false;
         isActivityVisible = false;
@@ -485,11 +495,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     Bundle extras = intent.getExtras();
                     Status status = (Status) extras.get(StringDeobfuscator.decode(3,
                             ""));
-                    if (status != null && status.o0() == 0) {
+                    if (status != null && status.getStatusCode() == 0) {
                         Intent resultIntent = (Intent) extras.getParcelable(StringDeobfuscator.decode(25,
                                 ""));
                         try {
-                            BaseDrawerActivity.this.getActivityResultHelper().startForResult(resultIntent, 2, BaseDrawerActivity.this);
+                            BaseDrawerActivity.this.getDrawerHelper().launch(resultIntent, 2, BaseDrawerActivity.this);
                         } catch (Exception ex) {
                             int guard2 = Integer.parseInt("0");
                             String numberText = "0";
@@ -557,7 +567,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             }
         };
         dynamicLinkActionListener = (link, data) -> self.onDynamicLinkAction(link, data);
-        activityLauncher = z1(new androidx.activity.result.d.c(), result -> self.onActivityResultReceived(result));
+        activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> self.handleActivityResult(result));
     }
 
     private void handleDynamicLinkPreAction(DynamicLink dynamicLink) {
@@ -588,7 +598,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         } catch (BaseActivity$Exception ex) {}
     }
 
-    private void onCloseDrawerClick(View view) {
+    private void onDrawerCloseClick(View view) {
         closeDrawer();
     }
 
@@ -598,21 +608,21 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
     }
 
-    private void onCustomDialogButtonClick(EmptyListenerAdapter listener, View view) {
+    private void onTertiaryDialogClick(EmptyListenerAdapter listener, View view) {
         dialog.dismiss();
         if (listener != null) {
             listener.onFinish();
         }
     }
 
-    private void onInputDialogButtonClick(ValueListener valueListener, View view) {
+    private void onTertiaryDialogClick(ValueListener valueListener, View view) {
         dialog2.dismiss();
         if (valueListener != null) {
             valueListener.onRemoved(dialog2.getInput());
         }
     }
 
-    private void openUrl(String url) {
+    private void openExternalLink(String url) {
         try {
             startActivity(new Intent(StringDecoder.decode("", 425),
                     Uri.parse(url)));
@@ -630,7 +640,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		}
 	}
 
-    private void showDynamicLinkConfirmation(DynamicLink dynamicLink, String title, String message, String positiveText, String negativeText) {
+    private void showLinkDialog(DynamicLink dynamicLink, String title, String message, String positiveText, String negativeText) {
         String negativeLabel = negativeText != null && negativeText.isEmpty() ? null : negativeText;
         OnDotDialogUtils.showDialog(this, new EmptyListenerAdapter() {
             @Override
@@ -789,7 +799,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             step += 15;
             encodedId = null;
         } else {
-            encodedId = SdkSession.getInstance().getConfiguration().getLabel();
+            encodedId = SdkSession.getInstance().getConfiguration().getAppId();
             step += 6;
             flag = "0";
         }
@@ -812,7 +822,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             viewClassStep = null;
             viewClass = null;
         } else {
-            viewClassStep = apiHostStep.setApiHost(config.getApiHost());
+            viewClassStep = apiHostStep.setApiHost(config.getServerUrl());
             viewClass = FraudAlertStatusActivity.class;
             step += 7;
             flag = "0";
@@ -965,7 +975,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     private void unregisterFinishReceiver() {
         if (finishReceiver != null) {
-            f.o.a.a.b(this).e(finishReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
             finishReceiver = null;
         }
     }
@@ -979,19 +989,24 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 }
             }
         };
-        f.o.a.a broadcastManager;
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
         if (Integer.parseInt("0") != 0) {
             broadcastManager = null;
         } else {
             finishReceiver = receiver;
-            broadcastManager = f.o.a.a.b(this);
+            broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
         }
-        broadcastManager.c(finishReceiver, new IntentFilter(StringDeobfuscator.decode(6, "")));
+        broadcastManager.registerReceiver(finishReceiver, new IntentFilter(StringDeobfuscator.decode(6, "")));
+    }
+
+    private void unregisterRemainingReceivers() {
+        unregisterFinishReceiver();
+        unregisterFingerprintReceiver();
     }
 
     private void unregisterFingerprintReceiver() {
         if (fingerprintReceiver != null) {
-            f.o.a.a.b(this).e(fingerprintReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(fingerprintReceiver);
             fingerprintReceiver = null;
         }
     }
@@ -1160,7 +1175,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 }
             }
         };
-        f.o.a.a.b(this).c(fingerprintReceiver, new IntentFilter(StringDecoder.decode("",2256 + 45)));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(fingerprintReceiver, new IntentFilter(StringDecoder.decode("",2256 + 45)));
     }
 
     private static boolean onTouchDismissKeyboard(View v, MotionEvent event) {
@@ -1172,7 +1187,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
     private void unregisterLocalReceiver() {
         if (broadcastReceiver != null) {
-            f.o.a.a.b(this).e(broadcastReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
             broadcastReceiver=null;
         }
     }
@@ -1271,7 +1286,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         } else if (id == ViewIds.button_landing_info)
         {
             Intent intent = new Intent(getApplicationContext(),AppInfo.class);
-            getDrawerHelper().startForResult(intent,0,this);
+            getDrawerHelper().launch(intent,0,this);
         }
 
     }
@@ -1318,11 +1333,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         handleBack();
     }
 
-    private void onPlayServicesMissing(DialogInterface dialog) {
+    private void onDialogCancel(DialogInterface dialog) {
         showAlert(getResources().getString(StringResourceIds.msg_google_play_service_required), false);
     }
 
-    private void onSecurityProviderError(DialogInterface dialog) {
+    private void onDialogCancelFinish(DialogInterface dialog) {
         showAlert(getResources().getString(StringResourceIds.msg_security_provider_not_uptodate), false);
     }
 
@@ -1358,20 +1373,20 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 }
             }
         }
-        if (PushActionHandler.getSharedInstance().isNavigatingViaPush()) {
-            PushActionHandler.getSharedInstance().sendBroadCast(this);
+        if (PushNavHander.getSharedInstance(this).isNavigatingViaPush()) {
+            PushNavHander.getSharedInstance(this).sendBroadCast(this);
         }
     }
 
     private void broadcastLogout() {
         Intent intent = new Intent(StringDecoder.decode("", 1443));
-        f.o.a.a broadcastManager = null;
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = null;
         if (Integer.parseInt("0") != 0) {
             intent = null;
         } else {
-            broadcastManager = f.o.a.a.b(this);
+            broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
         }
-        broadcastManager.d(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 
     // Listens on the local broadcast manager for logout requests.
@@ -1416,14 +1431,14 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 }
             }
         };
-        f.o.a.a broadcastManager;
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
         if (Integer.parseInt("0") != 0) {
             broadcastManager = null;
         } else {
             broadcastReceiver = receiver;
-            broadcastManager = f.o.a.a.b(this);
+            broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
         }
-        broadcastManager.c(broadcastReceiver, new IntentFilter(StringDecoder.decode("", 99)));
+        broadcastManager.registerReceiver(broadcastReceiver, new IntentFilter(StringDecoder.decode("", 99)));
     }
 
     private void registerAlertReceiver() {
@@ -1574,7 +1589,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     private void initializeSession() {
         if (this.controller != null) {
-            this.controller.initialize();
+            this.controller.init();
         }
         registerUpdateReceiver();
         BaseDrawerActivity self;
@@ -1835,9 +1850,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 ? StringDecoder.decode(permissionSource, permissionFactor * permissionBase) : permissionSource).toString(), null);
     }
 
-    private void resolveApiException(Activity activity, com.google.android.gms.tasks.g_2<?> task) {
+    private void resolveApiException(Activity activity, com.google.android.gms.tasks.Task<?> task) {
         try {
-            task.k(ApiException.class);
+            task.getResult(ApiException.class);
         } catch (ApiException exception) {
             switch (exception.getStatusCode()) {
                 case 6:
@@ -1896,10 +1911,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
     }
 
-    private void handleDynamicLink(DynamicLink dynamicLink) {
+    private void launchDynamicLink(DynamicLink dynamicLink) {
         if (dynamicLink.getLinkUrl() != null && !dynamicLink.getLinkUrl().isEmpty()) {
             dismissDialog();
-            openLinkUrl(dynamicLink, dynamicLink.getLinkUrl());
+            handleDynamicLink(dynamicLink, dynamicLink.getLinkUrl());
         } else {
             reportDynamicLink(dynamicLink);
         }
@@ -1937,7 +1952,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         listView.setLayoutParams(params);
     }
 
-    private void processDynamicLink(DynamicLink dynamicLink, Object extra) {
+    private void onDynamicLinkAction(DynamicLink dynamicLink, Object extra) {
         if (dynamicLink != null) {
             showLinkAction(dynamicLink, extra);
         }
@@ -1979,10 +1994,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
     }
 
-    private static boolean isSearchKeyPress(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        boolean searchKeyPress = (keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0);
-        return searchKeyPress;
-    }
 
     /**
      * Description : It will restore the user session
@@ -2102,7 +2113,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
     }
 
-    private void handlePushButton(OnDotDialogUtils.DialogButtonType dialogButtonType, InAppNotificationData notificationData) {
+    private void onInAppNotificationButton(OnDotDialogUtils.DialogButtonType dialogButtonType, InAppNotificationData notificationData) {
         if (dialogButtonType == OnDotDialogUtils.DialogButtonType.POSITIVE) {
             String pushType = notificationData.getPushType();
             if (com.beltera.mcs.StringDecoder.decode("", 3).equals(pushType) && notificationData.getRefId() != null && !TextUtils.isEmpty(SessionCookieStore.getSessionId(this))) {
@@ -2164,7 +2175,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
      */
     protected void closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.d(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
@@ -2202,7 +2213,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 String negativeLabel = dynamicLinkShowDialog.getActionNegativeButtonLabel();
                 showLinkDialog(dl, dialogTitle, dialogDescription, positiveButtonLabel, negativeLabel);
             } else {
-                openLinkWithoutAction(dl);
+                launchDynamicLink(dl);
             }
         }
     }
@@ -2211,7 +2222,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     public boolean matchesPattern(String target, String pattern) {
         try {
             return target.matches(pattern);
-        } catch (BaseActivity.Exception exception) {
+        } catch (BaseActivity$Exception exception) {
         }
 
         return false;
@@ -2244,7 +2255,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
                 alertDialog.dismiss();
             }
-        } catch (BaseActivity.Exception exception) {
+        } catch (BaseActivity$Exception exception) {
         }
     }
 
@@ -2308,7 +2319,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 loginDialog = builder.build();
             }
             return loginDialog;
-        } catch (BaseActivity.Exception exception) {
+        } catch (BaseActivity$Exception exception) {
         }
 
         return null;
@@ -2347,7 +2358,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     View.GONE,
                     0,
                     null);
-        } catch (BaseActivity.Exception exception) {
+        } catch (BaseActivity$Exception exception) {
         }
     }
 
@@ -2355,8 +2366,12 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     public void onLoadFinished(Loader cursorLoader, Object s) {
         try {
             onCursorLoaded(cursorLoader, (Cursor) s);
-        } catch (BaseActivity.Exception exception) {
+        } catch (BaseActivity$Exception exception) {
         }
+    }
+
+    public void onCursorLoaded(Loader<Cursor> loader, Cursor data) {
+        onLoadFinished(loader, data);
     }
 
 
@@ -2390,8 +2405,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     protected void unregisterConnectivityReceiver() {
         try {
-            unregisterReceiver(actionReceiver);
-        } catch (BaseActivity.Exception exception) {
+            unregisterReceiver(statusIntentReceiver);
+        } catch (BaseActivity$Exception exception) {
         }
     }
 
@@ -2433,7 +2448,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     compareByPriority(first, second));
 
             dynamicLinkCallback.onLinksLoaded(szActionName, dynamicLinks, false);
-        } catch (BaseActivity.Exception exception) {
+        } catch (BaseActivity$Exception exception) {
         }
     }
 
@@ -2447,14 +2462,14 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     protected void toggleDrawer() {
         try {
             if (drawerLayout != null) {
-                if (drawerLayout.C(GravityCompat.START)) {
-                    drawerLayout.d(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
                     hideKeyboard();
-                    drawerLayout.J(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
-        } catch (BaseActivity.Exception exception) {
+        } catch (BaseActivity$Exception exception) {
         }
     }
 
@@ -2471,7 +2486,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     }
                 }
             }
-        } catch (BaseActivity.Exception exception) {
+        } catch (BaseActivity$Exception exception) {
         }
     }
 
@@ -2487,7 +2502,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                                    initController();
 
                                    finish();
-                               } catch (BaseActivity.Exception exception) {
+                               } catch (BaseActivity$Exception exception) {
                                }
                            }
 
@@ -2495,7 +2510,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                            public void onFinish() {
                                try {
                                    finish();
-                               } catch (BaseActivity.Exception exception) {
+                               } catch (BaseActivity$Exception exception) {
                                }
                            }
                        },
@@ -2672,7 +2687,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         canShowMenu = Integer.parseInt("0") != 0;
 
         titleBarLayout = (RelativeLayout) findViewById(ViewIds.titlebar);
-        titleBarLayout.setBackgroundColor(f.h.j.b.d(this, ColorResources.color_title_background));
+        titleBarLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.color_title_background));
 
         if (usesTopBar) {
             titleBarLayout.setVisibility(View.VISIBLE);
@@ -2691,6 +2706,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         titleView.setTextColor(getColor(ColorResources.color_title_text));
         titleView.setContentDescription(titleString);
         titleView.requestFocus();
+        bindTitleBarViews(titleView);
 
         logoImage = (ImageView) findViewById(ViewIds.image_main_top_bar_right_button);
         logoImage.setVisibility(View.GONE);
@@ -2743,7 +2759,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     icon.setImageDrawable(item.getIconImage());
 
                     TextView title = (TextView) view.findViewById(ViewIds.title);
-                    androidx.core.widget.i.q(title, bottomBarTextSize);
+                    androidx.core.widget.TextViewCompat.setTextAppearance(title, bottomBarTextSize);
                     title.setText(item.getLabel());
                     title.setSelected(true);
 
@@ -2819,25 +2835,25 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
      *
      * @param activity - Activity handed on with the result of the settings check
      */
-    protected void checkLocationSettings(Activity activity) {
-        LocationRequest locationRequest = LocationRequest.m0();
-        locationRequest.r0(100);
-        locationRequest.q0(10000L);
-        locationRequest.p0(5000L);
+    protected void requestLocationSettings(Activity activity) {
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
 
-        LocationSettingsRequest.a settingsBuilder = new LocationSettingsRequest.a();
-        settingsBuilder.a(locationRequest);
-        settingsBuilder.c(true);
+        LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
+        settingsBuilder.addLocationRequest(locationRequest);
+        settingsBuilder.setAlwaysShow(true);
 
-        com.google.android.gms.location.g_2 settingsClient = com.google.android.gms.location.d.b(this);
-        com.google.android.gms.tasks.g_2 settingsTask = settingsClient.F(settingsBuilder.b());
-        settingsTask.b(result -> onLocationSettingsResult(activity, result));
+        com.google.android.gms.location.SettingsClient settingsClient = com.google.android.gms.location.LocationServices.getSettingsClient(this);
+        com.google.android.gms.tasks.Task settingsTask = settingsClient.checkLocationSettings(settingsBuilder.build());
+        settingsTask.addOnCompleteListener(result -> resolveApiException(activity, result));
     }
 
     /**
      * Opens the landing screen, or resets the user model when this already is the landing page.
      */
-    protected void navigateToLandingScreen(boolean launchFlag, boolean optionFlag, String primaryExtra, String secondaryExtra) {
+    protected void navigateToLanding(boolean launchFlag, boolean optionFlag, String primaryExtra, String secondaryExtra) {
         if (!(this instanceof LandingPageActivity)) {
             if (MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials() != null) {
                 Intent intent = new Intent(this, LandingScreenActivity.class);
@@ -2892,7 +2908,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
      * @param LOG_OUT_AFTER_ALERT - Boolean that is currently ignored
      */
     protected void showAlertDialog(String alertMessage, boolean FINISH_AFTER_ALERT, boolean LOG_OUT_AFTER_ALERT) {
-        if (!org.apache.commons.lang3.i.j(alertMessage)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(alertMessage)) {
             OnDotDialogUtils.showDialog(BaseDrawerActivity.this, new EmptyListenerAdapter() {
                 @Override
                 public void onStart() {
@@ -2919,8 +2935,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             HashMap valueMap = (HashMap) (Integer.parseInt("0") != 0 ? null : itemMap);
             if (valueMap.containsKey(StringDecoder.decode("", 99))) {
                 // Fraud Alerts
-                com.google.gson.e gson = Integer.parseInt("0") != 0 ? null : new com.google.gson.e();
-                List<FraudAlert> fraudAlertsList = Integer.parseInt("0") != 0 ? null : (List<FraudAlert>) gson.j(gson.q((List) valueMap.get(StringDecoder.decode("", 6))), new com.google.gson.v.a<List<FraudAlert>>() {}.e() );
+                com.google.gson.Gson gson = Integer.parseInt("0") != 0 ? null : new com.google.gson.Gson();
+                List<FraudAlert> fraudAlertsList = Integer.parseInt("0") != 0 ? null : (List<FraudAlert>) gson.fromJson(gson.toJson((List) valueMap.get(StringDecoder.decode("", 6))), new com.google.gson.reflect.TypeToken<List<FraudAlert>>() {}.getType() );
                 showFraudAlerts(fraudAlertsList, workflowListener);
             }
         }
@@ -2933,7 +2949,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
 	@Override
-	public void handleActivityResult(int requestCode, int resultCode, Intent intent) {
+	public void onResult(int requestCode, int resultCode, Intent intent) {
 
 		logger.log(StringDecoder.decode("", 5), StringDecoder.decode("", 315));
 
@@ -2974,8 +2990,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 				if (resultCode == RESULT_OK) {
 					if (intent != null) {
 						if (intent.getBooleanExtra(StringDecoder.decode("", 187), false)) {
-							if (PushActionHandler.getSharedInstance().isNavigatingViaPush()) {
-								PushActionHandler.getSharedInstance().sendBroadCast(this);
+							if (PushNavHander.getSharedInstance(this).isNavigatingViaPush()) {
+								PushNavHander.getSharedInstance(this).sendBroadCast(this);
 							}
 						}
 					}
@@ -3030,8 +3046,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 			RequestController controller = new MenuRequestController(this, this);
 			this.controller = controller;
 
-			controller.initialize();
-			controller.dispatch(StringDecoder.decode("", 9), null);
+			controller.init();
+			controller.sendRequest(StringDecoder.decode("", 9), null);
 		} else if (resultCode == 1016) {
 			String msg = intent.getStringExtra(StringDecoder.decode("", -99));
 			if (!TextUtils.isEmpty(msg)) {
@@ -3042,7 +3058,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 			if (resultCode == RESULT_OK) {
 
 				String data = intent.getStringExtra(StringDecoder.decode("", 4));
-				showMessageFromPush(resolveMessage(data));
+				onInfo(extractCode(data));
 			}
 		}
 	}
@@ -3074,10 +3090,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 			if (Build.VERSION.SDK_INT >= 29) {
 				if (hasPermission(StringLookup.decode(97, ""))) {
-					f.h.j.b.m(this, pendingIntent);
+					androidx.core.content.ContextCompat.startForegroundService(this, pendingIntent);
 					notifySideMenuChanged(true);
 				} else if (!isSilent) {
-					f.h.j.b.m(this, pendingIntent);
+					androidx.core.content.ContextCompat.startForegroundService(this, pendingIntent);
 					notifySideMenuChanged(true);
 					if (showPrompts) {
 						showProgressDialog();
@@ -3085,7 +3101,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 					return;
 				}
 			} else {
-				f.h.j.b.m(this, pendingIntent);
+				androidx.core.content.ContextCompat.startForegroundService(this, pendingIntent);
 				notifySideMenuChanged(true);
 			}
 
@@ -3115,7 +3131,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	}
 
 	protected void openFindUs(int value) {
-		int status = com.google.android.gms.common.c.r().i(getApplicationContext());
+		int status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
 
 		if (status == com.google.android.gms.common.ConnectionResult.SUCCESS) {
 			if (!getResources().getBoolean(BoolResources.app_nonGoogleAtmLocator_enabled)) {
@@ -3146,7 +3162,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		canShowMenu = false;
 
 		titleBarLayout = findViewById(ViewIds.titlebar);
-		titleBarLayout.setBackgroundColor(f.h.j.b.d(this, ColorResources.color_title_background));
+		titleBarLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.color_title_background));
 		if (showTitleBar) {
 			titleBarLayout.setVisibility(View.VISIBLE);
 		}
@@ -3204,6 +3220,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		titleTextView.setTextColor(getColor(ColorResources.color_title_text));
 		titleTextView.setContentDescription(title);
 		titleTextView.requestFocus();
+		bindTitleBarViews(titleTextView);
 
 
 		if (!OnDotAppUtils.isTablet()) {
@@ -3220,7 +3237,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		configureHomeButton(0);
 	}
 
-	public void showProcessingDialog(Activity loader) {
+	public void showLoader(Activity loader) {
 		try {
 			showLoadingDialog(loader, getString(StringResourceIds.app_dialog_loading_processing), false);
 		} catch (BaseActivity$Exception e) {
@@ -3229,9 +3246,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 	protected void initLoaders(int[] indices) {
 		try {
-			a manager = a.c(this);
+			LoaderManager manager = LoaderManager.getInstance(this);
 			for (int index : indices) {
-				manager.d(index, null, this);
+				manager.initLoader(index, null, this);
 			}
 		} catch (BaseActivity$Exception e) {
 		}
@@ -3239,14 +3256,14 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	}
 
 	protected void restartLoaders(int[] ids, Bundle args) {
-		a loaderManager = a.c(this);
+		LoaderManager loaderManager = LoaderManager.getInstance(this);
 		for (int id : ids) {
-			loaderManager.f(id, args, this);
+			loaderManager.restartLoader(id, args, this);
 		}
 	}
 
-	public androidx.activity.result.b<Intent> getActivityResultLauncher() {
-		return activityResultLauncher;
+	public androidx.activity.result.ActivityResultLauncher<Intent> getActivityResultLauncher() {
+		return activityLauncher;
 	}
 
 
@@ -3296,9 +3313,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
     @Override
-    public androidx.loader.content.c<Cursor> X0(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         try {
-            return new androidx.loader.content.c<>(this);
+            return new Loader<>(this);
         } catch (BaseActivity$Exception ex) {
             return null;
         }
@@ -3461,7 +3478,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = getTheme();
         theme.resolveAttribute(resId, typedValue, true);
-        return f.h.j.b.d(this, ColorResources.color_hyperlinks_text);
+        return androidx.core.content.ContextCompat.getColor(this, ColorResources.color_hyperlinks_text);
     }
 
 
@@ -3595,10 +3612,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         String cookie = SessionCookieStore.getSessionCookie(BaseDrawerActivity.this);
         if (cookie == null || cookie.equalsIgnoreCase("") || !initFlow) {
             if (!OnDotAppUtils.isOfflineMode()) {
-                apiController.dispatch(StringDecoder.decode("", -7 - 59), null);
+                apiController.sendRequest(StringDecoder.decode("", -7 - 59), null);
             }
         } else {
-            apiController.dispatch(StringDecoder.decode("", 603 / 198), null);
+            apiController.sendRequest(StringDecoder.decode("", 603 / 198), null);
         }
     }
 
@@ -3623,7 +3640,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
     }
     protected boolean hasPermission(String permission){
-        return f.h.j.b.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -3684,7 +3701,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             } catch (Exception e) {
                 logger.logError(StringDecoder.decode("", 41 * 59), e.getMessage());
             }
-            alertDialog = new androidx.appcompat.app.e(ctx);
+            alertDialog = new androidx.appcompat.app.AppCompatDialog(ctx);
             alertDialog.setCancelable(false);
             if (isfullScreen) {
                 alertDialog.setContentView(LayoutIds.dialog_loading_full_screen);
@@ -3695,7 +3712,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             }
             ProgressBar progressBar = alertDialog.findViewById(ViewIds.progress_bar);
             Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
-            int tintColor = f.h.j.b.d(this, ColorResources.color_primary_button_background);
+            int tintColor = androidx.core.content.ContextCompat.getColor(this, ColorResources.color_primary_button_background);
             indeterminateDrawable.setTint(tintColor);
 
             ((TextView) alertDialog.findViewById(ViewIds.tv_progress_message)).setText(message);
@@ -3708,7 +3725,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     protected void requestPermissionsSafely(int requestCode, String... permissions) {
         if (permissions != null && permissions.length > 0) {
-            androidx.core.app.a.p(this, permissions, requestCode);
+            ActivityCompat.requestPermissions(this, permissions, requestCode);
         }
     }
 
@@ -3727,10 +3744,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
     public void focusHeader(boolean force) {
-        if (headerView != null) {
+        if (titleView != null) {
             if (force)
-                headerView.requestFocus();
-            headerView.sendAccessibilityEvent(8);
+                titleView.requestFocus();
+            titleView.sendAccessibilityEvent(8);
         }
     }
 
@@ -3766,14 +3783,14 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
     protected void registerStateReceiver() {
-        com.google.android.gms.auth.a.d.b client;
+        com.google.android.gms.auth.api.phone.SmsRetrieverClient client;
 
-        client = com.google.android.gms.auth.a.d.a.a(this);
-        client.F(null);
+        client = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this);
+        client.startSmsUserConsent(null);
 
         IntentFilter mIntentFilter = new IntentFilter(StringLookup.decode(6 * 1, ""));
         mIntentFilter.addAction(StringLookup.decode(6 * 1, ""));
-        registerReceiver(actionReceiver,
+        registerReceiver(statusIntentReceiver,
                 mIntentFilter);
     }
 
@@ -3803,11 +3820,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
     void checkPlayServices(int result, boolean security, boolean cancelable) {
-        if (com.google.android.gms.common.c.r().m(result)) {
-            Dialog errorDialog = security ? com.google.android.gms.common.c.r().o(this, result,
-                    PLAY_SERVICE_SECURITY_REQUEST, securityCancelListener) :
-                    com.google.android.gms.common.c.r().o(this, result, PLAY_SERVICE_REQUEST,
-                            cancelListener);
+        if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isUserResolvableError(result)) {
+            Dialog errorDialog = security ? com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(this, result,
+                    PLAY_SERVICE_SECURITY_REQUEST, finishOnCancelListener) :
+                    com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(this, result, PLAY_SERVICE_REQUEST,
+                            dialogCancelListener);
             errorDialog.setCancelable(cancelable);
             errorDialog.show();
         } else {
@@ -3823,7 +3840,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     public void requestSessionRefresh() {
         needsInit = false;
         MessageActionController controller = new MessageActionController(BaseDrawerActivity.this, BaseDrawerActivity.this);
-        controller.dispatch(StringDecoder.decode("", 4), null);
+        controller.sendRequest(StringDecoder.decode("", 4), null);
     }
 
     public List<DynamicLinkGroup> fetchDynamicLinks(String lob, String linkKey, String userType) {
@@ -3954,7 +3971,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     protected void checkPendingCardApplication(Activity activity, PendingApplicationListener pendingAppListener) {
         try {
             DcsManager.getInstance().checkPendingApplication(activity, pendingAppListener);
-        } catch (BaseActivity.Exception e) {
+        } catch (BaseActivity$Exception e) {
 
         }
     }
@@ -4464,7 +4481,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             putState = deviceState + 6;
             deviceGuard = guard;
         } else {
-            deviceInfo.put(StringDecoder.decode("", 179), SdkSession.getInstance().getConfig().getValue());
+            deviceInfo.put(StringDecoder.decode("", 179), SdkSession.getInstance().getConfiguration().getAppId());
             putState = deviceState + 3;
         }
 
@@ -4667,7 +4684,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     @Override
     public void onBackPressed() {
         // 8388611 is the START gravity of the drawer
-        if (this.drawerLayout.C(8388611)) {
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
             this.closeDrawer();
         }
 
@@ -4725,8 +4742,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
         exitWithTransition(!gpsCheckEnabled);
 
-        drawerHelper = new DrawerHelper();
-        drawerHelper.setListener(this);
+        drawerHelper = new ActivityResultHelper();
+        drawerHelper.registerActivity(this);
     }
 
 
@@ -4842,10 +4859,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         if (gpsCheckEnabled) {
             requestLocationPermission(true);
         }else{
-            lockDeviceAccess();
+            checkSessionState();
             registerFingerprintReceiver();
 
-            AppRatePromptManager.getInstance(this).showIfEligible(this);
+            AppRatePromptManager.getInstance(this).setActivity(this);
         }
 
     }
@@ -4870,7 +4887,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
         try{
             if (controller != null) {
-                controller.cancelRequests();
+                controller.disconnect();
             }
             unregisterReceivers();
         }catch(Exception e){
@@ -4898,32 +4915,32 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
                         // Content descriptions for accessibility
                         if (menuItem.getItemId() == R.id.item_home) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.home_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.home_link));
                         } else if (menuItem.getItemId() == R.id.item_transactions) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.transaction_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.transaction_link));
                         } else if (menuItem.getItemId() == R.id.item_deposit_check) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.deposit_check_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.deposit_check_link));
                         } else if (menuItem.getItemId() == R.id.item_get_new_card) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.get_new_card_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.get_new_card_link));
 
                         } else if (menuItem.getItemId() == R.id.item_find_us) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.find_us_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.find_us_link));
                         } else if (menuItem.getItemId() == R.id.item_contact_us) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.contact_us_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.contact_us_link));
 
                         } else if (menuItem.getItemId() == R.id.item_legal_and_help) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.legal_and_help_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.legal_and_help_link));
                         } else if (menuItem.getItemId() == R.id.item_manage_portfolio) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.show_hide_cards_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.show_hide_cards_link));
                         } else if (menuItem.getItemId() == R.id.item_settings) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.settings_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.settings_link));
 
                         } else if (menuItem.getItemId() == R.id.item_parentAppName_value) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.mobile_banking_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.mobile_banking_link));
                         } else if (menuItem.getItemId() == R.id.item_logout) {
-                            f.h.q.h_2.c(menuItem, getString(R.string.logout_link));
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, getString(R.string.logout_link));
                         } else if (menuItem.getItemId() == R.id.item_title) {
-                            f.h.q.h_2.c(menuItem, menuItem.getTitle());
+                            androidx.core.view.MenuItemCompat.setContentDescription(menuItem, menuItem.getTitle());
                         }
 
                         if (menuItem.getItemId() == R.id.item_title) {
@@ -4933,7 +4950,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                         }
 
                         if (menuItem.getItemId() == R.id.item_parentAppName_value) {
-                            boolean yesIsParentAppVisible = companionAppEjnabled;
+                            boolean yesIsParentAppVisible = companionAppEnabled;
                             menuItem.setVisible(yesIsParentAppVisible);
                         } else if (menuItem.getItemId() == R.id.item_deposit_check) {
                             boolean hasDepositMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", -51 + 3));
@@ -4980,7 +4997,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         return SdkUtils.isEnabled(this);
     }
 
-    public void onLoadFinished(androidx.loader.content.c<Cursor> loader,
+    public void onLoadFinished(Loader<Cursor> loader,
                                Cursor data) {
         if (data != null && !data.isClosed() && data.isAfterLast()) {
             // Rewind a fully read cursor to before its first row
@@ -5034,6 +5051,90 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
     }
 
+    public void setupViews() {
+    }
+
+    private void bindTitleBarViews(TextView title) {
+        titleView = title;
+        titleTextView = title;
+        titleBarTextView = title;
+        titleBarText = title;
+        headerView = title;
+        focusView = title;
+        focusAnchor = title;
+        initialFocusView = title;
+        titleBarIcon = findViewById(ViewIds.image_main_top_bar_right_button);
+        titleBarSecondaryIcon = findViewById(ViewIds.image_main_top_bar_settings_button);
+        titleBarRightIcon = titleBarIcon;
+        headerIcon = titleBarSecondaryIcon;
+        navigationIcon = titleBarSecondaryIcon;
+    }
+
+    protected void setContentLayout(View view) {
+        replaceContent(view);
+    }
+
+    protected void addContentToFrame(View view) {
+        replaceContent(view);
+    }
+
+    protected void setupTitleBarFor(View view) {
+        replaceContent(view);
+    }
+
+    public void setupHeader(boolean usesTopBar, boolean showMenu, String titleString, String linkString, View.OnClickListener rightLinkClickListener) {
+        setupTitleBar(usesTopBar, showMenu, titleString, linkString, rightLinkClickListener);
+    }
+
+    protected void onInfo(String infoID) {
+    }
+
+    static void handleFingerprintSuccess(BaseDrawerActivity activity, String message) {
+        activity.showDialog(null, activity.getString(StringResourceIds.app_appName_value), message, activity.getString(StringResourceIds.app_global_ok_text), null, null);
+    }
+
+    public void refreshData() {
+    }
+
+    public void showLoadingDialog(Activity activity) {
+        showLoadingDialog(activity, null, false);
+    }
+
+    private void initializeComponents() {
+        appContext = getApplicationContext();
+        dynamicLinkHandler = dynamicLinkActionListener;
+        registerFinishReceiver();
+        startAppServiceIfNeeded();
+    }
+
+    private void cleanUp() {
+        dismissDialog();
+    }
+
+    private void configureLayout() {
+        configureHomeButton(View.VISIBLE);
+    }
+
+    private void proceedWithoutRefresh() {
+        finish();
+    }
+
+    protected void refreshLandingPage() {
+        refreshData();
+    }
+
+    private void showPushAlert(String message) {
+        showDialog(null, getString(StringResourceIds.app_appName_value), message, getString(StringResourceIds.app_global_ok_text), null, null);
+    }
+
+    private void onInAppNotificationConfirmed() {
+        startActivity(new Intent(this, MessagesActivity.class));
+    }
+
+    private void completeVerification() {
+        setupViews();
+    }
+
     protected void setupViews(boolean returnFromBg) {
         this.hasIntentData = false;
         setContentView(LayoutIds.layout_base);
@@ -5084,6 +5185,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         logoImage = findViewById(ViewIds.image_main_top_bar_right_button);
         headerImage = findViewById(ViewIds.image_main_top_bar_settings_button);
         headerImage.setOnClickListener(v -> openAppSettings(v));
+        loadingView = progressBar;
+        rootView = rootLayout;
         rightLinkView = findViewById(ViewIds.titlebar_right_link);
         if (OnDotAppUtils.isTitleBarLinkEnabled()) {
             rightLinkView.setOnClickListener(v -> onFallbackClick(v));
@@ -5259,7 +5362,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             dialog2.setButton2(button2.intern(), (v) -> {onSecondaryDialogClick(listener,v);});
         if(button3!=null)
             dialog2.setButton3(button3.intern(), (v) -> {onTertiaryDialogClick(listener,v);});
-        dialog2.setOnKeyListener((di, keyCode, ev) -> isMenuKeyPress(di, keyCode, ev));
+        dialog2.setOnKeyListener((di, keyCode, ev) -> isSearchKey(di, keyCode, ev));
 
         this.runOnUiThread(() -> showInputDialog());
 
@@ -5434,7 +5537,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		urlValues.put(StringDecoder.decode("", -51), epochs);
 
 		urlValues.put(StringDecoder.decode("", 140), StringDecoder.decode("", 1161));
-		controller.dispatch(StringDecoder.decode("", 99), urlValues);
+		controller.sendRequest(StringDecoder.decode("", 99), urlValues);
 	}
 
 	public boolean hasNonNullKey(Map<String, Object> data, String key) {
@@ -5543,7 +5646,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	}
 
 	// Always consumes the long click.
-	private static boolean consumeLongClick(View view) {
+	private static boolean acceptView(View view) {
 		return true;
 	}
 
@@ -5557,7 +5660,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	protected void onScreenEvent(String event) {
 	}
 
-	public abstract void initViews();
+	public void initViews() {
+	}
 
 	// Reports the event as handled so no default text is announced.
 	@Override
@@ -5565,10 +5669,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		return true;
 	}
 
-	public abstract void initListeners();
+	public void initListeners() {
+	}
 
 	@Override
-	public void k1(androidx.loader.content.c loader) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	@Override
@@ -5576,5 +5681,14 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	}
 
 	public void onRefresh(boolean refresh) {
+	}
+
+	@Override
+	public void onResume2() {
+	}
+
+	@Override
+	public void onWarning(String message) {
+		onError2(message);
 	}
 }

@@ -206,7 +206,7 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
         finish();
     }
 
-    protected int getThemeResId() {
+    protected int getFeatureCode() {
         return CodeBuilder.buildFeatureCode(this);
     }
 
@@ -249,11 +249,11 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
             }
 
             @Override
-            public void onCancel() {
+            public void onStop() {
             }
 
             @Override
-            public void onDismiss() {
+            public void onFinish() {
             }
 
         }, Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_appName_value), msg, getString(StringResourceIds.app_global_ok_text), null, null);
@@ -327,7 +327,7 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
     }
 
     @Override
-    public void k1(androidx.loader.content.c<Cursor> loader) {
+    public void onLoaderReset(androidx.loader.content.Loader loader) {
 
     }
 

@@ -125,7 +125,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
         }
 
         @Override
-        public boolean l() {
+        public boolean canScrollVertically() {
             return false;
         }
     }
@@ -166,7 +166,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader loader) {
     }
 
     String getColumnString(Cursor cursor, String column) {
@@ -388,8 +388,8 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
     }
 
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        super.handleActivityResult(requestCode, resultCode, data);
+    public void onResult(int requestCode, int resultCode, Intent data) {
+        super.onResult(requestCode, resultCode, data);
         if (requestCode == 301) {
             refreshCardDetails();
         }
@@ -427,11 +427,11 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
 
     @Override
     public void onActionClick() {
-        getActivityResultHelper().startActivityForResult(AdditionalAlertsActivity.newIntent(this, this.cardId), 301, this);
+        getActivityResultHelper().launch(AdditionalAlertsActivity.newIntent(this, this.cardId), 301, this);
     }
 
     @Override
-    public void onResponse(Map<String, Object> response) {
+    public void onData(Map<String, Object> response) {
         if (response == null) {
             return;
         }
@@ -470,6 +470,6 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
         cardIds.add(new BigInteger(this.cardId));
         requestParams.put(StringLookup.lookup(697, ""), cardIds);
         this.logoImage.setOnClickListener(null);
-        this.controller.onEvent(StringLookup.lookup(35, ""), requestParams);
+        this.controller.sendRequest(StringLookup.lookup(35, ""), requestParams);
     }
 }

@@ -177,7 +177,7 @@ public class ContactInfo extends BaseDrawerActivity  implements View.OnClickList
             if(Integer.parseInt("0")==0) req.put(StringLookup.lookup(70, ""), msk);
             req.put(StringLookup.lookup(735, ""), params);
             if(requestController ==null) requestController = new LoaderController(this, this);
-            requestController.request((StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 4, "")), req);
+            requestController.sendRequest((StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 4, "")), req);
         }
 
 
@@ -250,7 +250,7 @@ public class ContactInfo extends BaseDrawerActivity  implements View.OnClickList
         Map<String, Object> body = (Integer.parseInt("0")!=0 ? null : new HashMap<>());
         int[] masks = (Integer.parseInt("0")!=0 ? null : new int[]{0});
         body.put((Integer.parseInt("0")!=0 ? null : StringDecoder.decode("", 4)), (Integer.parseInt("0")!=0 ? 1 : DeviceInfoUtils.sumPowersOfTwo(masks)));
-        this.requestController.request(StringDecoder.decode((Integer.parseInt("0")!=0 ? null : ""), (Integer.parseInt("0")!=0 ? 0 : 33 * 33)), body);
+        this.requestController.sendRequest(StringDecoder.decode((Integer.parseInt("0")!=0 ? null : ""), (Integer.parseInt("0")!=0 ? 0 : 33 * 33)), body);
 
 
 
@@ -418,7 +418,7 @@ public class ContactInfo extends BaseDrawerActivity  implements View.OnClickList
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 

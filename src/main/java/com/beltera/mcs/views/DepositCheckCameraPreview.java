@@ -148,7 +148,7 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
                         && ContextCompat.checkSelfPermission(this, StringLookup.decode(957, ""))
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{StringLookup.decode(4, ""),
-                            StringLookup.decode(90, "")}, 200);
+                            StringLookup.decode(90, "")}, 1111);
                     return;
                 }
                 cameraManager.openCamera(cameraId, cameraStateCallback, null);
@@ -403,7 +403,8 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
 
     private void startCaptureSession(int width, int height, CameraCharacteristics characteristics) {
         if (characteristics != null) {
-            try (ImageReader reader = ImageReader.newInstance(width, height, ImageFormat.JPEG, 1)) {
+            try {
+                ImageReader reader = ImageReader.newInstance(width, height, ImageFormat.JPEG, 1);
                 List<Surface> outputSurfaces = new ArrayList<>(2);
                 outputSurfaces.add(reader.getSurface());
                 outputSurfaces.add(new Surface(textureView.getSurfaceTexture()));
@@ -567,14 +568,14 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
             dataMap.put(StringDecoder.decode("", 6), MCSUserModel.getSharedInstance(DepositCheckCameraPreview.this).getUniqueSubscriberCredentials());
             dataMap.put(StringDecoder.decode("", 61), DeviceInfoUtils.getDeviceId(DepositCheckCameraPreview.this));
             dataMap.put(StringDecoder.decode("", 144), MCSUserModel.getSharedInstance(DepositCheckCameraPreview.this).getFiToken());
-            dataMap.put(StringDecoder.decode("", 5), SdkSession.getInstance().getConfig().getKey());
+            dataMap.put(StringDecoder.decode("", 5), SdkSession.getInstance().getConfiguration().getAppId());
             dataMap.put(StringDecoder.decode("", 74), DepositCheckCaptureHome.getSelectedAccount());
             if (side == 0) {
                 dataMap.put(StringDecoder.decode("", -9), getEncodedImage());
             } else if (side == 1) {
                 dataMap.put(StringDecoder.decode("", 6), getEncodedImage());
             }
-            controller2.onEvent(StringDecoder.decode("", 4), dataMap);
+            controller2.sendRequest(StringDecoder.decode("", 4), dataMap);
         }
 
         @Override

@@ -247,7 +247,7 @@ public class DepositCheckCaptureHome extends BaseDrawerActivity implements View.
         params.put(StringDecoder.decode("", 715), parsedAmount);
         params.put(StringDecoder.decode("", 1209), frontImagePath);
         params.put(StringDecoder.decode("", 3), getSelectedAccount());
-        controller3.onEvent(StringDecoder.decode("", 89), params);
+        controller3.sendRequest(StringDecoder.decode("", 89), params);
     }
 
     private void handleErrorResponse(Map<String, Object> response) {
@@ -316,7 +316,7 @@ public class DepositCheckCaptureHome extends BaseDrawerActivity implements View.
 
                             logParams.put(StringDecoder.decode("", 1323), amount);
                             logParams.put(StringDecoder.decode("", 118), getSelectedAccount());
-                            controller3.onEvent(StringDecoder.decode("", 731), logParams);
+                            controller3.sendRequest(StringDecoder.decode("", 731), logParams);
                         }
                     }, getString(StringResourceIds.app_appName_value), message, getString(StringResourceIds.app_global_cancel_text), getString(StringResourceIds.confirm), null);
                 }
@@ -468,7 +468,7 @@ public class DepositCheckCaptureHome extends BaseDrawerActivity implements View.
         if (controller3 == null) {
             controller3 = new ExportController(this, this);
         }
-        controller3.onEvent(StringLookup.lookup(5, ""), null);
+        controller3.sendRequest(StringLookup.lookup(5, ""), null);
     }
 
     public void logoutToLanding() {
@@ -601,7 +601,7 @@ public class DepositCheckCaptureHome extends BaseDrawerActivity implements View.
             this.spinnerItems = new String[this.accountValues.size()];
             this.spinnerItems = this.accountValues.toArray(this.spinnerItems);
             if (this.accountSpinner != null) {
-                this.accountSpinner.setAdapter(this.spinnerAdapter);
+                this.accountSpinner.setAdapter(this.spinnerAdapter = new ArrayAdapter<Object>(this, LayoutIds.app_dropdown_text, this.spinnerItems));
                 this.accountSpinner.setPrompt(resources.getString(StringResourceIds.label_select_an_account));
                 this.accountSpinner.setVisibility(View.VISIBLE);
                 findViewById(ViewIds.spinner_accounts_placeholder).setVisibility(View.GONE);

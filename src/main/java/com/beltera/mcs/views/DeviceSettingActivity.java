@@ -124,7 +124,7 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
             String deviceId = DeviceInfoUtils.getDeviceId(this);
             deviceInfo = new HashMap<String, Object>();
             deviceInfo.put(StringLookup.decode(-37, ""), deviceId);
-            deviceInfo.put(StringLookup.decode(169, ""), com.beltera.mcs.sdk.internal.SdkSession.getInstance().getCurrent().getId());
+            deviceInfo.put(StringLookup.decode(169, ""), com.beltera.mcs.sdk.internal.SdkSession.getInstance().getStore().getSessionId());
 
             SharedPreferences pref = getSharedPreferences(StringLookup.decode(23, ""), 0);
             pref.edit().putString(StringLookup.decode(4, "") + pref.getString(StringLookup.decode(36, ""), ""), "").commit();
@@ -201,7 +201,7 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        handleLoadFinished(loader, (Cursor) data);
+        onLoadFinished(loader, (Cursor) data);
     }
 
     /**
@@ -251,8 +251,8 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
     }
 
     @Override
-    public void handleLoadFinished(Loader<Cursor> completedLoader, Cursor result) {
-        super.handleLoadFinished(completedLoader, result);
+    public void onLoadFinished(Loader<Cursor> completedLoader, Cursor result) {
+        super.onLoadFinished(completedLoader, result);
 
         if (result != null && completedLoader.getId() == 0) {
             while (result.moveToNext()) {
@@ -387,7 +387,7 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader loader) {
     }
 
 }

@@ -25,7 +25,7 @@ import com.beltera.mcs.utils.DeviceInfoUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 
 public class EmailNotificationSettings extends BaseDrawerActivity implements View.OnClickListener {
 
@@ -214,12 +214,12 @@ public class EmailNotificationSettings extends BaseDrawerActivity implements Vie
 
             while (cursor.moveToNext()) {
                 final String weekly = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 42)));
-                if (!i.j(weekly)) {
+                if (!StringUtils.isEmpty(weekly)) {
                     weeklyEnabled = Boolean.parseBoolean(weekly);
                 }
 
                 final String monthly = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 1827)));
-                if (!i.j(monthly)) {
+                if (!StringUtils.isEmpty(monthly)) {
                     monthlyEnabled = Boolean.parseBoolean(monthly);
                 }
 
@@ -252,7 +252,7 @@ public class EmailNotificationSettings extends BaseDrawerActivity implements Vie
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader loader) {
 
         
     }

@@ -42,7 +42,7 @@ public class EulaActviity extends BaseDrawerActivity implements View.OnClickList
     public void refreshData(){
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringLookup.decode(4,""));
         View ui = inflater.inflate(LayoutIds.layout_eula_ui, null);
-        setContentLayout(ui);
+        replaceContent(ui);
 
         setupTitleBar(true,false,false, getResources().getString(StringResourceIds.eula_page_title));
 

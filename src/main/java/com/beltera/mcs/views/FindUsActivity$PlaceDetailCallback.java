@@ -18,7 +18,7 @@ class FindUsActivity$PlaceDetailCallback implements Callback {
         this.activity = activity;
     }
 
-    private void handleResult(PlaceDetailResult result) { this.activity.setProgressState(0, 8, 0, null); FindUsActivity.access$1200(this.activity, result); }
+    private void handleResult(PlaceDetailResult result) { this.activity.setProgressState(0, 8, 0, null); this.activity.showPlaceDetails(result); }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {

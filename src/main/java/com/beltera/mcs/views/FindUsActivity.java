@@ -64,7 +64,7 @@ import com.beltera.mcs.location.PlaceDetailResult;
 import com.beltera.mcs.location.PlacesList;
 import com.beltera.mcs.model.Help;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.sdk.internal.SdkContext;
+import com.beltera.mcs.sdk.internal.SdkSession;
 import com.beltera.mcs.utils.AppStateUtils;
 import com.beltera.mcs.utils.DeviceSecurityChecker;
 import com.beltera.mcs.utils.OnDotAppUtils;
@@ -72,7 +72,7 @@ import com.beltera.mcs.utils.SavedItemsStore;
 import com.beltera.mcs.widgets.CustomEditText;
 import com.beltera.mcs.widgets.MapInfoWindowAdapter;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FindUsActivity extends PasscodeLockActivity
-        implements PlacesListener, TextView.OnEditorActionListener, JsonCallback, GoogleMap.f, GoogleMap.c {
+        implements PlacesListener, TextView.OnEditorActionListener, JsonCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnMapClickListener {
     /** The Constant LOG_TAG. */
     private static final String LOG_TAG = FindUsActivity.class.getName();
 
@@ -226,7 +226,7 @@ public class FindUsActivity extends PasscodeLockActivity
                 double selectedLatitude = geometryObject.getDouble(TextCipher.decode(279, ""));
 
                 LatLng selectedPlaceLocation = new LatLng(selectedLatitude, selectedLongitude);
-                map.j(CameraUpdateFactory.newLatLngZoom(selectedPlaceLocation, zoomForDistance(proximityRange)));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedPlaceLocation, zoomForDistance(proximityRange)));
             } catch (Exception e) {
             }
         } else {
@@ -245,8 +245,8 @@ public class FindUsActivity extends PasscodeLockActivity
             VisibleRegion region = Integer.parseInt("0") != 0 ? null : map.getProjection().getVisibleRegion();
 
             float[] distance = new float[3];
-            Location.distanceBetween(region.q.o, region.q.p, region.r.o,
-                    region.r.p, distance);
+            Location.distanceBetween(region.farLeft.latitude, region.farLeft.longitude, region.farRight.latitude,
+                    region.farRight.longitude, distance);
             radius = distance[0];
         }
         radius = radius / 2;
@@ -264,15 +264,15 @@ public class FindUsActivity extends PasscodeLockActivity
         setCurrentActivity(this);
         OkHttpClient client = HttpClientProvider.getClient();
 
-        HttpUrl.Builder reqUrlBuilder = HttpUrl.q(TextCipher.decode(5, "")).newBuilder();
-        reqUrlBuilder.b(TextCipher.decode(5, ""), SdkContext.getInstance().getConfiguration().getClientId());
-        reqUrlBuilder.b(TextCipher.decode(98, ""), selectedPlaceId);
-        reqUrlBuilder.b(TextCipher.decode(-34, ""), TextCipher.decode(89, ""));
+        HttpUrl.Builder reqUrlBuilder = HttpUrl.get(TextCipher.decode(5, "")).newBuilder();
+        reqUrlBuilder.addQueryParameter(TextCipher.decode(5, ""), SdkSession.getInstance().getConfiguration().getAppId());
+        reqUrlBuilder.addQueryParameter(TextCipher.decode(98, ""), selectedPlaceId);
+        reqUrlBuilder.addQueryParameter(TextCipher.decode(-34, ""), TextCipher.decode(89, ""));
         HttpUrl reqUrl = reqUrlBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.g(reqUrl.toString());
+        requestBuilder.url(reqUrl.toString());
         Request request = requestBuilder.build();
-        client.newCall(request).enqueue(new PlaceDetailCallback(this));
+        client.newCall(request).enqueue(new FindUsActivity$PlaceDetailCallback(this));
     }
 
     /**
@@ -285,8 +285,8 @@ public class FindUsActivity extends PasscodeLockActivity
                 .getSystemService(TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 62));
         Criteria criteria = new Criteria();
         if (locationManager != null) {
-            if (b.a(this, TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 153)) != 0
-                    && b.a(this, TextCodec.decode("", Integer.parseInt("0") == 0 ? 3245 : 1)) != 0) {
+            if (ContextCompat.checkSelfPermission(this, TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 153)) != 0
+                    && ContextCompat.checkSelfPermission(this, TextCodec.decode("", Integer.parseInt("0") == 0 ? 3245 : 1)) != 0) {
                 return null;
             }
             return locationManager.getLastKnownLocation(locationManager
@@ -306,7 +306,7 @@ public class FindUsActivity extends PasscodeLockActivity
                         Uri.parse(TextCipher.decode(4, "") + phoneNumber));
         pendingIntent2 = Integer.parseInt("0") != 0 ? null : callIntent;
         pendingIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (b.a(this, TextCipher.decode(5, "")) != 0) {
+        if (ContextCompat.checkSelfPermission(this, TextCipher.decode(5, "")) != 0) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Integer.parseInt("0") == 0 ? TextCipher.decode(-16, "") : null}, 1);
         } else {
@@ -455,19 +455,19 @@ public class FindUsActivity extends PasscodeLockActivity
         }
         map = googleMap;
         FindUsActivity fu = Integer.parseInt("0") != 0 ? null : this;
-        map.v(fu);
-        map.s(fu);
-        if (b.a(this, TextCipher.decode(109, "")) != 0
-                && b.a(this, TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 2107, "")) != 0) {
+        map.setOnCameraIdleListener(fu);
+        map.setOnMapClickListener(fu);
+        if (ContextCompat.checkSelfPermission(this, TextCipher.decode(109, "")) != 0
+                && ContextCompat.checkSelfPermission(this, TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 2107, "")) != 0) {
             requestAppPermissions(101,
                     new String[]{TextCipher.decode(66, "")});
         } else {
-            map.r(true);
+            map.setMyLocationEnabled(true);
         }
         GoogleMap mapToSet = Integer.parseInt("0") != 0 ? null : map;
-        mapToSet.m(new MapInfoWindowAdapter(this, map));
-        map.getUiSettings().d(true);
-        map.getUiSettings().h(false);
+        mapToSet.setInfoWindowAdapter(new MapInfoWindowAdapter(this, map));
+        map.getUiSettings().setZoomControlsEnabled(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
         updateCameraPosition();
     }
 
@@ -479,9 +479,9 @@ public class FindUsActivity extends PasscodeLockActivity
     private void addCurrentLocationMarker(LatLng locationLatLng) {
         clearMapMarkers();
         if (locationLatLng != null
-                && (locationLatLng.o != 0 || locationLatLng.p != 0)) {
+                && (locationLatLng.latitude != 0 || locationLatLng.longitude != 0)) {
             MarkerOptions marker = Integer.parseInt("0") != 0 ? null : new MarkerOptions();
-            marker.n0(false);
+            marker.draggable(false);
             marker.icon(getMarkerIcon(
                     DrawableIds.findus_current_location_pin_icon));
             marker.position(locationLatLng);
@@ -494,7 +494,7 @@ public class FindUsActivity extends PasscodeLockActivity
      */
     private void updateCameraPosition() {
         LatLng mapPosition = null;
-        if (b.a(Integer.parseInt("0") != 0 ? null : this, TextCodec.decode("", 6)) == 0) {
+        if (ContextCompat.checkSelfPermission(Integer.parseInt("0") != 0 ? null : this, TextCodec.decode("", 6)) == 0) {
             Location location = getLastKnownDeviceLocation();
             if (location != null) {
                 mapPosition = new LatLng(location.getLatitude(), location.getLongitude());
@@ -516,9 +516,9 @@ public class FindUsActivity extends PasscodeLockActivity
         }
         if (map != null && mapPosition != null) {
             if (useNearZoom) {
-                map.c(CameraUpdateFactory.newLatLngZoom(mapPosition, 3f));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(mapPosition, 3f));
             } else {
-                map.c(CameraUpdateFactory.newLatLngZoom(mapPosition, 10f));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(mapPosition, 10f));
             }
             addCurrentLocationMarker(mapPosition);
         }
@@ -528,7 +528,7 @@ public class FindUsActivity extends PasscodeLockActivity
      * Searches again around the camera target after the user moved the map.
      */
     @Override
-    public void u1() {
+    public void onCameraIdle() {
         CameraPosition mapPosition = Integer.parseInt("0") != 0 ? null : map.getCameraPosition();
         logger.debug(LOG_TAG, TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 112));
         if (searchRequested && touchInsideMap) {
@@ -592,12 +592,12 @@ public class FindUsActivity extends PasscodeLockActivity
                 }
                 MarkerOptions marker = Integer.parseInt("0") != 0 ? null : new MarkerOptions();
                 marker.position(placeLatLng);
-                marker.F0(place.getPlaceId());
-                marker.E0(new StringBuilder().append(place.getName())
+                marker.snippet(place.getPlaceId());
+                marker.title(new StringBuilder().append(place.getName())
                         .append("").append(place.getAddress()).toString());
 
                 marker.icon(getMarkerIcon(markerIcon));
-                marker.z0(0.5f, 0.5f);
+                marker.anchor(0.5f, 0.5f);
                 map.addMarker(marker);
             }
             if (place != null && place.getGeometry() != null
@@ -611,9 +611,9 @@ public class FindUsActivity extends PasscodeLockActivity
             LatLngBounds bounds = mapInitialBoundsBuilder.build();
             CameraUpdate cameraUpdate =
                     Integer.parseInt("0") != 0 ? null : CameraUpdateFactory.newLatLngBounds(bounds, 20);
-            map.j(cameraUpdate);
+            map.animateCamera(cameraUpdate);
         }
-        map.x(clickedMarker -> onMarkerClick(clickedMarker));
+        map.setOnMarkerClickListener(clickedMarker -> onMarkerClick(clickedMarker));
     }
 
     /**
@@ -623,8 +623,8 @@ public class FindUsActivity extends PasscodeLockActivity
      * @return true, if successful
      */
     private boolean onMarkerClick(Marker marker) {
-        if (marker != null && marker.a() != null) {
-            String markerId = marker.a();
+        if (marker != null && marker.getSnippet() != null) {
+            String markerId = marker.getSnippet();
             String[] place_ids = Integer.parseInt("0") != 0 ? null : markerId.split("");
             selectedPlaceId = place_ids[0];
             fetchPlaceDetails();
@@ -699,7 +699,7 @@ public class FindUsActivity extends PasscodeLockActivity
      */
     private void clearMapMarkers() {
         if (map != null) {
-            map.f();
+            map.clear();
         }
     }
 
@@ -874,7 +874,7 @@ public class FindUsActivity extends PasscodeLockActivity
         setupTitleBar(hideActionBar, hideLeftButton, false,
                 (Integer.parseInt("0") != 0) ? null : getString(StringResourceIds.app_findus_findUsTitle_text));
 
-        searchBranches(b.a(this,
+        searchBranches(ContextCompat.checkSelfPermission(this,
                 TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 63, "")) == 0);
 
         if (Integer.parseInt("0") == 0) {
@@ -918,7 +918,7 @@ public class FindUsActivity extends PasscodeLockActivity
         String strSearchKey = searchEditText.getText().toString();
         boolean showOkOnly = !(strSearchKey != null && strSearchKey.length() > 0);
 
-        if (b.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 3)) != 0) {
             showOkOnly = false;
         }
@@ -1020,7 +1020,7 @@ public class FindUsActivity extends PasscodeLockActivity
     /** {@inheritDoc} */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(Gravity.START)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             closeDrawer();
         } else if (popupLayout.getVisibility() == View.VISIBLE) {
             popupLayout.setVisibility(View.GONE);
@@ -1047,7 +1047,7 @@ public class FindUsActivity extends PasscodeLockActivity
      * @param mapPosition the map position
      */
     @Override
-    public void m1(LatLng mapPosition) {
+    public void onMapClick(LatLng mapPosition) {
         if (Integer.parseInt("0") == 0) {
             hideKeyboard(searchEditText);
         }

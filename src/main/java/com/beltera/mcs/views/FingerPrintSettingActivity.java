@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class FingerPrintSettingActivity extends BaseLanguageActivity implements BiometricCallback {
+public class FingerPrintSettingActivity extends BaseDrawerActivity implements BiometricCallback {
     View settingsView;
     ToggleButton fingerprintToggle;
     FrameLayout accessibilityToggleLayout;
@@ -82,7 +82,7 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
         Map<String, Object> data = Integer.parseInt("0") != 0 ? null : new HashMap<>();
         data.put(StringLookup.lookup(106, ""), MCSUserModel.getSharedInstance(getApplicationContext()).getFingerprintAuthToken());
 
-        controller.callApi(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 96, ""),
+        controller.sendRequest(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 96, ""),
                 data);
     }
 
@@ -90,7 +90,7 @@ public class FingerPrintSettingActivity extends BaseLanguageActivity implements 
         if (controller == null) {
             controller = new McsResponseHandler(this, this);
         }
-        controller.callApi(StringDecoder.decode("", 61 * 15), null);
+        controller.sendRequest(StringDecoder.decode("", 61 * 15), null);
     }
 
     private void refreshFingerprintState() {

@@ -522,7 +522,7 @@ public class ForgotPassword extends BaseDrawerActivity implements View.OnClickLi
             }
             map.put(StringLookup.lookup(31, "meDlwawVf{z}d~i"), this.confirmPasswordField.getText().toString());
         }
-        this.controller.onEvent(StringLookup.lookup(Integer.parseInt("0") == 0 ? -16 : fallbackKey, "6> 4;!\u00066+*-4.9"), map);
+        this.controller.sendRequest(StringLookup.lookup(Integer.parseInt("0") == 0 ? -16 : fallbackKey, "6> 4;!\u00066+*-4.9"), map);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ForgotUsernameStatusActivity extends CardDetailBaseActivity {
             contactUsText.setOnClickListener(view -> onContactUsClicked(view));
         }
         else {
-            contactUsText.setTextColor(f.h.j.b.d(this, ColorResources.contact_us_info));
+            contactUsText.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.contact_us_info));
         }
 
         // setup the parent UI

@@ -43,7 +43,7 @@ import com.beltera.mcs.utils.JsonUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.widgets.CustomEditText;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -88,6 +88,8 @@ public class FundTransferActivity extends BaseDrawerActivity
     private int maxDecimals = 2;
 
     ArrayList<OndotAccount> filteredAccounts = new ArrayList<>();
+    // The "to" candidates, kept apart because loadFromAccounts refills filteredAccounts.
+    ArrayList<OndotAccount> toCandidates = new ArrayList<>();
 
     public FundTransferActivity() {
         final FundTransferActivity activity = this;
@@ -140,7 +142,7 @@ public class FundTransferActivity extends BaseDrawerActivity
     private void showFromFoundText(String foundText, TextView view) {
         if(view != null) {
             view.setText(foundText);
-            fromFoundText.setTextColor(b.d(this, ColorResources.color_app_text));
+            fromFoundText.setTextColor(ContextCompat.getColor(this, ColorResources.color_app_text));
         }
     }
 
@@ -180,7 +182,7 @@ public class FundTransferActivity extends BaseDrawerActivity
     private void showToFoundText(String foundText, TextView view) {
         if(view != null) {
             view.setText(foundText);
-            toFoundText.setTextColor(b.d(this, ColorResources.color_app_text));
+            toFoundText.setTextColor(ContextCompat.getColor(this, ColorResources.color_app_text));
         }
     }
 
@@ -278,7 +280,7 @@ public class FundTransferActivity extends BaseDrawerActivity
         HashMap<String, Object> params = new HashMap<>();
         params.put(StringDecoder.decode(3,""), toSpinner.getTag());
         params.put(StringDecoder.decode(-1,""), fromSpinner.getTag());
-        params.put(StringDecoder.decode(-68,""), amountField.getText());
+        params.put(StringDecoder.decode(-68,""), amountField.getText().toString());
 
         controller.sendRequest(StringDecoder.decode(1683,""), params);
     }
@@ -370,21 +372,21 @@ public class FundTransferActivity extends BaseDrawerActivity
     {
         if(fromSpinner.getTag() == null)
         {
-            fromFoundText.setTextColor(b.d(this, ColorResources.Red));
+            fromFoundText.setTextColor(ContextCompat.getColor(this, ColorResources.Red));
             fromAccountLayout.setFocusable(true);
             fromAccountLayout.requestFocus();
             fromAccountLayout.sendAccessibilityEvent(8);
         } else if(toSpinner.getTag() == null)
         {
-            toFoundText.setTextColor(b.d(this, ColorResources.Red));
+            toFoundText.setTextColor(ContextCompat.getColor(this, ColorResources.Red));
             toAccountLayout.setFocusable(true);
             toAccountLayout.requestFocus();
             toAccountLayout.sendAccessibilityEvent(8);
         } else if(fromSpinner.getTag().toString().equalsIgnoreCase(
                     toSpinner.getTag().toString())) {
 
-            toFoundText.setTextColor(b.d(this, ColorResources.Red));
-            fromFoundText.setTextColor(b.d(this, ColorResources.Red));
+            toFoundText.setTextColor(ContextCompat.getColor(this, ColorResources.Red));
+            fromFoundText.setTextColor(ContextCompat.getColor(this, ColorResources.Red));
 
             toAccountLayout.setFocusable(true);
             toAccountLayout.requestFocus();
@@ -432,7 +434,7 @@ public class FundTransferActivity extends BaseDrawerActivity
     public void onLoadFinished(Loader loader, Object o) { onCursorLoaded(loader, (Cursor)o); }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {}
+    public void onLoaderReset(Loader loader) {}
 
     @Override
     public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
@@ -597,7 +599,7 @@ public class FundTransferActivity extends BaseDrawerActivity
     @Override
     public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
         super.onCursorLoaded(loader, cursor);
-        if (cursor != null && loader.k() == 0) {
+        if (cursor != null && loader.getId() == 0) {
 
             while (cursor.moveToNext()) {
                 try {
@@ -607,10 +609,12 @@ public class FundTransferActivity extends BaseDrawerActivity
 
                     String accountData = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(4,"")));
                     loadToAccounts(accountData, cursor.getString(cursor.getColumnIndex(StringDecoder.decode(85,""))));
+                    toCandidates.clear();
+                    toCandidates.addAll(filteredAccounts);
                     accountData = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(85,"")));
                     loadFromAccounts(accountData, cursor.getString(cursor.getColumnIndex(StringDecoder.decode(129,""))));
 
-                    toAccounts.addAll(filteredAccounts);
+                    toAccounts.addAll(toCandidates);
                     fromAccounts.addAll(filteredAccounts);
 
                     AccountAdapter fromAdapter =
@@ -657,7 +661,7 @@ public class FundTransferActivity extends BaseDrawerActivity
                                     fromSummary = primaryStr.append(fromAccounts.get(position).getactNumber()).toString();
 
                                     toAccounts.clear();
-                                    toAccounts.addAll(filteredAccounts);
+                                    toAccounts.addAll(toCandidates);
                                     toAccounts.remove(fromAccounts.get(position));
                                 }
 

@@ -172,9 +172,9 @@ public class HomeCountryEditActivity extends BaseDrawerActivity implements View.
 
 		// Move focus forward to the submit button
 		this.countryEdit.setNextFocusForwardId(ViewIds.submit_button);
-		int colorEdittextBox = f.h.j.b.d(this, ColorResources.color_edittext_box);
+		int colorEdittextBox = androidx.core.content.ContextCompat.getColor(this, ColorResources.color_edittext_box);
 		this.countryEdit.setSupportBackgroundTintList(ColorStateList.valueOf(colorEdittextBox));
-		OnDotAppUtils.applyTint(this.countryEdit, f.h.j.b.d(this, ColorResources.color_edittext_box));
+		OnDotAppUtils.applyTint(this.countryEdit, androidx.core.content.ContextCompat.getColor(this, ColorResources.color_edittext_box));
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class HomeCountryEditActivity extends BaseDrawerActivity implements View.
 	@Override
 	public void onLoadFinished (Loader<Cursor> fetchedData, Cursor data) {
 		super.onLoadFinished(fetchedData, data);
-		if (data == null || fetchedData.k() != 0) {
+		if (data == null || fetchedData.getId() != 0) {
 			return;
 		}
 
@@ -225,7 +225,7 @@ public class HomeCountryEditActivity extends BaseDrawerActivity implements View.
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void onLoaderReset (Loader<Cursor> arg0) {
+	public void onLoaderReset(Loader arg0) {
 
 	}
 
@@ -339,7 +339,7 @@ public class HomeCountryEditActivity extends BaseDrawerActivity implements View.
 
 		submitMap.put(StringLookup.lookup(49, ""), innerMap);
 
-		controller.onEvent(StringLookup.lookup(82 + 76, ""), submitMap);
+		controller.sendRequest(StringLookup.lookup(82 + 76, ""), submitMap);
 	}
 
 	/**
@@ -363,7 +363,7 @@ public class HomeCountryEditActivity extends BaseDrawerActivity implements View.
 	 */
 	@Override
 	public void onBackPressed () {
-		if (this.drawerLayout.C(GravityCompat.START)) {
+		if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
 			closeDrawer();
 			return;
 		}

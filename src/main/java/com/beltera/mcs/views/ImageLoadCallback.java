@@ -17,14 +17,14 @@ class ImageLoadCallback implements Callback {
 
     @Override
     public void onError(Exception e) {
-        shimmer.f();
-        shimmer.d(null);
+        shimmer.stopShimmer();
+        shimmer.setShimmer(null);
     }
 
     @Override
     public void onSuccess() {
         logo.setVisibility(View.VISIBLE);
-        shimmer.f();
-        shimmer.d(null);
+        shimmer.stopShimmer();
+        shimmer.setShimmer(null);
     }
 }

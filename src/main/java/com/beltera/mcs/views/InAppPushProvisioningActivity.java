@@ -15,7 +15,7 @@ import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.assets.AssetStringStore;
 import com.beltera.mcs.controller.DispatchController;
 import com.beltera.mcs.dcs.api.ErrorType;
-import com.beltera.mcs.dcs.cardissuance.controller.CardIssuanceController2;
+import com.beltera.mcs.dcs.cardissuance.controller.CardIssuanceController;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.RetryMessageViewListener;
 import com.beltera.mcs.model.pushprovisioning.OPCResponse;
 import com.beltera.mcs.utils.CardActionHandler;
@@ -52,7 +52,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
     private String tokenReferenceId;
 
 
-    private CardIssuanceController2 cardIssuanceController;
+    private CardIssuanceController cardIssuanceController;
 
     @Override
     public void setupViews() {
@@ -63,7 +63,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
     @Override
     public void refreshData() {
         try {
-            this.cardIssuanceController = new CardIssuanceController2(this, this);
+            this.cardIssuanceController = new CardIssuanceController(this, this);
         } catch (ArrayIndexOutOfBoundsException ex) {
         }
     }
@@ -274,7 +274,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
         data.put(StringDecoder.decode("", 119), encodedPayload);
 
         map.put(StringDecoder.decode("", 71), data);
-        this.controller.onEvent(StringDecoder.decode("", 6), map);
+        this.controller.sendRequest(StringDecoder.decode("", 6), map);
     }
 
     private void startTokenize() {
@@ -293,10 +293,10 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
                 new PushTokenizeRequest.Builder();
 
         builder.setOpaquePaymentCard(opcByte);
-        builder.d(network);
-        builder.f(network);
-        builder.b(this.tokenizationData);
-        builder.c(this.lastFourDigits);
+        builder.setNetwork(network);
+        builder.setTokenServiceProvider(network);
+        builder.setDisplayName(this.tokenizationData);
+        builder.setLastDigits(this.lastFourDigits);
 
         pushTokenizeRequest = builder.build();
 
@@ -313,7 +313,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
     }
 
     private void onCreateTokenResult(Task task) {
-        if (task.n()) {
+        if (task.isSuccessful()) {
             this.issuerToken = (String) task.getResult();
             logger.log("", StringDecoder.decode("", 5) + this.issuerToken);
             attachPaymentDetailsListener();
@@ -344,7 +344,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
 
     private void onPaymentDetailsResult(Task task) {
 
-        if (task.n()) {
+        if (task.isSuccessful()) {
             this.encryptedPayload = (String) task.getResult();
             logger.log("", StringLookup.lookup(3, "") + this.encryptedPayload);
             String cardType = WalletPayloadCodec.mapCardType(cardNetwork);
@@ -381,7 +381,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
         if (!(tokenId == null))
             requestData.put(StringLookup.lookup(3477, ""), tokenId);
 
-        this.controller.onEvent(StringLookup.lookup(24, ""), requestData);
+        this.controller.sendRequest(StringLookup.lookup(24, ""), requestData);
 
         if (isInAppProvisioning) {
             cardIssuanceController.submitProvisioning(status, message, issuerToken, StringLookup.lookup(5, ""), tokenId, cardNetwork);

@@ -2,7 +2,7 @@ package com.beltera.mcs.views;
 
 import android.view.View;
 
-import com.beltera.mcs.model.OndotPushTransaction;
+import com.beltera.mcs.model.OndotTransaction;
 
 import java.util.HashMap;
 
@@ -14,9 +14,9 @@ public final class InstantAccessClickListener implements View.OnClickListener
     public final boolean requiresAuth;
     public final HashMap params;
     public final String headerText;
-    public final OndotPushTransaction transaction;
+    public final OndotTransaction transaction;
 
-    public InstantAccessClickListener(InstantAccessBaseActivity activity, String title, String url, boolean requiresAuth, HashMap params, String headerText, OndotPushTransaction transaction)
+    public InstantAccessClickListener(InstantAccessBaseActivity activity, String title, String url, boolean requiresAuth, HashMap params, String headerText, OndotTransaction transaction)
     {
         super();
 

@@ -58,7 +58,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 
 public class InternationalTravelPlan extends BaseDrawerActivity implements
 		View.OnClickListener {
@@ -294,7 +294,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
                 startDateValue.setText(Integer.parseInt("0") != 0 ? null : display);
                 String startDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { display } );
                 startDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : startDateDescription);
-                startDateValue.setTextColor(f.h.j.b.d(this, ColorResources.Black));
+                startDateValue.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.Black));
 
 				startCalendar
 						.setTimeZone(TimeZone
@@ -312,7 +312,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
                 endDateValue.setText(Integer.parseInt("0") != 0 ? null : display);
                 String endDateDescription =  String.format(getString(R.string.app_travelplan_enddate_content_description), new Object[] { display } );
                 endDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : endDateDescription);
-                endDateValue.setTextColor(f.h.j.b.d(this, ColorResources.Black));
+                endDateValue.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.Black));
 
 				endCalendar
 						.setTimeZone(TimeZone
@@ -323,7 +323,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 
         String timeZoneInfo = Integer.parseInt("0") != 0 ? null : getResources().getString(R.string.app_travelplan_timezone_text);
         String code = Integer.parseInt("0") != 0 ? null : StringDecoder.decode("", 47 - 9);
-        code = i.j(countryCode) ? code : countryCode;
+        code = StringUtils.isEmpty(countryCode) ? code : countryCode;
         timezoneText.setText(String.format(timeZoneInfo, code));
 	}
 
@@ -426,7 +426,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 
                 startDateTitle.setVisibility(View.VISIBLE);
                 startDateValue.setText(Integer.parseInt("0") != 0 ? null : displayDate);
-                startDateValue.setTextColor(f.h.j.b.d(this, ColorResources.Black));
+                startDateValue.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.Black));
 
 				String startDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { displayDate } );
                 startDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : startDateDescription);
@@ -446,7 +446,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 						.setVisibility(View.VISIBLE);
 				endDateValue.setText(Integer.parseInt("0") != 0 ? null : displayDate);
 				String endDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_enddate_content_description), new Object[] { displayDate } );
-				endDateValue.setTextColor(f.h.j.b.d(this, ColorResources.Black));
+				endDateValue.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.Black));
 				endDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : endDateDescription);
 			} catch (final ParseException e) {
 				logger.debug(StringDecoder.decode("", -64 - 33), e.getMessage());
@@ -609,7 +609,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 				} else {
 					endDateValue.setText(getString(R.string.app_travelevent_labelDateOfReturn_text));
 					endDateValue
-							.setTextColor(f.h.j.b.d(this, ColorResources.Red));
+							.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.Red));
 					endDateLayout
 							.setContentDescription(getString(R.string.app_travelevent_labelDateOfReturn_text));
 					endDateLayout.requestFocus();
@@ -620,7 +620,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 				startDateValue
 						.setText(getString(R.string.app_travelevent_labelDateOfDeparture_text));
 				startDateValue
-						.setTextColor(f.h.j.b.d(this, ColorResources.Red));
+						.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.Red));
 				startDateLayout
 						.setContentDescription(getString(R.string.app_travelevent_labelDateOfDeparture_text));
 				startDateLayout.requestFocus();
@@ -660,7 +660,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			planItem.put(StringDecoder.decode("", 110), phoneNo);
 		}
 
-		if (!i.j(travelPlanId)) {
+		if (!StringUtils.isEmpty(travelPlanId)) {
 			planItem.put(StringDecoder.decode("", 153), travelPlanId);
 		}
 
@@ -847,8 +847,8 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 		}
 
         countryInput.setSupportBackgroundTintList(ColorStateList.valueOf(
-                f.h.j.b.d(this, ColorResources.color_edittext_box)));
-        OnDotAppUtils.applyTint(countryInput, f.h.j.b.d(this, ColorResources.color_edittext_box));
+                androidx.core.content.ContextCompat.getColor(this, ColorResources.color_edittext_box)));
+        OnDotAppUtils.applyTint(countryInput, androidx.core.content.ContextCompat.getColor(this, ColorResources.color_edittext_box));
 
         if(!hasContactField){
 			phoneNumberLayout.setVisibility(View.GONE);
@@ -948,7 +948,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 	}
 
 	@Override
-	public void onLoaderReset(final Loader<Cursor> loader) {
+	public void onLoaderReset(final Loader loader) {
 	}
 
 	@Override
@@ -972,7 +972,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			}
 		};
 
-		if (i.j(travelPlanId)
+		if (StringUtils.isEmpty(travelPlanId)
 				|| !(hasUnsavedChanges())) {
 			handleBack(exitAfterSave);
 			return;

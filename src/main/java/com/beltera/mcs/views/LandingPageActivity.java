@@ -27,14 +27,14 @@ import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.utils.SavedItemsStore;
 import com.beltera.mcs.views.userjourney.JourneyStep;
-import g.a.a.a.d.a;
+import com.google.android.gms.security.ProviderInstaller;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import android.app.NotificationManager;
-import com.beltera.mcs.model.PushActionHandler;
+import com.beltera.mcs.model.PushNavHander;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import com.beltera.mcs.ColorResources;
@@ -42,14 +42,14 @@ import com.beltera.mcs.StyleResources;
 import com.beltera.mcs.model.BottomBarItem;
 import com.beltera.mcs.utils.ActivityResultHelper;
 import com.beltera.mcs.views.userjourney.CompanionAppDialogActivity;
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import com.beltera.mcs.constants.OndotConstants;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.DeviceUuidStore;
 import com.beltera.mcs.utils.CryptoHelper;
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import com.beltera.mcs.MCSApplicationInstance;
@@ -99,7 +99,7 @@ import com.beltera.mcs.sdk.internal.api.request.ApiRequest;
 import gateway.api.client.core.data.ResponseDispatcher;
 
 public class LandingPageActivity extends BaseDrawerActivity
-        implements ViewSwitcher.ViewFactory, View.OnClickListener, a.a_2 {
+        implements ViewSwitcher.ViewFactory, View.OnClickListener, ProviderInstaller.ProviderInstallListener {
     private static String appLabel = StringLookup.decode(4, "");
 
     SharedPreferences prefs;
@@ -165,7 +165,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                         LandingPageActivity.this);
             }
             logger.d(StringLookup.decode(63, ""), StringLookup.decode(125, ""));
-            controller.execute(StringLookup.decode(37, ""), null);
+            controller.sendRequest(StringLookup.decode(37, ""), null);
         }
     };
 	private String pendingMessage = null;
@@ -227,7 +227,7 @@ public class LandingPageActivity extends BaseDrawerActivity
     }
 
     private void startFingerprintLogin(State state, HashMap<String, Object> action) {
-        boolean promptForLogin = shouldPromptForLogin();
+        boolean promptForLogin = isFingerprintEligible();
 
         Intent i = new Intent(this, LoginFingerprint.class);
         i.putExtra(StringDecoder.decode("", 3), String.valueOf(state.getStateId()));
@@ -235,7 +235,7 @@ public class LandingPageActivity extends BaseDrawerActivity
         i.putExtra(StringDecoder.decode("", 108), promptForLogin);
         if (!promptForLogin)
             i.putExtra(StringDecoder.decode("", 118), isFingerprintAvailable());
-        getDrawerHelper().launchForResult(i, 102, this);
+        getDrawerHelper().launch(i, 102, this);
     }
 
     private void fetchLandingData(HashMap<String, Object> action) {
@@ -243,7 +243,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             controller = new ApiResponseController(this, this);
 
         if (!getResources().getBoolean(BoolResources.app_isStubData_enabled)) {
-           controller.execute(StringLookup.decode(6, ""), action);
+           controller.sendRequest(StringLookup.decode(6, ""), action);
 
         }
 
@@ -278,16 +278,16 @@ public class LandingPageActivity extends BaseDrawerActivity
                         }
                         Map<String, Object> props = new HashMap<String, Object>();
                         props.put(StringDecoder.decode("", 16), true);
-                         controller.execute(StringDecoder.decode("", -80), props);
+                         controller.sendRequest(StringDecoder.decode("", -80), props);
                     }
                     if (!fingerprintSkipped) {
                         Intent i = new Intent(getApplicationContext(), PasscodeActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         i.putExtra(StringDecoder.decode("", 135), 0);
-                        getDrawerHelper().launchForResult(i, 1007, this);
+                        getDrawerHelper().launch(i, 1007, this);
                     } else {
                         try {
-                            continueToNextScreen();
+                            launchNextScreen();
                         } catch (Exception e) {
                             // ignored
                         }
@@ -307,19 +307,19 @@ public class LandingPageActivity extends BaseDrawerActivity
                         }
                         Map<String, Object> props = new HashMap<String, Object>();
                         props.put(StringDecoder.decode("", -61), true);
-                        controller.execute(StringDecoder.decode("", 3), props);
+                        controller.sendRequest(StringDecoder.decode("", 3), props);
                     }
                     Intent i = new Intent(getApplicationContext(), PasscodeActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     i.putExtra(StringDecoder.decode("", 66), 1);
                     i.putExtra(StringDecoder.decode("", 50), true);
-                    getDrawerHelper().launchForResult(i, 1007, this);
+                    getDrawerHelper().launch(i, 1007, this);
                     return;
                 }
             }
         }
         try {
-            continueToNextScreen();
+            launchNextScreen();
         } catch (Exception e) {
             // ignored
         }
@@ -335,6 +335,11 @@ public class LandingPageActivity extends BaseDrawerActivity
      * Reads the push navigation and push action extras of the launch intent and hands them to the push handlers.
      */
     private void handleLaunchIntent() {
+        handlePushLaunchIntent();
+        handleSsoLaunchIntent();
+    }
+
+    private void handlePushLaunchIntent() {
         isRelaunch = false;
         if (getIntent().hasExtra(StringDecoder.decode("", 41)) && getIntent().getExtras().getInt(StringDecoder.decode("", 40)) == 500) {
             if (getIntent().hasExtra(StringDecoder.decode("", 2255)) && getIntent().getStringExtra(StringDecoder.decode("", 41)).length() > 0) {
@@ -401,7 +406,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                     //Handle push here.
                     this.logger.log("", StringDecoder.decode("", 25));
                     if (!TextUtils.isEmpty(this.getIntent().getAction()) && (StringDecoder.decode("", 5)).equalsIgnoreCase(this.getIntent().getAction())) {
-                        PushActionHandler.getSharedInstance().setNavigatingViaPush(true);
+                        PushNavHander.getSharedInstance(this).setNavigatingViaPush(true);
                     }
                     pref.edit().putInt(StringDecoder.decode("", 4), -1).commit();
                 }
@@ -419,8 +424,8 @@ public class LandingPageActivity extends BaseDrawerActivity
                 final int pushIDExtra = this.getIntent().getIntExtra(StringDecoder.decode("", 825), -1);
                 if (pushReceivedVal != -1 && pushReceivedVal == pushIDExtra) {
                     this.logger.log("", StringDecoder.decode("", 225));
-                    PushActionHandler.getSharedInstance().setActionNotification(true);
-                    PushActionHandler.getSharedInstance().setPushDataString(this.getIntent().getStringExtra(StringDecoder.decode("", 423)));
+                    PushNavHander.getSharedInstance(this).setActionNotification(true);
+                    PushNavHander.getSharedInstance(this).setPushDataString(this.getIntent().getStringExtra(StringDecoder.decode("", 423)));
                     pref.edit().putInt(StringDecoder.decode("", 5), -1).commit();
                 }
 
@@ -435,7 +440,7 @@ public class LandingPageActivity extends BaseDrawerActivity
     }
 	
 	
-	private void handleLaunchIntent() {
+	private void handleSsoLaunchIntent() {
 		pendingMessage = null;
 
 		if(BaseDrawerActivity.companionAppEnabled){
@@ -557,8 +562,8 @@ public class LandingPageActivity extends BaseDrawerActivity
 				controller = new ApiResponseController(this, this);
 			}
 
-            controller.handleRequest(StringLookup.lookup(112 + 77, ""), null);
-            controller.handleRequest(StringLookup.lookup(-85, ""), null);
+            controller.sendRequest(StringLookup.lookup(112 + 77, ""), null);
+            controller.sendRequest(StringLookup.lookup(-85, ""), null);
 
 			startUserJourney(true);
 
@@ -601,7 +606,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             pendingMessage = token;
 			String uuid = getIntent().getData().getQueryParameter(StringLookup.lookup(125, ""));
 
-			if (!i.j(uuid)) {
+			if (!StringUtils.isEmpty(uuid)) {
 				final DeviceUuidStore store = new DeviceUuidStore(this);
 				store.setUuid(uuid);
 			}
@@ -610,15 +615,15 @@ public class LandingPageActivity extends BaseDrawerActivity
 				controller = new ApiResponseController(this, this);
 			}
 
-			controller.handleRequest(StringLookup.lookup(6, ""), null);
-			controller.handleRequest(StringLookup.lookup(49 * 47, ""), null);
+			controller.sendRequest(StringLookup.lookup(6, ""), null);
+			controller.sendRequest(StringLookup.lookup(49 * 47, ""), null);
 
 			startUserJourney(true);
 
 		} else if(!getParentAppPreference(StringLookup.lookup(4, "")).isEmpty()) {
 			startUserJourney(true);
 			if (keyStore == null) {
-				loadKeyStore();
+				loadKeyAliases();
 			}
 
 			String sessionId = StringLookup.lookup(-19, "");
@@ -628,11 +633,11 @@ public class LandingPageActivity extends BaseDrawerActivity
 			MCSUserModel.getSharedInstance(this).setFiToken(CryptoHelper.decryptValue(StringLookup.lookup(-30, ""), getParentAppPreference(OndotConstants.PrefName.FI_TOKEN.getName()), this));
 			MCSUserModel.getSharedInstance(this).setUniqueSubscriberCredentials(CryptoHelper.decryptValue(StringLookup.lookup(-24, ""), getParentAppPreference(StringLookup.lookup(-51 + 91, "")), this));
 
-			completeSetup();
+			clearCompanionPreferences();
 		} else if(!getParentAppPreference(StringLookup.lookup(4, "")).isEmpty()) {
 			startUserJourney(true);
 			if (keyStore == null) {
-				loadKeyStore();
+				loadKeyAliases();
 			}
 
 			String message = StringLookup.lookup(-66, "");
@@ -643,9 +648,9 @@ public class LandingPageActivity extends BaseDrawerActivity
 				controller = new ApiResponseController(this, this);
 			}
 
-			controller.handleRequest(StringLookup.lookup(169, ""), null);
+			controller.sendRequest(StringLookup.lookup(169, ""), null);
 
-			controller.handleRequest(StringLookup.lookup(874 / 201, ""), null);
+			controller.sendRequest(StringLookup.lookup(874 / 201, ""), null);
 
 			startUserJourney(true);
 		}
@@ -728,7 +733,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             } else {
                 colorFlag = fallbackFlag;
             }
-            activity.setBottomNavbarDrawableColor(Integer.parseInt(colorFlag) == 0 ? b.d(this, ColorResources.app_landingpage_bottomBar_color) : fallbackColor);
+            activity.setBottomNavbarColor(Integer.parseInt(colorFlag) == 0 ? ContextCompat.getColor(this, ColorResources.app_landingpage_bottomBar_color) : fallbackColor);
             setupViews();
         } catch (ArrayIndexOutOfBoundsException e) {
         }
@@ -871,7 +876,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 					String mobileNumber = SessionCookieStore
 							.getMobileNumber(getApplicationContext());
 					if (!mobileNumber.equalsIgnoreCase("")) {
-						controller.handleRequest(StringLookup.decode(945, ""), null);
+						controller.sendRequest(StringLookup.decode(945, ""), null);
 					}
 					if (getResources().getBoolean(
 							BoolResources.app_isCompanionApp_enabled)) {
@@ -924,14 +929,14 @@ public class LandingPageActivity extends BaseDrawerActivity
 				}
 				String mobileNumber = SessionCookieStore.getMobileNumber(getApplicationContext());
 				if (!mobileNumber.equalsIgnoreCase("")) {
-					controller.handleRequest(StringLookup.decode(-11, ""), null);
+					controller.sendRequest(StringLookup.decode(-11, ""), null);
 				}
 
 				Intent launchIntent = new Intent(
 						getApplicationContext(), LoginActivity.class);
 				launchIntent.putExtra(StringLookup.decode(4, ""),
 						pendingPasscode);
-				(getLoginDialog()).a(launchIntent, 0, this);
+				(getDrawerHelper()).launch(launchIntent, 0, this);
 			} else {
 				setBaseFlag(false);
 				Intent dashboardIntent =
@@ -975,7 +980,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 							this.eulaFlag);
 					launchIntent.putExtra(StringDecoder.decode("", -35),
 							this.dialogShown);
-					(getLoginDialog()).a(launchIntent, 0, this);
+					(getDrawerHelper()).launch(launchIntent, 0, this);
 				}
 			} else {
 
@@ -985,7 +990,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 						this.eulaFlag);
 				launchIntent.putExtra(StringDecoder.decode("", -35),
 						this.dialogShown);
-				(getLoginDialog()).a(launchIntent, 0, this);
+				(getDrawerHelper()).launch(launchIntent, 0, this);
 			}
 		}
 
@@ -1044,7 +1049,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 
 	private boolean isFingerprintAvailable() {
 		if (AppPreferences.getInstance(this.getApplicationContext()).getBoolean(StringLookup.decode(170, ""))) {
-			if (getFingerprintHelper().isAvailable()) {
+			if (getLoginDialog().isAvailable()) {
 				return true;
 			}
 		}
@@ -1401,7 +1406,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 
 	@Override
 	public void onFailureFeatureProvisioning(String status){
-		if (HttpAuthModeEnum.CERTIFICATE.getValue() == SdkConfig.getInstance().getAuthMode().getValue()
+		if (HttpAuthModeEnum.CERTIFICATE.getValue() == SdkConfig.getInstance().getHttpAuthMode().getValue()
 					&& status.contains(StringDecoder.decode("", 3))) {
 
 				int appNameId = StringResourceIds.app_appName_value;
@@ -1464,7 +1469,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 	private void startUserJourney(boolean isRegistered) {
 		if(isRegistered) {
 			fingerprintSkipped = true;
-			getUserJourneyManager().start();
+			getCompanionAppDialog().start();
 		}
 	}
 
@@ -1521,7 +1526,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintForSub(null);
             MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintAttemptedSubscriberId(null);
 
-            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getFiToken());
+            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getServerUrl());
             MCSUserModel.getSharedInstance(this).resetValues();
             clearSession();
             File old_directory = new File(getFilesDir(), getResources().getString(StringResourceIds.app_appName_value));
@@ -1535,7 +1540,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             setBottomNavbarColor(ContextCompat.getColor(this,ColorResources.app_landingpage_bottomBar_color));
 
             if(companionAppEnabled && !pendingPasscode) {
-                handleIntent();
+                handleLoginResult();
             }
             setupViews();
         } else if(resultCode == 1012) {
@@ -1547,8 +1552,8 @@ public class LandingPageActivity extends BaseDrawerActivity
                 getDrawerHelper().launch(loginIntent, 0, this);
             }
         }  else if(requestCode == 1007){
-            if (PushActionHandler.getSharedInstance().isNavigatingViaPush()) {
-                PushActionHandler.getSharedInstance().sendBroadCast(this);
+            if (PushNavHander.getSharedInstance(this).isNavigatingViaPush()) {
+                PushNavHander.getSharedInstance(this).sendBroadCast(this);
             }
             if(controller == null) {
                 controller = new ApiResponseController(this, this);
@@ -1580,7 +1585,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                 controller = new ApiResponseController(this, this);
             }
             boolean isLoggedIn = !SessionCookieStore.getSessionId(LandingPageActivity.this).equalsIgnoreCase("");
-            if(isLoggedIn) controller.handleRequest(StringDecoder.decode("", 57 * 19), null);
+            if(isLoggedIn) controller.sendRequest(StringDecoder.decode("", 57 * 19), null);
         }
     }
 
@@ -1660,14 +1665,14 @@ public class LandingPageActivity extends BaseDrawerActivity
         if (pendingPasscode) {
             this.pendingPasscode = false;
             RequestController access011 = controller;
-            access011.handleRequest(StringDecoder.decode("", -35 - 36), null);
+            access011.sendRequest(StringDecoder.decode("", -35 - 36), null);
         } else {
             RequestController access00 = controller;
             String s2 = StringDecoder.decode("", 7 + 73);
-            access00.handleRequest(s2, null);
+            access00.sendRequest(s2, null);
 
             access00 = controller;
-            access00.handleRequest(StringDecoder.decode("", 27 + 95), null);
+            access00.sendRequest(StringDecoder.decode("", 27 + 95), null);
         }
     }
 
@@ -1691,7 +1696,7 @@ public class LandingPageActivity extends BaseDrawerActivity
         }
         prefs = getSharedPreferences(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 53, ""), Context.MODE_PRIVATE);
         if (BaseDrawerActivity.companionAppEnabled) {
-            initCompanionApp();
+            loadKeyAliases();
         }
 
         allowDialogs2 = true;
@@ -1725,7 +1730,7 @@ public class LandingPageActivity extends BaseDrawerActivity
         if (getIntent().getIntExtra(StringLookup.lookup(-31, ""), 0) == 404) {
 
             setBottomNavVisible(false);
-            setBottomNavbarColor(b.d(this, ColorResources.app_landingpage_bottomBar_color));
+            setBottomNavbarColor(ContextCompat.getColor(this, ColorResources.app_landingpage_bottomBar_color));
             pendingPasscode = true;
             allowDialogs2 = false;
 
@@ -1818,8 +1823,8 @@ public class LandingPageActivity extends BaseDrawerActivity
     protected void onCreate(Bundle savedInstanceState) {
         applyBrandingConfiguration(this);
         super.onCreate(savedInstanceState);
-        if(rootedFlag) return;
-        if(!dialogFlag) return;
+        if(isRooted) return;
+        if(!allowDialogs) return;
         AppInitializer.getInstance().setReady(false);
         AppInitializer.getInstance().setDebugEnabled(false);
         MCSUserModel.getSharedInstance(getApplicationContext()).setDynamicLinkWebViewInit(false);
@@ -1838,7 +1843,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             }
         }
         handleLaunchIntent();
-        verifyPlayServices();
+        checkPlayServices();
         onSetupComplete();
         DefaultPushNotificationView defaultPushNotificationView = new DefaultPushNotificationView();
         defaultPushNotificationView.showSimpleNotification(this);
@@ -1848,8 +1853,8 @@ public class LandingPageActivity extends BaseDrawerActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(rootedFlag) return;
-        if(!dialogFlag) return;
+        if(isRooted) return;
+        if(!allowDialogs) return;
         try {
             this.unregisterReceiver(this.finishReceiver);
             this.unregisterReceiver(this.errorReceiver);
@@ -1873,17 +1878,17 @@ public class LandingPageActivity extends BaseDrawerActivity
             this.dialog = null;
         }
 
-        handleIntent();
+        handleLoginResult();
         handleLaunchIntent();
         onSetupComplete();
         requestPostNotificationsPermission();
     }
 
     @Override
-    public void t0(int requestCode, Intent data) {
+    public void onProviderInstallFailed(int requestCode, Intent data) {
         try {
             checkPlayServices(requestCode, true, false);
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (LandingPageActivity$ArrayOutOfBoundsException e) {
             // Do Nothing...
         }
     }
@@ -1895,7 +1900,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                 .obtainTypedArray(ArrayResources.app_landingpage_animationImages_values);
         for (int i = 0; i < ta.length(); i++) {
             if (ta.getResourceId(i, -1) != -1) {
-                this.imageDrawables.add(b.f(this, ta.getResourceId(i, -1)));
+                this.imageDrawables.add(ContextCompat.getDrawable(this, ta.getResourceId(i, -1)));
             }
         }
 
@@ -1904,7 +1909,7 @@ public class LandingPageActivity extends BaseDrawerActivity
         this.imageSwitcher.removeAllViews();
         // Set the ViewFactory of the ImageSwitcher that will create ImageView
         // object when asked
-        this.imageSwitcher.setFactory(() -> LandingPageActivity.this.createSlideView());
+        this.imageSwitcher.setFactory(() -> LandingPageActivity.this.createFullscreenImageView());
         if(this.imageDrawables != null && this.imageDrawables.isEmpty()) {
             this.imageSwitcher.setVisibility(View.GONE);
             return;
@@ -1937,7 +1942,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                 @Override
                 public void onLoginSucceeded() {
                     try {
-                        continueAfterLogin();
+                        launchNextScreen();
                     } catch (Exception ignored) {
                     }
                 }
@@ -1958,7 +1963,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                             fingerPrintAttempted != null &&
                             !fingerPrintAttempted.equals(currentSubscriberId) &&
                                 getLoginDialog().isEnabled()) {
-                        routeStateWithFingerprint(state, stateData);
+                        startFingerprintLogin(state, stateData);
                     } else {
                         Intent stateIntent = StateIntents.createStateIntent(LandingPageActivity.this, state, nextRequest);
                         if (stateIntent != null) {
@@ -1970,7 +1975,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                             HashMap<String, Object> statePayload = new HashMap<>();
                             statePayload.put(StringLookup.decode(4, ""), String.valueOf(state.getStateId()));
                             statePayload.put(StringLookup.decode(-52, ""), stateData);
-                            launchWithData(statePayload);
+                            fetchLandingData(statePayload);
                         }
                     }
                 }
@@ -2028,7 +2033,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                         String errorCode = loginData.get(StringLookup.decode(1053, "")).toString();
                         if (errorCode != null && (errorCode.equalsIgnoreCase(StringLookup.decode(-18, "")) ||
                                 errorCode.equalsIgnoreCase(StringLookup.decode(102, "")))) {
-                            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfig().getFiToken());
+                            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getServerUrl());
                             // Retry once before showing the error message
                             if (lastSlide < 1) {
                                 lastSlide++;
@@ -2262,7 +2267,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                         fingerPrintIntent.putExtra(StringDecoder.decode("", 279), redirectToCompanionAppIntro);
                         stepText = "0";
                     }
-                    (Integer.parseInt(stepText) != 0 ? null : getDrawerHelper()).startForResult(fingerPrintIntent, 0, this);
+                    (Integer.parseInt(stepText) != 0 ? null : getDrawerHelper()).launch(fingerPrintIntent, 0, this);
                 }
             } else {
                 Context applicationContext = getApplicationContext();
@@ -2296,7 +2301,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                     if (loginStep != 0) {
                         fingerPrintIntent.putExtra(StringDecoder.decode("", -31), redirectToCompanionAppIntro);
                     }
-                    getDrawerHelper().startForResult(fingerPrintIntent, 0, this);
+                    getDrawerHelper().launch(fingerPrintIntent, 0, this);
                 }
 
             }
@@ -2321,7 +2326,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             setupBottomBar(true, bottomBarItems, textColor);
 
             // Set bottom navbar color
-            setBottomNavbarColor(b.d(this, ColorResources.app_landingpage_bottomBar_color));
+            setBottomNavbarColor(ContextCompat.getColor(this, ColorResources.app_landingpage_bottomBar_color));
         }
 
         if (!BaseDrawerActivity.companionAppEnabled) {
@@ -2330,5 +2335,25 @@ public class LandingPageActivity extends BaseDrawerActivity
     }
 
     @Override
-    public void N() {}
+    public void onProviderInstalled() {}
+
+    private void prepareLaunch() {
+        dismissDialog();
+    }
+
+    private void onSetupComplete() {
+        AppInitializer.getInstance().setReady(true);
+    }
+
+    private void onLandingComplete() {
+        dismissDialog();
+    }
+
+    private void setupLandingContent() {
+        updateNewUserButton();
+    }
+
+    private boolean shouldForwardFlag() {
+        return pendingPasscode;
+    }
 }

@@ -51,9 +51,8 @@ import android.view.MotionEvent;
 import androidx.activity.result.ActivityResult;
 import com.beltera.mcs.KeyDecoder;
 import com.beltera.mcs.R;
-import com.beltera.mcs.assets.AssetLoader;
-import com.beltera.mcs.controller.DefaultRequestController;
-import com.beltera.mcs.interfaces.ControllerListener;
+import com.beltera.mcs.assets.AssetStringStore;
+import com.beltera.mcs.controller.DispatchController;
 import com.beltera.mcs.utils.UserInfoUtils;
 import com.beltera.mcs.views.travelplan.TravelPlanNavigator;
 import java.math.BigInteger;
@@ -96,12 +95,10 @@ import com.beltera.mcs.BoolResources;
 import com.beltera.mcs.utils.DateFormatUtils;
 import java.util.Iterator;
 import android.widget.ImageButton;
-import com.beltera.mcs.assets.AssetStore;
 import com.beltera.mcs.interfaces.DialogCallback;
-import com.beltera.mcs.interfaces.MyLocationListener;
 import com.beltera.mcs.model.Help;
-import com.beltera.mcs.utils.FeatureSettings;
-import com.beltera.mcs.utils.FlagUtils;
+import com.beltera.mcs.utils.SavedItemsStore;
+import com.beltera.mcs.utils.DeviceInfoUtils;
 import com.beltera.mcs.views.travelplan.TravelPlanActivity;
 import com.beltera.mcs.utils.CryptoHelper;
 import com.beltera.mcs.utils.JsonUtils;
@@ -121,7 +118,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
 	static String[] alertProjection;
 
-	static final String[] countryProjection;
+	static String[] countryProjection;
 
 	private LinearLayout alertLayout;
 
@@ -288,7 +285,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			StringLookup.decode(475, "");
 			StringLookup.decode(-23, "");
 			StringLookup.decode(151, "");
-		} catch (LocationAlertActivity.IOException e) { }
+		} catch (LocationAlertActivity$IOException e) { }
 	}
 
 	public LocationAlertActivity() {
@@ -298,7 +295,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		checkedChangeListener = (buttonView, isChecked) -> onToggleChanged(buttonView, isChecked);
 		addRegionClickListener = v -> onRegionCardClick(v);
 		addTravelPlanClickListener = v -> onAddTravelPlanClick(v);
-		itemLongClickListener = v -> onLandingButtonClick(v);
+		itemLongClickListener = v -> openTravelPlanFromTag(v);
 		activityLauncher = registerForActivityResult(
 				new ActivityResultContracts.StartActivityForResult(), result -> handleActivityResult2(result));
 		clickListener = v -> showTipsMenu(v);
@@ -307,8 +304,8 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
 	private void onRegionsButtonClick(View v) {
 		try {
-			CountryUtils.showCountries(this, subscriberId, hasSubscriberPhone);
-		} catch (LocationAlertActivity.IOException e) { }
+			CountryUtils.openCountryPicker(this, subscriberId, hasSubscriberPhone);
+		} catch (LocationAlertActivity$IOException e) { }
 	}
 
 	final boolean hasRequiredPermissions2() {
@@ -806,7 +803,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
             if (locationEnabled && validLocationAlertAccess) {
 
-                boolean preferenceUpdated = isPreferenceUpdated(preferenceKey);
+                boolean preferenceUpdated = matchesStoredValue(preferenceKey);
 
                 // The travel-plan count is read before refreshLayout() runs.
                 boolean hasTravelPlans = !travelPlans.isEmpty();
@@ -902,7 +899,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
             if (hasSubscriberChanged && validLocationAlertAccess) {
 
-                boolean preferenceUpdated = isPreferenceUpdated(preferenceKey);
+                boolean preferenceUpdated = matchesStoredValue(preferenceKey);
 
                 refreshLayout();
 
@@ -990,7 +987,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		try {
 			awaitingToggle = true;
 			gpsResultReceived = false;
-		} catch(IOException e) {
+		} catch (LocationAlertActivity$IOException e) {
 			
 		}
 		return result;
@@ -1003,7 +1000,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
 	private void ensureController() {
 		if (this.controller == null) {			
-			this.controller = new DefaultRequestController(this, this);
+			this.controller = new DispatchController(this, this);
 		}
 	}
 
@@ -1026,10 +1023,10 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	*****************************************************************/
 
 	@Override
-	public void onLoadFinished(androidx.loader.content.c loader, Object data) {
+	public void onLoadFinished(Loader loader, Object data) {
 		try {
 			this.onCursorLoaded(loader, (Cursor) data);
-		} catch (IOException e) {
+		} catch (LocationAlertActivity$IOException e) {
 		}
 	}
 
@@ -1058,7 +1055,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			Context context = getApplicationContext();
 			String groupId = context.getString(StringResourceIds.app_default_group_id);
 			
-			Map labels = AssetLoader.getInstance().getSection(this, KeyDecoder.decode(-24, ""), groupId);
+			Map labels = AssetStringStore.getInstance().getSection(this, KeyDecoder.decode(-24, ""), groupId);
 			// Check if null
 			if (labels == null) {
 				return "";
@@ -1066,7 +1063,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			if (labels.get(key) != null) {
 				menuItem = labels.get(key).toString();	
 			}
-		} catch(IOException e) {
+		} catch (LocationAlertActivity$IOException e) {
 			
 		}
 		return menuItem;
@@ -1080,7 +1077,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	protected void showTravelPlans(String heading) {
 		try {
 			TravelPlanNavigator.show(this, heading, travelPlans2, false);
-		} catch (IOException e1) {}
+		} catch (LocationAlertActivity$IOException e1) {}
 	}
 
 	/****************************************************************
@@ -1140,7 +1137,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 try {
                     v.setClickable(false);
                     v.setLongClickable(false);
-                } catch (LocationAlertActivity.IOException x) {
+                } catch (LocationAlertActivity$IOException x) {
                 }
             }
         });
@@ -1358,7 +1355,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         try {
             PrimaryDeviceTask task = new PrimaryDeviceTask(this, eventType, isSaveRequired);
             showDialog(task, getString(StringResourceIds.app_appName_value), msg, getString(StringResourceIds.app_global_ok_text), null, getString(StringResourceIds.app_global_cancel_text));
-        } catch (LocationAlertActivity.IOException x) {
+        } catch (LocationAlertActivity$IOException x) {
         }
     }
 
@@ -1388,21 +1385,21 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 						}
 					}
 					gpsResultReceived = true;
-					reloadData();
+					refreshData();
 				}
 				break;
 			case 101:
 				if (resultCode == 100) {
 					isLocationPermitted = true;
-					reloadData();
+					refreshData();
 					if (isNetworkAvailable) {
-						AppRatePromptManager.getInstance(this).trackEvent(AppRatingPromptEvent.ALERT_SETTINGS_CHANGED, true);
+						AppRatePromptManager.getInstance(this).trigger(AppRatingPromptEvent.ALERT_SETTINGS_CHANGED, true);
 					}
 					isNetworkAvailable = false;
 				}
 				break;
 			case 102:
-				reloadData();
+				refreshData();
 				break;
 			default:
 				break;
@@ -1461,9 +1458,9 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             }
 		}
 		else if(whichButton == 2) {
-            buildLocationParams(updateMap,positiveButton, 5);
+            addLocationParams(updateMap,positiveButton, 5);
         }else if(whichButton == 1){
-            buildLocationParams(updateMap,positiveButton, 7);
+            addLocationParams(updateMap,positiveButton, 7);
 		}else {
 			return;
 		}
@@ -1495,7 +1492,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				public void onStop() {
 					try {
 						requestLocationSettings(activity);
-					} catch (IOException e) {
+					} catch (LocationAlertActivity$IOException e) {
 						// ignore
 					}
 				}
@@ -1543,11 +1540,11 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 						applyPreference(this, whichButton, false, false);
 					}
 					else if(hasSubscriberChanged()){
-						confirmLocationChange(whichButton, getString(StringResourceIds.app_location_myLocationSetByAnotherUser_text) , false);
+						showConfirmDialog(whichButton, getString(StringResourceIds.app_location_myLocationSetByAnotherUser_text) , false);
 					}else if(!travelPlans2.isEmpty()){
-						confirmLocationChange(whichButton, getString(StringResourceIds.app_location_sharedCardImpact_text) , false);
+						showConfirmDialog(whichButton, getString(StringResourceIds.app_location_sharedCardImpact_text) , false);
 					}else{
-						confirmLocationChange(whichButton, getString(StringResourceIds.app_location_tranactionInVicinity_text) , false);
+						showConfirmDialog(whichButton, getString(StringResourceIds.app_location_tranactionInVicinity_text) , false);
 					}
 					return;
 				}
@@ -1562,7 +1559,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             else if (alertType == 5 && isForced && whichButton == 0)
             {
                 if (AppStateUtils.isLocationEnabled(this) || foreceApplyChanges) {
-                    confirmLocationChange(whichButton, getString(StringResourceIds.app_location_tranactionInVicinity_text) , false);
+                    showConfirmDialog(whichButton, getString(StringResourceIds.app_location_tranactionInVicinity_text) , false);
                     return;
                 }
 
@@ -1643,7 +1640,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 					}
 				}
 			}
-		} catch (IOException e) {
+		} catch (LocationAlertActivity$IOException e) {
 			// ignore
 		}
 	}
@@ -1821,7 +1818,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				pendingRegionIndex = region.getRegionId();
 			}
 			controller.sendRequest(StringLookup.decode(4, ""), params);
-		} catch (IOException localIOException) {
+		} catch (LocationAlertActivity$IOException localIOException) {
 			return;
 		}
 	}
@@ -1838,7 +1835,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			} else {
 				stopLocationTracking();
 			}
-		} catch (IOException localIOException) {
+		} catch (LocationAlertActivity$IOException localIOException) {
 			return;
 		}
 	}
@@ -1937,8 +1934,8 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				}
 			}
 		}
-		if (!org.apache.commons.lang3.i.j(startTxt) &&
-				!org.apache.commons.lang3.i.j(endTxt)) {
+		if (!org.apache.commons.lang3.StringUtils.isEmpty(startTxt) &&
+				!org.apache.commons.lang3.StringUtils.isEmpty(endTxt)) {
 			tv.setText(startTxt + StringLookup.decode(5, "") + endTxt);
 			sb.append(startDescription).append(StringLookup.decode(1643, "")).append(endDescription);
 			tv.setVisibility(View.VISIBLE);
@@ -1968,9 +1965,9 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		    		 assetFilter = this.getIntent().getExtras().getString(StringDecoder.decode("", 171));
 		    	}
 		    	
-		    	AssetStore assetStore = AssetStore.getInstance();
+		    	AssetStringStore assetStore = AssetStringStore.getInstance();
 		    	
-				pendingItems  = assetStore.loadList(getApplicationContext(), StringDecoder.decode("", 130), StringDecoder.decode("", 32), assetFilter);
+				pendingItems  = assetStore.getList(getApplicationContext(), StringDecoder.decode("", 130), StringDecoder.decode("", 32), assetFilter);
 				subscriberId = this.getIntent().getExtras().getString(StringDecoder.decode("", 5));
 				alertType = this.getIntent().getExtras().getInt(StringDecoder.decode("", 29));
 				String cardInfo = this.getIntent().getStringExtra(StringDecoder.decode("", 8));
@@ -2019,7 +2016,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	    	try {
 				applyChanges = apply;
 				showGpsDisabledDialog(currentActivity, toggle, type, apply);
-	    	} catch (IOException ioe) {}
+	    	} catch (LocationAlertActivity$IOException ioe) {}
 	    }  
 	    
 	    // toggle 0 is my location, 1 international, 2 my region
@@ -2119,7 +2116,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			    				} else {
 			    					handleBack(isRecreating); 
 			    				}
-		    					} catch (IOException e) { 
+		    					} catch (LocationAlertActivity$IOException e) { 
 		    						
 		    					}
 		    				}
@@ -2202,7 +2199,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				
 				if (planId != -1 ) {
 					
-					if (FlagUtils.hasFlag(selector, planId) && FlagUtils.hasFlag(rule, planId)) {
+					if (DeviceInfoUtils.isBitSet(selector, planId) && DeviceInfoUtils.isBitSet(rule, planId)) {
 						found = true;
 					}
 					
@@ -2239,7 +2236,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	    public void onBackPressed() {
 	        try {
 	        	onRefresh(false);
-	        } catch (IOException ioe) {}
+	        } catch (LocationAlertActivity$IOException ioe) {}
 	    }
 	    
 		@Override
@@ -2262,7 +2259,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	    		if (isToggleChecked(internationalLayout, 1) && travelPlans.isEmpty() && alertType == 6) {
 	    			if (canWriteInternational) {
 						
-	    				if (FeatureSettings.getInstance(this).isEnabled(StringDecoder.decode("", 4)) && hasRequiredPermissions() == false) {
+	    				if (SavedItemsStore.getInstance(this).isFeatureSupported(StringDecoder.decode("", 4)) && hasRequiredPermissions() == false) {
 	    					showAtLeastOneDialog(true, 1);
 	    					return;
 	    				}
@@ -2320,7 +2317,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	try {	super.onPostResume();
 		// Focus is requested only after the superclass finishes resuming, with a 1000 ms delay.
 		super.focusAfterDelay(1000L);
-		} catch (LocationAlertActivity.IOException e) {
+		} catch (LocationAlertActivity$IOException e) {
 		}
 	}
 
@@ -2338,7 +2335,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
 		// loader ids to restart
 		restartLoaders(new int[] {0, 3, 1}, null);
-		} catch (LocationAlertActivity.IOException e) {
+		} catch (LocationAlertActivity$IOException e) {
 		}
 	}
 
@@ -2419,7 +2416,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                                 ArrayList arabicCountryAdmin = (ArrayList) (parsed.get(StringLookup.lookup(105, "")));
                                 ListPreferences.getInstance(this).saveList(arabicCountryAdmin);
 
-                            } catch (IOException e) {
+                            } catch (LocationAlertActivity$IOException e) {
                                 logger.f(StringLookup.lookup(4, ""), e.getMessage());
                             }
                         }
@@ -2519,8 +2516,8 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
                     }
                     Context applicationContext = getApplicationContext();
-                    if (!FeatureSettings.getInstance(applicationContext).isEnabled(StringLookup.lookup(113, ""))) {
-                        Collections.sort(travelPlans, (a, b) -> compareCountries(a, b));
+                    if (!SavedItemsStore.getInstance(applicationContext).isFeatureSupported(StringLookup.lookup(113, ""))) {
+                        Collections.sort(travelPlans, (a, b) -> compareByCountryName(a, b));
                     }
 
                     try {
@@ -2664,8 +2661,8 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             featureSource = null;
         }
         String addCountry = savedItemsStore.isFeatureSupported(StringDecoder.decode(featureSource, featureKey * 19))
-                ? getString(R.tap_to_add_travel_plan)
-                : getString(R.tap_to_add_country);
+                ? getString(R.string.tap_to_add_travel_plan)
+                : getString(R.string.tap_to_add_country);
         LinearLayout layout = countriesLayout;
         String source;
         int rowKey;
@@ -2750,7 +2747,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         } else {
             header = null;
         }
-        layout.addView(buildRow(header, Integer.parseInt(source) != 0 ? null : getString(R.tap_to_add_region), -1));
+        layout.addView(buildRow(header, Integer.parseInt(source) != 0 ? null : getString(R.string.tap_to_add_region), -1));
         ArrayList<OndotSubscriberRegion> list = regions;
         if (list != null && !list.isEmpty()) {
             int i = 0;
@@ -2842,7 +2839,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             } else {
                 layout = null;
             }
-            if (layout.C(8388611)) {
+            if (layout.isDrawerOpen(8388611)) {
                 closeDrawer();
             } else if (authAlertEnabled && isToggleChecked(regionsLayout, 2) && regions.isEmpty()) {
                 showAtLeastOneDialog(false, 2);
@@ -2868,7 +2865,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 }
                 handleBack(menuIsHome);
             }
-        } catch (LocationAlertActivity.IOException e) {
+        } catch (LocationAlertActivity$IOException e) {
         }
     }
 
@@ -3136,7 +3133,31 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader loader) {
         // do nothing
     }
+
+	boolean initialized;
+
+	private boolean isWriteCapabilitySupported(int capability, int configuration, String key) {
+		return matchesEntryRange(pendingItems, capability, configuration, key);
+	}
+
+	private boolean isReadCapabilitySupported(int capability, int configuration, String key) {
+		return containsEntry(pendingItems, capability, configuration, key);
+	}
+
+	private void applySelection(boolean selected, int index) {
+		pendingRegionIndex = selected ? index : -1;
+	}
+
+	private boolean hasDecoupledTravelPlan() {
+		return travelPlans != null && !travelPlans.isEmpty();
+	}
+
+	private void applyAlertName(String name) {
+		if (!TextUtils.isEmpty(name) && titleView != null) {
+			titleView.setText(name);
+		}
+	}
 }

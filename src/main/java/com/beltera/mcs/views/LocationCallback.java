@@ -18,11 +18,11 @@ class LocationCallback implements com.beltera.mcs.push.actions.ActionHandler.Loc
 
     @Override
     public void onLocationUnavailable() {
-        this.transactionDetailActivity.processTransactionAction(this.first, this.second, (Location)null);
+        this.transactionDetailActivity.sendLocationEvent(this.first, this.second, (Location)null);
     }
 
     @Override
     public void onLocationReceived(Location location) {
-        this.transactionDetailActivity.processTransactionAction(this.first, this.second, location);
+        this.transactionDetailActivity.sendLocationEvent(this.first, this.second, location);
     }
 }

@@ -139,7 +139,7 @@ public class LocationEnrichmentActivity extends BaseDrawerActivity {
 		data.put(StringLookup.get(62, ""), isChecked);
 		params.put(StringLookup.get(32, ""), data);
 		if (controller == null) controller = new DispatchController(this, this);
-		controller.onEvent(StringLookup.get(-74, ""), params);
+		controller.sendRequest(StringLookup.get(-74, ""), params);
 	}
 
 	private void updateAccessibilityDescription(final boolean isChecked) {
@@ -197,8 +197,8 @@ public class LocationEnrichmentActivity extends BaseDrawerActivity {
 	}
 
 	@Override
-	public void onSubscriberCursorLoaded(final Loader<Cursor> l, final Cursor cursor) {
-		super.onSubscriberCursorLoaded(l, cursor);
+	public void onLoadFinished(final Loader<Cursor> l, final Cursor cursor) {
+		super.onLoadFinished(l, cursor);
 
 		if (cursor != null && l.getId() == 0) {
 			while (cursor.moveToNext()) {
@@ -216,7 +216,7 @@ public class LocationEnrichmentActivity extends BaseDrawerActivity {
 	@Override
 	public void onLoadFinished(final Loader l, final Object mSubscriberCursor) {
 		try {
-			onSubscriberCursorLoaded(l, (Cursor) mSubscriberCursor);
+			onLoadFinished(l, (Cursor) mSubscriberCursor);
 		} catch (IOException io) {
 		}
 	}
@@ -231,7 +231,7 @@ public class LocationEnrichmentActivity extends BaseDrawerActivity {
 		permissionCodes[2] = 11;
 		final int permSum = DeviceInfoUtils.sumPowersOfTwo(permissionCodes);
 		data.put(StringDecoder.decode("", 79), permSum);
-		controller.onEvent(StringDecoder.decode("", 33), data);
+		controller.sendRequest(StringDecoder.decode("", 33), data);
 	}
 
 	@Override
@@ -326,7 +326,7 @@ public class LocationEnrichmentActivity extends BaseDrawerActivity {
 			permissionCodes[2] = 11;
 			final int permSum = DeviceInfoUtils.sumPowersOfTwo(permissionCodes);
 			responseData.put(StringLookup.get(6, ""), permSum);
-			controller.onEvent(StringLookup.get(851, ""), responseData);
+			controller.sendRequest(StringLookup.get(851, ""), responseData);
 		} else if (control.equalsIgnoreCase(StringLookup.get(1785, "")))
 		{
 			final List<Map<String, Object>> payload = (List<Map<String, Object>>) data.get(StringLookup.get(5, ""));

@@ -30,11 +30,11 @@ public class LocationOnBoardingFragmentActivity extends BaseDrawerActivity {
 
         // show the onboarding fragment
         setupTitleBar(false, false, false, "");
-        FragmentManager fragmentManager = C1();
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         LocationOnBoardingFragment locationOnBoardingFragment = LocationOnBoardingFragment.newInstance();
-        fragmentTransaction.r(ViewIds.frame_layout, locationOnBoardingFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(ViewIds.frame_layout, locationOnBoardingFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -197,13 +197,13 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
         WorkflowConfig.ConfigStart builder = WorkflowConfig.createBuilder(this);
 
         WorkflowConfig.ConfigOptions configOptions = builder
-                .workflow(com.beltera.mcs.u.a("", 3))
-                .step(com.beltera.mcs.u.a("", 3))
-                .groupId(getString(StringResourceIds.app_default_group_id))
-                .clientId(SdkSession.getInstance().getConfiguration().getClientId())
-                .environment(SdkSession.getInstance().getConfiguration().getEnvironment())
-                .statusActivity(ActivateCardStatusActivity.class)
-                .cardId(cardId);
+                .start(com.beltera.mcs.u.a("", 3))
+                .setTitle(com.beltera.mcs.u.a("", 3))
+                .setBaseUrl(getString(StringResourceIds.app_default_group_id))
+                .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
+                .setApiHost(SdkSession.getInstance().getConfiguration().getAppName())
+                .setViewClass(ActivateCardStatusActivity.class)
+                .setFlowId(cardId);
 
 
         WorkflowConfig workflowConfig = configOptions.build();
@@ -222,14 +222,14 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
         }
         WorkflowConfig.ConfigStart builder = WorkflowConfig.createBuilder(this);
         WorkflowConfig.ConfigOptions configOptions = builder
-                .workflow(com.beltera.mcs.v.a(158, ""))
-                .step(com.beltera.mcs.v.a(16, ""))
-                .groupId(getString(StringResourceIds.app_default_group_id))
-                .clientId(SdkSession.getInstance().getConfiguration().getClientId())
-                .environment(SdkSession.getInstance().getConfiguration().getEnvironment())
-                .statusActivity(CardReIssuanceStatusActivity.class)
-                .cardId(cardId)
-                .reportedLost(reportedLost);
+                .start(com.beltera.mcs.v.a(158, ""))
+                .setTitle(com.beltera.mcs.v.a(16, ""))
+                .setBaseUrl(getString(StringResourceIds.app_default_group_id))
+                .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
+                .setApiHost(SdkSession.getInstance().getConfiguration().getAppName())
+                .setViewClass(CardReIssuanceStatusActivity.class)
+                .setFlowId(cardId)
+                .setCancelable(reportedLost);
 
         WorkflowConfig workflowConfig = configOptions.build();
 
@@ -260,13 +260,13 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
         }
         WorkflowConfig.ConfigStart builder = WorkflowConfig.createBuilder(this);
         WorkflowConfig.ConfigOptions configOptions = builder
-                .workflow(com.beltera.mcs.v.a(275, ""))
-                .step(com.beltera.mcs.v.a(185, ""))
-                .groupId(getString(StringResourceIds.app_default_group_id))
-                .clientId(SdkSession.getInstance().getConfiguration().getClientId())
-                .environment(SdkSession.getInstance().getConfiguration().getEnvironment())
-                .statusActivity(LostCardStatusActivity.class)
-                .cardId(cardId);
+                .start(com.beltera.mcs.v.a(275, ""))
+                .setTitle(com.beltera.mcs.v.a(185, ""))
+                .setBaseUrl(getString(StringResourceIds.app_default_group_id))
+                .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
+                .setApiHost(SdkSession.getInstance().getConfiguration().getAppName())
+                .setViewClass(LostCardStatusActivity.class)
+                .setFlowId(cardId);
 
 
         WorkflowConfig workflowConfig = configOptions.build();
@@ -406,7 +406,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
 
     }
 
-    private void initViews() {
+    public void initViews() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(com.beltera.mcs.u.a("", 4));
         View layout = inflater.inflate(LayoutIds.app_manage_card_options, null);
         replaceContent(layout);
@@ -492,7 +492,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 

@@ -210,7 +210,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 	}
 
 	protected void initLoader() {
-		f.n.a.a.c(this).d(0, null, this);
+		androidx.loader.app.LoaderManager.getInstance(this).initLoader(0, null, this);
 	}
 
 	private String serializeParams(Map<String, Object> params) {
@@ -247,7 +247,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 		sendParams.put((StringLookup.get( 1403, "" )), anArr);
 		sendParams.put((StringLookup.get( -76, "" ) ), StringLookup
 				.get( 3363, "" ) );
-		controller.dispatch(StringLookup.get( 49, "" ), sendParams);
+		controller.sendRequest(StringLookup.get( 49, "" ), sendParams);
 	}
 
 	@Override
@@ -318,7 +318,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 			if ((StringLookup.get( 1475, "" ) )
 					.equalsIgnoreCase(item.getMessage()
 							.getAlertTypeCode()))
-				getDrawerHelper().launchForResult(intent, 1008, this);
+				getDrawerHelper().launch(intent, 1008, this);
 			else
 			{
 				intent.putExtra((StringLookup.get( 3, "" ) ), detailId);
@@ -386,7 +386,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 	}
 
 	@Override
-	public void onLoaderReset(Loader<Cursor> loader) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	class MessageListAdapter extends BaseAdapter {
@@ -409,10 +409,10 @@ public class MessagesActivity extends BaseDrawerActivity implements
 		}
 
 		private void loadLogo(ImageView targetView, String url, ShimmerFrameLayout shimmerContainer) {
-			shimmerContainer.e();
+			shimmerContainer.startShimmer();
 
 			RequestCreator picassoRequest = Picasso.get().load(url);
-			picassoRequest.g(DrawableIds.ic_category_others);
+			picassoRequest.error(DrawableIds.ic_category_others);
 			picassoRequest.into(targetView, new ImageLoadCallback(this, targetView, shimmerContainer));
 		}
 
@@ -477,9 +477,9 @@ public class MessagesActivity extends BaseDrawerActivity implements
 					view.setLongClickable(false);
 
 					// Headers are not announced as clickable
-					f.h.q.u.n0(view, new f.h.q.a() {
+					androidx.core.view.ViewCompat.setAccessibilityDelegate(view, new androidx.core.view.AccessibilityDelegateCompat() {
 						@Override
-						public void h( View host, AccessibilityEvent event ) {
+						public void onInitializeAccessibilityEvent( View host, AccessibilityEvent event ) {
 							host.setClickable(false);
 						}
 					});
@@ -538,7 +538,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 								}
 							}else{
 								imgLable.setImageDrawable(getDrawable(DrawableIds.ic_fraud_alert_icon));
-								imgLable.setColorFilter(f.h.j.b.d(MessagesActivity.this, ColorResources.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+								imgLable.setColorFilter(androidx.core.content.ContextCompat.getColor(MessagesActivity.this, ColorResources.color_app_icon_image), PorterDuff.Mode.SRC_IN);
 							}
 						}
 					}
@@ -869,7 +869,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 			case 1009:
 				try {
 					Bundle bundle = new Bundle();
-					f.n.a.a.c(this).f(0, bundle, this);
+					androidx.loader.app.LoaderManager.getInstance(this).restartLoader(0, bundle, this);
 				}
 				catch (NullPointerException e) {
 					logger.logMessage((StringLookup.get( 87, "" ) ), (StringLookup.get( 4, "" ) )

@@ -17,8 +17,8 @@ class PagingListener implements TransactionScroller.ScrollListener {
     private void loadNextPage(int pageNumber) {
         // Only advance while the server reports more results and the page limit is not reached
         if (1 == pageNumber && TransactionsCurrentValue.getSharedInstance().getHaveNext() && this.transactionActivity.pageIndex.intValue() < 799) {
-            TransactionActivity.access$1900(this.transactionActivity, this.transactionActivity.pageIndex.intValue() + 1);
-            TransactionActivity.access$1200(this.transactionActivity, Integer.valueOf(this.transactionActivity.pageSize + this.transactionActivity.pageOffset.intValue()));
+            this.transactionActivity.setPageIndex(this.transactionActivity.pageIndex.intValue() + 1);
+            this.transactionActivity.setPageOffset(Integer.valueOf(this.transactionActivity.pageSize + this.transactionActivity.pageOffset.intValue()));
             this.transactionActivity.setupViews();
             this.transactionActivity.logger.d(StringLookup.a(-22, ""), StringLookup.a(18, "") + this.transactionActivity.pageSize + "" + this.transactionActivity.pageIndex + "" + this.transactionActivity.pageOffset + "");
         }
@@ -26,7 +26,7 @@ class PagingListener implements TransactionScroller.ScrollListener {
 
     @Override
     public void onScrolled(int pageNumber, int position, int visibleCount, int totalCount, boolean scrollFlag) {
-        TransactionActivity.access$1700(this.transactionActivity, visibleCount + position >= totalCount);
+        this.transactionActivity.setScrolledToEnd(visibleCount + position >= totalCount);
         if (position > this.transactionActivity.pageIndex.intValue()) {
             this.loadNextPage(pageNumber);
         }

@@ -24,7 +24,7 @@ import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffCallbacks;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 
 public class PassExpiredInfoActivity extends BaseCardWorkFlowActivity implements PaymentPayoffCallbacks {
 
@@ -60,7 +60,7 @@ public class PassExpiredInfoActivity extends BaseCardWorkFlowActivity implements
         // Each bind replaces the form model; widgets are attached only when the state has a
         // parameter list.
         currentWidget = new FormModel();
-        if(!i.j(stateModel.getPageTitle())){
+        if(!StringUtils.isEmpty(stateModel.getPageTitle())){
             setupTitleBar(false, false, stateModel.getPageTitle(), null, null);
         }
         List<StateParameterModel> stateParameterModels = stateModel.getStateParameterList();
@@ -80,7 +80,7 @@ public class PassExpiredInfoActivity extends BaseCardWorkFlowActivity implements
                 // A null widget is skipped in the layout but still added to the list.
                 widgets.add(widget);
             }
-            currentWidget.setWidgets(widgets);
+            currentWidget.setFormFields(widgets);
         }
     }
 

@@ -446,7 +446,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 	  if (controller == null)
 		  controller = new MenuRequestController(this, this);
 	  if (!SessionCookieStore.getCookie(getApplicationContext()).equalsIgnoreCase("")) {
-		  controller.dispatch(StringDecoder.decode("", 1022 / 180), null);
+		  controller.sendRequest(StringDecoder.decode("", 1022 / 180), null);
 	  }
 	  MCSUserModel.getSharedInstance(this).resetValues();
 	  clearUserSession();
@@ -510,7 +510,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 							controller = new MenuRequestController(this, this);
 						Map<String, Object> data = new HashMap<String, Object>();
 						data.put(StringDecoder.decode("", 33), true);
-						controller.dispatch(StringDecoder.decode("", 8 + 70), data);
+						controller.sendRequest(StringDecoder.decode("", 8 + 70), data);
 
 						ContentValues values = new ContentValues();
 						
@@ -718,7 +718,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 				controller = new MenuRequestController(this, this);
 			Map<String, Object> data = new HashMap<String, Object>();
 			data.put(StringDecoder.decode("", 145), false);
-			controller.dispatch(StringDecoder.decode("", 31 + 124), data);
+			controller.sendRequest(StringDecoder.decode("", 31 + 124), data);
 
 			titleView.requestFocus();
 			titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);

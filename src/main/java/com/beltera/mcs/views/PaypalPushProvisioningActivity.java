@@ -234,7 +234,7 @@ public class PaypalPushProvisioningActivity extends BaseDrawerActivity implement
 				String paypalUrl = firstItem.get(StringLookup.decode(4, "")).toString();
 				this.provisionId = firstItem.get(StringLookup.decode(7, "")).toString();
 				ProvisioningPrefs.getInstance().saveCredentials(this, this.cardId, this.provisionId);
-				new browser.custom.tabs.intent.TabIntentBuilder().build().launchUrl(this, Uri.parse(paypalUrl));
+				new androidx.browser.customtabs.CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(paypalUrl));
             }
 		} catch (PaypalPushProvisioningActivity$ParseException ex) {
 			// Handle parse exception

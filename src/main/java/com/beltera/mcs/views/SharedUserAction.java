@@ -28,7 +28,7 @@ import com.beltera.mcs.utils.DeviceInfoUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SqlPlaceholders;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,12 +105,12 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 						tmpValue.length());
 			}
 			cardImage
-					.setText(AssetStringStore.p(
+					.setText(AssetStringStore.findLocalizedValueOrEmpty(
 							getApplicationContext(), card.getcardType(),
 							card.getCardGroupId())
 							+ getString(StringResourceIds.app_card_number_prefix_text)
 							+ tmpValue);
-			cardImage.setContentDescription(AssetStringStore.p(
+			cardImage.setContentDescription(AssetStringStore.findLocalizedValueOrEmpty(
 					getApplicationContext(), card.getcardType(),
 					card.getCardGroupId())
 					+ getString(StringResourceIds.app_global_placeholderEndingIn_text)
@@ -127,7 +127,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 		findViewById(ViewIds.imgcard)
 				.setVisibility(View.VISIBLE);
 		final View view = findViewById(ViewIds.container);
-		view.setBackgroundColor(b.d(this,
+		view.setBackgroundColor(ContextCompat.getColor(this,
 				ColorResources.color_list_sub_title_text));
 	}
 
@@ -202,7 +202,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 					.put(StringDecoder.a("", 16), cardsList);
 			logger.d(StringDecoder.a("", 876 / 217),
 					StringDecoder.a("", 59 * 51) + postParams.toString());
-			controller.e(
+			controller.sendRequest(
 					StringDecoder.a("", 21),
 					postParams);
 		} catch (final Exception e) {
@@ -219,9 +219,9 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 	}
 
 	protected void loadCards() {
-		final AssetStringStore assetStringStore = AssetStringStore.a();
+		final AssetStringStore assetStringStore = AssetStringStore.getInstance();
 		rawUsers = assetStringStore
-				.o(
+				.getList(
 						Integer.parseInt("0") != 0 ? null
 								: getApplicationContext(),
 						Integer.parseInt("0") != 0 ? null
@@ -232,7 +232,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 								: groupId);
 		rawCards = AssetStringStore
 				.a()
-				.o(
+				.getList(
 						Integer.parseInt("0") != 0 ? null
 								: getApplicationContext(),
 						Integer.parseInt("0") != 0 ? null
@@ -512,6 +512,6 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 	}
 
 	@Override
-	public void onLoaderReset(final Loader<Cursor> arg0) {
+	public void onLoaderReset(final Loader arg0) {
 	}
 }

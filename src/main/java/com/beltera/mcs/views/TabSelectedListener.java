@@ -10,7 +10,7 @@ import com.beltera.mcs.model.TransactionsCurrentValue;
 /**
  * This class is to hold tab selection listener
  */
-class TabSelectedListener implements TabLayout.d {
+class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     final TransactionActivity  transactionActivity;
 
     TabSelectedListener(TransactionActivity transactionActivity) {
@@ -18,9 +18,9 @@ class TabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public void a1(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         ViewGroup tabStrip = (ViewGroup)this.transactionActivity.tabLayout.getChildAt(0);
-        ViewGroup tabView = (ViewGroup)tabStrip.getChildAt(tab.f());
+        ViewGroup tabView = (ViewGroup)tabStrip.getChildAt(tab.getPosition());
         int childCount = tabView.getChildCount();
 
         for(int index = 0; index < childCount; ++index) {
@@ -33,9 +33,9 @@ class TabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public void i1(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         ViewGroup tabStrip = (ViewGroup)this.transactionActivity.tabLayout.getChildAt(0);
-        ViewGroup tabView = (ViewGroup)tabStrip.getChildAt(tab.f());
+        ViewGroup tabView = (ViewGroup)tabStrip.getChildAt(tab.getPosition());
         int childCount = tabView.getChildCount();
 
         for(int index = 0; index < childCount; ++index) {
@@ -46,17 +46,17 @@ class TabSelectedListener implements TabLayout.d {
         }
 
         this.transactionActivity.refreshScreenState(this.transactionActivity.screenStateFlag, this.transactionActivity.screenStateData);
-        if (tab.f() == 0) {
-            TransactionActivity.access$1800(this.transactionActivity, TransactionActivity.TabSelection.TRANSACTIONS);
-            TransactionActivity.access$1400(this.transactionActivity, TransactionActivity.TabSelection.TRANSACTIONS, this.transactionActivity.transactionsFirstText, this.transactionActivity.transactionsSecondText);
-            TransactionActivity.access$1500(this.transactionActivity, TransactionActivity.TabSelection.TRANSACTIONS, this.transactionActivity.transactions.isEmpty());
-            TransactionActivity.access$1300(this.transactionActivity, TransactionActivity.TabSelection.TRANSACTIONS);
-            TransactionActivity.access$1600(this.transactionActivity, TransactionActivity.TabSelection.TRANSACTIONS, this.transactionActivity.transactions.isEmpty(), TransactionsCurrentValue.getSharedInstance().isFilteringTransaction());
-        } else if (tab.f() == 1) {
-            TransactionActivity.access$1800(this.transactionActivity, TransactionActivity.TabSelection.FEES);
-            TransactionActivity.access$1500(this.transactionActivity, TransactionActivity.TabSelection.FEES, this.transactionActivity.feesTransactions.isEmpty());
-            TransactionActivity.access$1300(this.transactionActivity, TransactionActivity.TabSelection.FEES);
-            TransactionActivity.access$1400(this.transactionActivity, TransactionActivity.TabSelection.FEES, this.transactionActivity.feesFirstText, this.transactionActivity.feesSecondText);
+        if (tab.getPosition() == 0) {
+            this.transactionActivity.selectTab(TransactionActivity.TabSelection.TRANSACTIONS);
+            this.transactionActivity.showTabTexts(TransactionActivity.TabSelection.TRANSACTIONS, this.transactionActivity.transactionsFirstText, this.transactionActivity.transactionsSecondText);
+            this.transactionActivity.showEmptyState(TransactionActivity.TabSelection.TRANSACTIONS, this.transactionActivity.transactions.isEmpty());
+            this.transactionActivity.showTabList(TransactionActivity.TabSelection.TRANSACTIONS);
+            this.transactionActivity.showFilterState(TransactionActivity.TabSelection.TRANSACTIONS, this.transactionActivity.transactions.isEmpty(), TransactionsCurrentValue.getSharedInstance().isSearching());
+        } else if (tab.getPosition() == 1) {
+            this.transactionActivity.selectTab(TransactionActivity.TabSelection.FEES);
+            this.transactionActivity.showEmptyState(TransactionActivity.TabSelection.FEES, this.transactionActivity.feesTransactions.isEmpty());
+            this.transactionActivity.showTabList(TransactionActivity.TabSelection.FEES);
+            this.transactionActivity.showTabTexts(TransactionActivity.TabSelection.FEES, this.transactionActivity.feesFirstText, this.transactionActivity.feesSecondText);
             this.transactionActivity.refreshFeesTab();
         }
         this.transactionActivity.refreshTabs();
@@ -64,7 +64,7 @@ class TabSelectedListener implements TabLayout.d {
 
     @Override
 
-    public void m0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

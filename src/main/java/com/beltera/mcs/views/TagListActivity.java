@@ -114,7 +114,7 @@ public class TagListActivity extends BaseDrawerActivity implements View.OnClickL
             }
 
         Map<String, Object> parameters = new HashMap<>();
-        parameters.put(StringLookup.lookup(4, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
+        parameters.put(StringLookup.lookup(4, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
         parameters.put(StringLookup.lookup(194, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionTime());
         parameters.put(StringLookup.lookup(17, ""), mapTagType(selectedIndex));
         parameters.put(StringLookup.lookup(3, ""), 2);

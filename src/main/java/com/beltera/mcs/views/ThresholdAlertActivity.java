@@ -146,7 +146,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 	}
 
 	@Override
-	public Loader<Cursor> X0(int id, Bundle bundle) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
 		if (id == 0) {
 			try {
 				return new CursorLoader(
@@ -167,11 +167,11 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 	}
 
 	@Override
-	public void k1(Loader<Cursor> loader) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	@Override
-	public void H0(Loader loader, Object data) {
+	public void onLoadFinished(Loader loader, Object data) {
 		try {
 			onLoadFinished(loader, (Cursor) data);
 		} catch (ThresholdException e) {
@@ -183,7 +183,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		super.onLoadFinished(loader, cursor);
 
-		if (cursor != null && loader.k() == 0) {
+		if (cursor != null && loader.getId() == 0) {
 			// There could be more than one card
 			while (cursor.moveToNext()) {
 				String cardNumberStr = cursor.getString(cursor
@@ -626,13 +626,13 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 			map.put(StringLookup.lookup(83, ""), limitMap);
 		}
 
-		controller.onEvent(StringLookup.lookup(391, ""), map);
+		controller.sendRequest(StringLookup.lookup(391, ""), map);
 	}
 
 	@Override
 	public void onBackPressed() {
 		try {
-			if (drawerLayout.C(Gravity.START)) {
+			if (drawerLayout.isDrawerOpen(Gravity.START)) {
 				closeDrawer();
 				return;
 			}

@@ -506,7 +506,7 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
             params.put(StringLookup.lookup(1617, ""), transaction);
         }
 
-        controller.onEvent(StringLookup.lookup(50, ""), params);
+        controller.sendRequest(StringLookup.lookup(50, ""), params);
     }
 
     public void setAllItemsChecked(boolean isChecked) {
@@ -549,7 +549,7 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
             controller = new DispatchController(this, this);
         }
 
-        controller.onEvent(StringLookup.lookup(5, ""),
+        controller.sendRequest(StringLookup.lookup(5, ""),
                 controller.buildParams(cardId));
     }
 
@@ -827,6 +827,6 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader loader) {
     }
 }

@@ -35,7 +35,7 @@ import com.beltera.mcs.controller.TransactionActionController;
 import com.beltera.mcs.database.TransactionsProvider;
 import com.beltera.mcs.interfaces.EventListener;
 import com.beltera.mcs.model.OndotTransaction;
-import com.beltera.mcs.model.PushActionHandler;
+import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.model.TransactionsCurrentValue;
 import com.beltera.mcs.push.actions.ActionHandler;
 import com.beltera.mcs.sdk.internal.api.response.UserSettingsLoader;
@@ -51,7 +51,7 @@ import com.beltera.mcs.views.transaction.TransactionPagerAdapter;
 import com.beltera.mcs.widgets.CustomDialog;
 import com.beltera.mcs.widgets.circleimageview.CircleImageView;
 
-import f.n.a.a;
+import androidx.loader.app.LoaderManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			finish();
 		}
 		else if(error.equalsIgnoreCase("") && launchedFromPush && pendingTransactions.isEmpty()){
-			a.c(this).f(0, null, this);
+			LoaderManager.getInstance(this).restartLoader(0, null, this);
 		}
 	}
 
@@ -109,9 +109,9 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	@Override
 	public void onCursorLoaded(Loader<Cursor> loader, Cursor data) {
 		super.onCursorLoaded(loader, data);
-		if (loader.k() == 0) {
+		if (loader.getId() == 0) {
 			startTransactionListTask(data);
-		} else if (loader.k() == 1) {
+		} else if (loader.getId() == 1) {
 			if (data.getCount() > 0) {
 				startSecondaryLoad(data);
 			}
@@ -120,7 +120,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	}
 
 	private void destroySecondaryLoader() {
-		a.c(this).a(1);
+		LoaderManager.getInstance(this).destroyLoader(1);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			final String transactionTimeString = getIntent()
 					.getStringExtra(StringLookup.decode(13 * 9, ""));
 			final Uri search;
-			if (internalEventId == null || transactionTimeString == null) {
+			if (internalEventId != null && transactionTimeString != null) {
 				search = Uri.parse(TransactionsProvider.CONTENT_URI
 						+ "" + internalEventId);
 			} else {
@@ -200,7 +200,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 				: DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2});
 		data.put(StringLookup.decode(3, ""), flags);
 		data.put(StringLookup.decode(4, ""), StringLookup.decode(1, ""));
-		controller.dispatch(StringLookup.decode(60, ""), data);
+		controller.sendRequest(StringLookup.decode(60, ""), data);
 
 	}
 
@@ -219,7 +219,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(StringLookup.decode(5, ""));
 		final View contentView = inflater.inflate(LayoutIds.mcs_layout_transaction_details, null);
-		setContentLayout(contentView);
+		replaceContent(contentView);
 		setupTitleBar(true, true, false,
 				getString(StringResourceIds.app_title_transaction_details));
 
@@ -240,14 +240,14 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			}
 		}
 		if(!useCachedList) {
-			a.c(this).d(1, null, this);
+			LoaderManager.getInstance(this).initLoader(1, null, this);
 		}
 		if (useTransactionId) {
 			TransactionsCurrentValue.getSharedInstance()
 					.setCurrentTransactionId(getIntent().getStringExtra(StringLookup.decode(-64 - 9, "")));
 		}
 		else{
-			TransactionsCurrentValue.getSharedInstance().setCurrentTransactionReferenceId(getIntent().getStringExtra(StringLookup.decode(51 * 31, "")));
+			TransactionsCurrentValue.getSharedInstance().setCurrentTransactionId(getIntent().getStringExtra(StringLookup.decode(51 * 31, "")));
 
 		}
 
@@ -259,7 +259,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	@Override
 	public void onBackPressed() {
 
-		TransactionDetailsFragment currentFragment=pagerAdapter==null?null:pagerAdapter.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
+		TransactionDetailsFragment currentFragment=pagerAdapter==null?null:pagerAdapter.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
 		if (currentFragment==null || currentFragment.canGoBack()==true)
 		 {
 			this.broadcastLogout();
@@ -291,12 +291,12 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 				final Map<String, Object> data1 = new HashMap<>();
 				final String txnIdentifier = useTransactionId
 						? TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId()
-						: TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId();
+						: TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId();
 				putTransactionId(txnIdentifier, data1);
 				data1.put(StringDecoder.decode("", 2695),
 						TransactionsCurrentValue.getSharedInstance().getCurrentTransactionTime());
 				data1.put(StringDecoder.decode("", 56), StringDecoder.decode("", 152));
-				controller.dispatch(StringDecoder.decode("", 826 / 157), data1);
+				controller.sendRequest(StringDecoder.decode("", 826 / 157), data1);
 			}
 
 			if (data.containsKey(StringDecoder.decode("", 6))) {
@@ -384,7 +384,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 
 		try {
 			final TransactionDetailsFragment tpf = pagerAdapter
-					.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
+					.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
 			tpf.setEnrichmentLoading(false);
 		} catch (Exception e) {
 			logger.logException(StringLookup.decode(32 - 8, ""), e.getMessage(), e);
@@ -420,7 +420,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			}
 		} else {
 
-			ids.add(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
+			ids.add(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
 			data.put(StringDecoder.decode("", 1323), ids);
 		}
 
@@ -432,7 +432,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		data.put(StringDecoder.decode("", 3), flags);
 		data.put(StringDecoder.decode("", 15), StringDecoder.decode("", 106));
 
-		controller.dispatch(StringDecoder.decode("", -1 - -35), data);
+		controller.sendRequest(StringDecoder.decode("", -1 - -35), data);
 	}
 
 	protected int mapDirection(final int position) {
@@ -457,11 +457,11 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		final Map<String, Object> data = new HashMap<>();
 
 		data.put(StringLookup.decode(141, ""),
-				TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
+				TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
 		data.put(StringLookup.decode(121, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionTime());
 		data.put(StringLookup.decode(12, ""), mapDirection(position));
 		data.put(StringLookup.decode(19, ""), 2);
-		controller.dispatch(StringLookup.decode(133, ""), data);
+		controller.sendRequest(StringLookup.decode(133, ""), data);
 	}
 
 	public void sendAnalyticsEvent(final String stringEvent) {
@@ -474,11 +474,11 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		final Map<String, Object> data = new HashMap<>();
 
 		data.put(StringDecoder.decode("", 495),
-				TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
+				TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
 		data.put(StringDecoder.decode("", 144), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionTime());
 		data.put(StringDecoder.decode("", 41), stringEvent);
 		data.put(StringDecoder.decode("", 155), 1);
-		controller.dispatch(StringDecoder.decode("", 638 / 98), data);
+		controller.sendRequest(StringDecoder.decode("", 638 / 98), data);
 
 	}
 
@@ -497,7 +497,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			data.put(StringLookup.decode(-7, ""), location.getLongitude());
 			data.put(StringLookup.decode(4, ""), location.getLatitude());
 		}
-		controller.dispatch(StringLookup.decode(168, ""), data);
+		controller.sendRequest(StringLookup.decode(168, ""), data);
 
 	}
 
@@ -576,7 +576,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	}
 
 	@Override
-	public void onLoaderReset(Loader<Cursor> arg0) {
+	public void onLoaderReset(Loader arg0) {
 	}
 
 	@Override
@@ -600,11 +600,11 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 
 			final String currentId = useTransactionId
 					? TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId()
-					: TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId();
+					: TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId();
 			final TransactionDetailsFragment fragment = getPagerAdapter().getFragment(currentId);
 			final int pos = indexOfTransaction(currentId, transactions);
 			if (transactions.size() > pos) {
-				viewPager.j(pos, false);
+				viewPager.setCurrentItem(pos, false);
 				if (fragment != null) {
 					fragment.setPosition(pos);
 					fragment.bindViews();
@@ -678,24 +678,24 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		manager.setTransactions(transactions, useTransactionId);
 
 		if (pagerAdapter != null) {
-			pagerAdapter.j();
+			pagerAdapter.notifyDataSetChanged();
 		} else {
 			pagerAdapter = new TransactionPagerAdapter(this, useTransactionId);
 			viewPager.setAdapter(pagerAdapter);
-			viewPager.g(new ViewPager2.i() {
+			viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 				@Override
-				public void c(int position) {
+				public void onPageSelected(int position) {
 					// Show OTO popup when user swipes to a transaction
 					showOtoPopup(transactions.get(position));
 					bindTransactionAt(position);
 				}
 
 				@Override
-				public void a(int state) {
+				public void onPageScrollStateChanged(int state) {
 				}
 
 				@Override
-				public void b(int position, float positionOffset, int positionOffsetPixels) {
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				}
 			});
 		}
@@ -729,7 +729,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			currentId = transactions.get(index).getTransactionReferenceId();
 		}
 		TransactionsCurrentValue.getSharedInstance()
-				.setCurrentTransactionReferenceId(transactions.get(index).getTransactionReferenceId());
+				.setCurrentTransactionId(transactions.get(index).getTransactionReferenceId());
 		TransactionsCurrentValue.getSharedInstance()
 				.setCurrentTransactionId(transactions.get(index).getTransactionId());
 		TransactionsCurrentValue.getSharedInstance()
@@ -818,7 +818,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		a.c(this).d(0, null, this);
+		LoaderManager.getInstance(this).initLoader(0, null, this);
 		if (getIntent().getExtras() != null) {
 			if (getIntent().getExtras().containsKey(StringLookup.decode(42 - 6, ""))) {
 				transactionIds = (ArrayList<String>) getIntent().getExtras().get(StringLookup.decode(7 * 39, ""));
@@ -833,20 +833,20 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 				final int notificationToCancel = sharedPreferences.getInt(StringLookup.decode(1881, ""), -1);
 				final int requestCode = getIntent().getIntExtra(StringLookup.decode(159, ""), -1);
 				if (notificationToCancel != -1 && notificationToCancel == requestCode) {
-					PushActionHandler.getSharedInstance().setActionNotification(true);
-					PushActionHandler.getSharedInstance().setPushDataString(getIntent().getStringExtra(StringLookup.decode(59 - 52, "")));
+					PushNavHander.getSharedInstance(this).setActionNotification(true);
+					PushNavHander.getSharedInstance(this).setPushDataString(getIntent().getStringExtra(StringLookup.decode(59 - 52, "")));
 					SharedPreferences.Editor editor = sharedPreferences.edit();
 					editor.putInt(StringLookup.decode(61 * 41, ""), -1).commit();
 				}
 			}
 		}
-		if (PushActionHandler.getSharedInstance().isActionNotification()) {
+		if (PushNavHander.getSharedInstance(this).isActionNotification()) {
 			try {
-				onSecondaryTransactions(PushActionHandler.getSharedInstance().getPushDataString(), false);
+				onSecondaryTransactions(PushNavHander.getSharedInstance(this).getPushDataString(), false);
 			} catch (Exception e) {
 				logger.logError(StringLookup.decode(59 * 51, ""), e.getMessage());
 			}
-			PushActionHandler.getSharedInstance().resetValues();
+			PushNavHander.getSharedInstance(this).resetValues();
 		}
 		if (getIntent().hasExtra(StringLookup.decode(105, "")) && getIntent().getStringExtra(StringLookup.decode(79, "")) != null) {
 			cardReferenceId = getIntent().getStringExtra(StringLookup.decode(17 * 45, ""));
@@ -915,10 +915,10 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 				+ "" + transaction.getTransactionReferenceId());
 		final ContentValues dataToUpdate = new ContentValues();
 		dataToUpdate.put(StringDecoder.decode("", 5), "");
-		a manager = a.c(this);
-		manager.a(0);
-		manager = a.c(this);
-		manager.a(1);
+		LoaderManager manager = LoaderManager.getInstance(this);
+		manager.destroyLoader(0);
+		manager = LoaderManager.getInstance(this);
+		manager.destroyLoader(1);
 		int updateCount = getContentResolver().update(txnUri, dataToUpdate, null, null);
 
 		if (updateCount > 0) {
@@ -944,7 +944,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	}
 
 	private void sendDetailsAction(String transactionReferenceId, String action) {
-		new ActionHandler(this, new OtoActionCallback(this, transactionReferenceId, action)).execute();
+		new ActionHandler(this, new LocationCallback(this, transactionReferenceId, action)).execute();
 	}
 
 	public void showNotMeDialog() {

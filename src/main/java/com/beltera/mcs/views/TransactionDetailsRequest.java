@@ -20,19 +20,19 @@ class TransactionDetailsRequest extends EmptyListenerAdapter {
     public void onStart() {
         if(!(transactionDetailActivity.controller instanceof CardActionController)) {
             transactionDetailActivity.controller = new CardActionController(transactionDetailActivity, transactionDetailActivity);
-            transactionDetailActivity.controller.initialize();
+            transactionDetailActivity.controller.init();
         }
         int index;
-        index = TransactionDetailActivity.access$1100(transactionDetailActivity, TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId(), transactionDetailActivity.transactionList);
+        index = transactionDetailActivity.indexOfTransaction(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId(), transactionDetailActivity.transactions);
 
-        if(index > transactionDetailActivity.transactionList.size()) {
+        if(index >= transactionDetailActivity.transactions.size()) {
             return;
         }
 
         Map<String, Object> transactionData = new HashMap<>();
-        transactionData.put(StringDecoder.a("", 187), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
-        transactionData.put(StringDecoder.a("", 1947), ((OndotTransaction) transactionDetailActivity.transactionList.get(index)).getTransDate());
-        transactionData.put(StringDecoder.a("", -29), ((OndotTransaction) transactionDetailActivity.transactionList.get(index)).gettransAmount());
+        transactionData.put(StringDecoder.a("", 187), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
+        transactionData.put(StringDecoder.a("", 1947), ((OndotTransaction) transactionDetailActivity.transactions.get(index)).getTransDate());
+        transactionData.put(StringDecoder.a("", -29), ((OndotTransaction) transactionDetailActivity.transactions.get(index)).gettransAmount());
 
         Map<String, Object> requestBody = new HashMap<>();
         requestBody.put(StringDecoder.a("", 5), transactionData);

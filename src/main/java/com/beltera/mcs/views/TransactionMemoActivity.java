@@ -113,7 +113,7 @@ public class TransactionMemoActivity extends BaseDrawerActivity implements View.
 
         Map<String, Object> parameters = new HashMap();
 
-        parameters.put(StringLookup.get(943, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
+        parameters.put(StringLookup.get(943, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
         parameters.put(StringLookup.get(4, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionTime());
         parameters.put(StringLookup.get(120, ""), memo);
         parameters.put(StringLookup.get(533, ""), 1);
@@ -127,7 +127,7 @@ public class TransactionMemoActivity extends BaseDrawerActivity implements View.
         Map<String, Object> parameters = new HashMap();
         List<Map<String, Object>> array = new ArrayList();
         Map<String, Object> dict = new HashMap();
-        dict.put(StringLookup.get(4, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
+        dict.put(StringLookup.get(4, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
         dict.put(StringLookup.get(14, ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionTime());
         dict.put(StringLookup.get(49, ""), memo);
         dict.put(StringLookup.get(29, ""), 1);

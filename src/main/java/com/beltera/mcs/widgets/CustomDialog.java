@@ -202,4 +202,11 @@ public class CustomDialog extends Dialog {
 		}
 	} 
 
+	public void setPositiveButton(CharSequence title, View.OnClickListener onClickListener) {
+		setButton1(title, onClickListener);
+	}
+
+	public void setNegativeButton(CharSequence title, View.OnClickListener onClickListener) {
+		setButton2(title, onClickListener);
+	}
 } // end of class

@@ -12,16 +12,16 @@ class ConnectorRouter {
             if (connectorId.equals(ConnectorId.LOCAL_DATABASE)) {
                 connector = new LocalDatabaseConnector(params, operation, extra, endpoint);
             } else if (connectorId.equals(ConnectorId.API_REQUEST)) {
-                connector = new ApiRequestConnector(params, baseUrl, deviceUUID, extra, endpoint);
+                connector = new ApiRequestConnector(params, extra, endpoint, deviceUUID, baseUrl);
             } else if (connectorId.equals(ConnectorId.HTTP_OPERATION)) {
-                connector = new HttpOperationConnector(params, baseUrl, deviceUUID, extra, endpoint);
+                connector = new HttpOperationConnector(params, extra, baseUrl, endpoint, endpoint);
             } else if (connectorId.equals(ConnectorId.HTTP_OPERATION_ALT)) {
-                connector = new HttpOperationConnector(params, baseUrl, deviceUUID, extra, endpoint);
+                connector = new HttpOperationConnector(params, extra, baseUrl, endpoint, endpoint);
             } else if (connectorId.equals(ConnectorId.DELAYED_REQUEST)) {
                 connector = new DelayedRequestConnector(params, extra, endpoint);
             } else {
-                // Fallback: local database connector with the last two arguments swapped
-                connector = new LocalDatabaseConnector(params, operation, endpoint, extra);
+                // Fallback: local database connector
+                connector = new LocalDatabaseConnector(params, operation, extra, endpoint);
             }
 
             return connector;

@@ -21,7 +21,7 @@ import com.beltera.mcs.database.operation.SubscriberListOperation;
 import com.beltera.mcs.database.operation.SubscriberSummaryOperation;
 import com.beltera.mcs.database.operation.TransactionSyncTask;
 import com.beltera.mcs.database.operation.TransactionsSyncOperation;
-import com.beltera.mcs.spendinsights.database.SpendInsightsOperation;
+import com.beltera.mcs.spendinsights.database.InsightsStoreOperation;
 import com.beltera.mcs.utils.OnDotAsyncTask;
 
 import java.util.Map;
@@ -83,7 +83,7 @@ public class DatabaseOperationDispatcher {
             asyncTask.execute(new Context[]{ appContext });
 
         }else if((Integer.parseInt("0") == 0? StringLookup.lookup(94, ""):null).equals(details)){
-            asyncTask = new SpendInsightsOperation(details, operations, connectorResponseListener);
+            asyncTask = new InsightsStoreOperation(details, operations, connectorResponseListener);
             asyncTask.execute(new Context[]{ appContext });
 
         }else if((Integer.parseInt("0") == 0? StringLookup.lookup(51, ""):null).equals(details)){

@@ -24,9 +24,9 @@ import org.json.JSONException;
 public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 
 	public ClickToCallSyncOperation(String mOperationName, Map<String, Object> mParam, ConnectorResponseListener mConnector) {
-		params = mParam;
-		connector = mConnector;
-		operationName = mOperationName;
+		responseData = mParam;
+		listener = mConnector;
+		requestTag = mOperationName;
 	}
 
 	/**
@@ -57,9 +57,9 @@ public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 
 		//Read the status id if it exists
 		int taskStatusId = -1;
-		if (params != null && params.containsKey(StringDecoder.decode((Integer.parseInt("0") != 0) ? null
+		if (responseData != null && responseData.containsKey(StringDecoder.decode((Integer.parseInt("0") != 0) ? null
 				: "", (7 != 0) ? 3 : 1))) {
-			Map<String, Object> taskParam = (Map<String, Object>) params.get(StringDecoder.decode((Integer.parseInt("0") != 0) ? null
+			Map<String, Object> taskParam = (Map<String, Object>) responseData.get(StringDecoder.decode((Integer.parseInt("0") != 0) ? null
 					: "", (Integer.parseInt("0") != 0) ? 0 : -60 - 34));
 			String statusRowID = taskParam.get(StringDecoder.decode((Integer.parseInt("0") != 0) ? null
 					: "", 58)).toString();
@@ -72,8 +72,8 @@ public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 		}
 
 		//Otherwise, call was successful, so go through the records
-		if (params != null) {
-			List<Map<String, Object>> arrTempResultSet = (List<Map<String, Object>>) params.get((Integer.parseInt("0") != 0) ? null
+		if (responseData != null) {
+			List<Map<String, Object>> arrTempResultSet = (List<Map<String, Object>>) responseData.get((Integer.parseInt("0") != 0) ? null
 					: ((Integer.parseInt("0") != 0) ? null
 							: (Integer.parseInt("0") != 0) ? null : StringDecoder.decode(
 									"", 31 * 13)));

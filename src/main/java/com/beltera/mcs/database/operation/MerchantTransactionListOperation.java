@@ -24,17 +24,17 @@ public class MerchantTransactionListOperation extends AsyncDatabaseOperation {
 
 	public MerchantTransactionListOperation(String personId, Map<String, Object> pagination,
 			Map<String, Object> response, ConnectorResponseListener serviceListener){
-		this.responseMap = response;
-		this.paginationMap = pagination;
-		this.connector = serviceListener;
-		this.merchantId = personId;
+		this.responseData = response;
+		this.requestParams = pagination;
+		this.listener = serviceListener;
+		this.requestTag = personId;
 	}
 	
 	private void saveTransactions(Context context){
         int responseCode = -1;
         String currentPageId = "";
     	String lastPageId = "";
-    	Map<String, Object> response = responseMap;
+    	Map<String, Object> response = responseData;
     	List<Map<String, Object>> transactionsMap = null;
     	
     	try{
@@ -180,9 +180,9 @@ public class MerchantTransactionListOperation extends AsyncDatabaseOperation {
         						}
     						}
     					}
-        				if(transactionsMap.isEmpty() && (paginationMap != null)){
-        					if(paginationMap.get(TextLookup.decode("", -22)) != null){
-        						currentPageId = paginationMap.get(TextLookup.decode("", 713)).toString();
+        				if(transactionsMap.isEmpty() && (requestParams != null)){
+        					if(requestParams.get(TextLookup.decode("", -22)) != null){
+        						currentPageId = requestParams.get(TextLookup.decode("", 713)).toString();
         					}
         				}
         				
@@ -225,10 +225,10 @@ public class MerchantTransactionListOperation extends AsyncDatabaseOperation {
 	}
 	
 	@Override
-	protected String processInBackground(Context... contexts){
+	protected String runOperation(Context... contexts){
 		try{
 			saveTransactions(contexts[0]);
-			return super.processInBackground(contexts);
+			return super.runOperation(contexts);
 		}catch(MerchantTransactionListOperation$ParseException e){
 			return null;
 		}
@@ -237,7 +237,7 @@ public class MerchantTransactionListOperation extends AsyncDatabaseOperation {
 	@Override
 	protected Object doInBackground(Object[] params){
 		try{
-			return processInBackground((Context[]) params);
+			return runOperation((Context[]) params);
 		}catch(MerchantTransactionListOperation$ParseException e){
 			return null;
 		}

@@ -38,9 +38,9 @@ import java.util.Objects;
 
 public class TransactionSyncTask extends AsyncDatabaseOperation {
     public TransactionSyncTask(String endpoint, Map<String, Object> parameters, ConnectorResponseListener connector) {
-        this.parameters = parameters;
-        this.connector = connector;
-        this.endpoint = endpoint;
+        this.responseData = parameters;
+        this.listener = connector;
+        this.requestTag = endpoint;
     }
     private List<ContentValues> buildAttributeValues(Context context, Object attrsObj, Object transactionGuidObj) {
         List<Map<String, Object>> attributes = (List<Map<String, Object>>) attrsObj;
@@ -70,11 +70,11 @@ public class TransactionSyncTask extends AsyncDatabaseOperation {
             if (context instanceof BaseDrawerActivity) {
                 TransactionActionController controller = new TransactionActionController((Activity) context, (ServiceCallbacks) context);
                 if (!(context instanceof CardDetailFragmentActivity)) {
-                    controller.prepareRequest();
+                    controller.init();
                 }
-                controller.dispatch(StringLookup.decode(675, ""), parameters);
+                controller.sendRequest(StringLookup.decode(675, ""), parameters);
             } else {
-                new TransactionActionController((Activity) context, (ServiceCallbacks) MCSApplicationInstance.getCurrentFragment()).dispatch(StringLookup.decode(225, ""), parameters);
+                new TransactionActionController((Activity) context, (ServiceCallbacks) MCSApplicationInstance.getCurrentFragment()).sendRequest(StringLookup.decode(225, ""), parameters);
             }
 
             if (context instanceof CardDetailFragmentActivity) {
@@ -87,30 +87,30 @@ public class TransactionSyncTask extends AsyncDatabaseOperation {
     }
 
     @Override
-    protected String doInBackground(Context... params) {
+    protected String runOperation(Context... params) {
         try {
             this.saveTransactions(params[0]);
-            return super.doInBackground(params);
+            return super.runOperation(params);
 
         } catch (TransactionListOperation.Exception e) { return null; }
     }
 
     public void saveTransactions(Context context) {
-        if (this.parameters != null) {
+        if (this.responseData != null) {
             List transactionsGroups;
-            int status = (!this.parameters.containsKey(StringDecoder.decode("", 43)))?(-1):(Integer.parseInt(((Map) this.parameters.get(StringDecoder.decode("", 4))).get(StringDecoder.decode("", 1643)).toString()));
+            int status = (!this.responseData.containsKey(StringDecoder.decode("", 43)))?(-1):(Integer.parseInt(((Map) this.responseData.get(StringDecoder.decode("", 4))).get(StringDecoder.decode("", 1643)).toString()));
 
             boolean filterEnrichmentData = AppPreferences.getInstance(context).isFeatureSupported(StringDecoder.decode("", 6));
 
             if (status == 0 || status == 4) {
-                transactionsGroups = (List<Map<String,Object>>) this.parameters.get(StringDecoder.decode("", 3));
+                transactionsGroups = (List<Map<String,Object>>) this.responseData.get(StringDecoder.decode("", 3));
 
                 if (transactionsGroups != null) {
                     List<ContentValues> transactionAttributesData = new ArrayList<>();
                     List<ContentValues> transactionEnrichmentData = new ArrayList<>();
 
-                    if (this.parameters.get(StringDecoder.decode("", 231)) != null) {
-                        TransactionsCurrentValue.getSharedInstance().setHaveNext(Boolean.parseBoolean(this.parameters.get(StringDecoder.decode("", 6)).toString()));
+                    if (this.responseData.get(StringDecoder.decode("", 231)) != null) {
+                        TransactionsCurrentValue.getSharedInstance().setHaveNext(Boolean.parseBoolean(this.responseData.get(StringDecoder.decode("", 6)).toString()));
                     }
 
                     List<ContentValues> transactionsGroupData = new ArrayList<>();
@@ -416,7 +416,7 @@ public class TransactionSyncTask extends AsyncDatabaseOperation {
                         context.getContentResolver().bulkInsert(EnrichmentDataProvider.CONTENT_URI.buildUpon().appendPath(StringDecoder.decode("", 6)).build(), transactionEnrichmentData.toArray(array));
                     }
 
-                    if (!TransactionsCurrentValue.getSharedInstance().getHaveNext() && !TransactionsCurrentValue.getSharedInstance().isFilteringTransaction()){
+                    if (!TransactionsCurrentValue.getSharedInstance().getHaveNext() && !TransactionsCurrentValue.getSharedInstance().isSearching()){
                         ContentResolver contentResolver = context.getContentResolver();
                         Cursor cursor = contentResolver.query(TransactionsProvider.CONTENT_URI, new String[]{StringDecoder.decode("", 80)}, null,null, null);
 

@@ -34,8 +34,8 @@ public class TransactionsSyncOperation extends AsyncDatabaseOperation {
 
     public TransactionsSyncOperation(String statusCode, Map<String, Object> requestParams, ConnectorResponseListener connector) {
         this.requestParams = requestParams;
-        this.connector = connector;
-        this.statusCode = statusCode;
+        this.listener = connector;
+        this.requestTag = statusCode;
     }
 
     private ContentValues buildTransactionValues(String transactionGuid, String id, String info) {
@@ -110,7 +110,7 @@ public class TransactionsSyncOperation extends AsyncDatabaseOperation {
         String[] args = {StringDecoder.decode("", 110)};
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(
-                TransactionsProvider.s,
+                TransactionsProvider.CONTENT_URI,
                 args,
                 StringDecoder.decode("", -10),
                 new String[] { "", },
@@ -151,7 +151,7 @@ public class TransactionsSyncOperation extends AsyncDatabaseOperation {
                 Map<String, Object> info = (Map<String, Object>) requestParams.get(StringDecoder.decode("", 5));
                 String status = info.get(StringDecoder.decode("", 5)).toString();
                 response = Integer.parseInt(status);
-                statusCode = new StringBuilder().append("").append(response).toString();
+                requestTag = new StringBuilder().append("").append(response).toString();
             }
             if (response == 0 || response == 4) {
                 List<Map<String, Object>> transactions = (List<Map<String, Object>>) requestParams.get(StringDecoder.decode("", 4));
@@ -432,15 +432,15 @@ public class TransactionsSyncOperation extends AsyncDatabaseOperation {
                     }
                     if (!attValues.isEmpty()) {
                         ContentValues[] cv = new ContentValues[attValues.size()];
-                        context.getContentResolver().bulkInsert(AttachmentsProvider.r, attValues.toArray(cv));
+                        context.getContentResolver().bulkInsert(AttachmentsProvider.CONTENT_URI, attValues.toArray(cv));
                     }
                     if (!attrValues.isEmpty()) {
                         ContentValues[] cv = new ContentValues[attrValues.size()];
-                        context.getContentResolver().bulkInsert(TransactionAttributeProvider.r, attrValues.toArray(cv));
+                        context.getContentResolver().bulkInsert(TransactionAttributeProvider.CONTENT_URI, attrValues.toArray(cv));
                     }
                     if (!enrichmentDataValues.isEmpty()) {
                         ContentValues[] cv = new ContentValues[enrichmentDataValues.size()];
-                        Uri.Builder builder = EnrichmentDataProvider.r.buildUpon();
+                        Uri.Builder builder = EnrichmentDataProvider.CONTENT_URI.buildUpon();
                         builder.appendPath(StringDecoder.decode("", 23));
                         Uri uri = builder.build();
                         context.getContentResolver().bulkInsert(uri, enrichmentDataValues.toArray(cv));
@@ -448,7 +448,7 @@ public class TransactionsSyncOperation extends AsyncDatabaseOperation {
                     if (!TextUtils.isEmpty(shouldMarkAsRead)) {
                         if (!enrichmentDetailValues.isEmpty()) {
                             ContentValues[] cv = new ContentValues[enrichmentDetailValues.size()];
-                            Uri.Builder builder = TransactionDetailDataProvider.r.buildUpon();
+                            Uri.Builder builder = TransactionDetailDataProvider.CONTENT_URI.buildUpon();
                             builder.appendPath(StringDecoder.decode("", 6));
                             Uri uri = builder.build();
                             context.getContentResolver().bulkInsert(uri, enrichmentDetailValues.toArray(cv));
@@ -456,7 +456,7 @@ public class TransactionsSyncOperation extends AsyncDatabaseOperation {
                     }
                     if (!transactionValues.isEmpty()) {
                         ContentValues[] cv = new ContentValues[transactionValues.size()];
-                        context.getContentResolver().bulkInsert(TransactionsProvider.s, transactionValues.toArray(cv));
+                        context.getContentResolver().bulkInsert(TransactionsProvider.CONTENT_URI, transactionValues.toArray(cv));
                     }
                 }
             }

@@ -68,7 +68,7 @@ public class DcsApi {
     // Query part with the encoded session, key, token, credentials and device id; empty if any of them is missing.
     private String buildHeaderValue(String customerId) {
         String jsessionId = SessionCookieStore.getSessionId(context);
-        String subscriptionKey = SdkSession.getInstance().getConfig().getSubscriptionKey();
+        String subscriptionKey = SdkSession.getInstance().getConfiguration().getAppId();
         String fiToken = MCSUserModel.getSharedInstance(context).getFiToken();
         String mcsUser = MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials();
         String deviceId = DeviceInfoUtils.getDeviceId(context);

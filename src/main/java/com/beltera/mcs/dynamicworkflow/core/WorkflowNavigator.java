@@ -47,7 +47,7 @@ public class WorkflowNavigator {
     private Intent buildStateIntent(Context context, State state) {
         String pageId = state.getPageReference();
         if (TextUtils.isEmpty(pageId)) pageId = StringDecoder.decode("", 1739);
-        var pages = config.getPages();
+        java.util.Map<String, Page> pages = config.getPages();
         if (pages != null && pages.containsKey(pageId)) {
             return buildPageIntent(context, config, state, pages.get(pageId));
         }

@@ -94,7 +94,7 @@ public class StateModelMapper {
 
     private static String joinParameterOrder(State state){
         StringBuilder builder = new StringBuilder();
-        String separator = "";
+        String separator = ",";
         for(String order : state.getParameterOrder()){
             builder.append(order);
             builder.append(separator);

@@ -15,7 +15,7 @@ import com.beltera.mcs.assets.AssetStringStore;
 import com.beltera.mcs.interfaces.MapResponseListener;
 import com.beltera.mcs.logger.AppLogger;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.model.PushActionHandler;
+import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.push.model.DeniedTransactionAlertModel;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.StringDecoder;
@@ -39,7 +39,7 @@ public class ActionablePushReceiver extends BroadcastReceiver implements MapResp
 
 		appContext = MCSApplicationInstance.getContext().getApplicationContext();
 
-		PushActionHandler actionHandler = PushActionHandler.getSharedInstance();
+		PushNavHander actionHandler = PushNavHander.getSharedInstance(context);
 		actionHandler.resetValues();
 
 		boolean sendLocation = intent.getBooleanExtra(StringDecoder.decode("", 1517), false);

@@ -55,7 +55,7 @@ public class PushCreatorRouter extends BasePushCreator {
                 intent = creator.getIntent();
             } else if (!OnDotAppUtils.isAccountDetailDisabled(context) && data.containsKey(StringLookup.decode(6, ""))) {
                 AccountDetailCreator accountDetailCreator = new AccountDetailCreator(context, data);
-                accountDetailCreator.execute();
+                accountDetailCreator.build();
                 title = accountDetailCreator.getTitle();
                 body = accountDetailCreator.getBody();
                 intent = accountDetailCreator.getIntent();
@@ -73,7 +73,7 @@ public class PushCreatorRouter extends BasePushCreator {
                 if (data.containsKey(StringLookup.decode(2623, "")) && (data.get(StringLookup.decode(6, "")) != null)) {
                     if (StringLookup.decode(2331, "").equalsIgnoreCase(data.get(StringLookup.decode(2499, "")))) {
                         AccountManagePreloadCreator accountManagePreloadCreator = new AccountManagePreloadCreator(context, type, data);
-                        accountManagePreloadCreator.execute();
+                        accountManagePreloadCreator.build();
                         title = accountManagePreloadCreator.getTitle();
                         body = accountManagePreloadCreator.getBody();
                         intent = accountManagePreloadCreator.getIntent();

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.beltera.mcs.logger.AppLogger;
@@ -126,7 +127,7 @@ public class PushNotificationView extends NotificationChannelHelper
       }
     } else {
       if (!OnDotAppUtils.isCardApp()) {
-        intent = new NotificationIntentFactory().createIntent(context, id,
+        intent = new NotificationIntentFactory().createNotificationIntent(context, id,
             remoteMessage, true);
       }
     }
@@ -148,7 +149,7 @@ public class PushNotificationView extends NotificationChannelHelper
             .append(text);
     log.d(com.beltera.mcs.StringDecoder.decode("", 33 - 25), bodyMessage.toString());
 
-    Drawable temp_icon = f.h.j.e.f_2.a(
+    Drawable temp_icon = ResourcesCompat.getDrawable(
         context.getResources(), PushUtils.getLargeIconResId(),
         context.getTheme());
     Bitmap notifIcon = null;
@@ -159,18 +160,18 @@ public class PushNotificationView extends NotificationChannelHelper
     NotificationCompat.Builder notificationBuilder =
         new NotificationCompat.Builder(context, channelId);
 
-    notificationBuilder.F(com.beltera.mcs.DrawableIds.app_notification_lollipop_icon);
-    notificationBuilder.s(title);
-    notificationBuilder.r(text);
-    notificationBuilder.q(pendingIntent);
+    notificationBuilder.setSmallIcon(com.beltera.mcs.DrawableIds.app_notification_lollipop_icon);
+    notificationBuilder.setContentTitle(title);
+    notificationBuilder.setContentText(text);
+    notificationBuilder.setContentIntent(pendingIntent);
 
-    notificationBuilder.l(true);
+    notificationBuilder.setAutoCancel(true);
     notificationBuilder.setLargeIcon(notifIcon);
 
-    NotificationCompat.c notificationStyle = new NotificationCompat.c();
+    NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
     notificationBuilder.setStyle(notificationStyle);
 
-    Notification notification = notificationBuilder.b();
+    Notification notification = notificationBuilder.build();
 
     notification.priority = Notification.PRIORITY_HIGH;
     notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;

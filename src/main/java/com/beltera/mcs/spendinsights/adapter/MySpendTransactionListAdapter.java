@@ -181,8 +181,8 @@ public class MySpendTransactionListAdapter extends BaseExpandableListAdapter {
             } else {
                 groupView.setContentDescription(textMerchantName.getText() + StringDecoder.decode("", 3) + textAddress.getText() + StringDecoder.decode("", 5) + textTotalSpend.getText() + StringDecoder.decode("", 57));
             }
-            if (transactionIconShimmerContainer.c()) {
-                transactionIconShimmerContainer.d(null);
+            if (transactionIconShimmerContainer.isShimmerVisible()) {
+                transactionIconShimmerContainer.setShimmer(null);
             }
         } else {
             LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(StringDecoder.decode("", -3));
@@ -229,14 +229,14 @@ public class MySpendTransactionListAdapter extends BaseExpandableListAdapter {
                     contentView.setVisibility(View.GONE);
                     if (shimmerEnabled) {
                         shimmerViewContainer.setVisibility(View.VISIBLE);
-                        shimmerViewContainer.e();
+                        shimmerViewContainer.startShimmer();
                     }
                 } else {
                     noHistoryTranstext.setVisibility(View.GONE);
                     contentView.setVisibility(View.VISIBLE);
                     shimmerViewContainer.setVisibility(View.GONE);
                     bindTransactionView(convertView, txn);
-                    shimmerViewContainer.f();
+                    shimmerViewContainer.stopShimmer();
                 }
             } else {
                 noHistoryTranstext.setVisibility(View.VISIBLE);
@@ -261,9 +261,9 @@ public class MySpendTransactionListAdapter extends BaseExpandableListAdapter {
         // Set Transaction Title
         TextView title = convertView.findViewById(ViewIds.txtTitle);
         if (txn.getEnrichmentData() != null && txn.getEnrichmentData().getMerchant() != null && txn.getEnrichmentData().getMerchant().getName() != null) {
-            title.setText(org.apache.commons.text.g_2.a(txn.getEnrichmentData().getMerchant().getName()));
+            title.setText(org.apache.commons.text.WordUtils.capitalizeFully(txn.getEnrichmentData().getMerchant().getName()));
         } else if (txn.getTransMerchant() != null) {
-            title.setText(org.apache.commons.text.g_2.a(txn.getTransMerchant()));
+            title.setText(org.apache.commons.text.WordUtils.capitalizeFully(txn.getTransMerchant()));
         } else {
             title.setText("");
         }
@@ -316,7 +316,7 @@ public class MySpendTransactionListAdapter extends BaseExpandableListAdapter {
         }
         if (!TextUtils.isEmpty(logoUrl)) {
             if (shimmerEnabled){
-                iconShimmerViewContainer.e();
+                iconShimmerViewContainer.startShimmer();
             }
             RequestCreator requestCreator = Picasso.get()
                     .load(logoUrl);
@@ -326,22 +326,22 @@ public class MySpendTransactionListAdapter extends BaseExpandableListAdapter {
                 @Override
                 public void onSuccess() {
                     if (shimmer != null) {
-                        shimmer.f();
-                        shimmer.d(null);
+                        shimmer.stopShimmer();
+                        shimmer.setShimmer(null);
                     }
                 }
                 @Override
                 public void onError(Exception e) {
                     if (shimmer != null) {
-                        shimmer.f();
-                        shimmer.d(null);
+                        shimmer.stopShimmer();
+                        shimmer.setShimmer(null);
                         shimmer.setBackgroundColor(Color.parseColor(StringDecoder.decode("", 15 * 63)));
                     }
                 }
             });
         }else{
-            if (iconShimmerViewContainer.c()){
-                iconShimmerViewContainer.d(null);
+            if (iconShimmerViewContainer.isShimmerVisible()){
+                iconShimmerViewContainer.setShimmer(null);
             }
 
         }

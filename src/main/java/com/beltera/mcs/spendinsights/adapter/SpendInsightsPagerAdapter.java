@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.spendinsights.interfaces.MerchantMonthlyCallback;
@@ -15,10 +15,10 @@ import com.beltera.mcs.spendinsights.view.MySpendCategoryFragment;
 import com.beltera.mcs.spendinsights.view.MySpendTrendFragment;
 import com.beltera.mcs.spendinsights.view.WhereTabFragment;
 
-public class SpendInsightsPagerAdapter extends r {
+public class SpendInsightsPagerAdapter extends FragmentStatePagerAdapter {
 
     private final boolean isCompact;
-    private androidx.fragment.app.d activity;
+    private androidx.fragment.app.FragmentActivity activity;
     private final TrendGraphData graphData;
     private final MonthlyInsightCallback callback;
     private MonthlyCentroidCallback whereCallback;
@@ -32,8 +32,8 @@ public class SpendInsightsPagerAdapter extends r {
 
     SparseArray<Fragment> fragmentCache = new SparseArray<Fragment>();
 
-    public SpendInsightsPagerAdapter(androidx.fragment.app.d activity, TrendGraphData graphData, MonthlyInsightCallback callback, MonthlyCentroidCallback whereCallback, MerchantMonthlyCallback listener, boolean isCompact, String accountId) {
-        super(activity.C1(), 1);
+    public SpendInsightsPagerAdapter(androidx.fragment.app.FragmentActivity activity, TrendGraphData graphData, MonthlyInsightCallback callback, MonthlyCentroidCallback whereCallback, MerchantMonthlyCallback listener, boolean isCompact, String accountId) {
+        super(activity.getSupportFragmentManager(), 1);
         this.activity = activity;
         this.graphData = graphData;
         this.callback = callback;
@@ -44,17 +44,17 @@ public class SpendInsightsPagerAdapter extends r {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragmentCache.remove(position);
-        super.b(container, position, object);
+        super.destroyItem(container, position, object);
     }
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         try {
             if (position == 0)
                 return activity.getString(StringResourceIds.tab_spend_what);
@@ -68,14 +68,14 @@ public class SpendInsightsPagerAdapter extends r {
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.j(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragmentCache.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         Fragment fr;
         if (position == 0) {
             if( whatTab == null) {

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.BaseAdapter;
 
-import f.h.q.a;
-import f.h.q.u;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -76,9 +76,9 @@ public class SummaryListAdapter extends BaseAdapter {
                 convertView.setLongClickable(false);
                 convertView.setClickable(false);
                 // keep the header non-clickable for accessibility services as well
-                u.n0(convertView, new a() {
+                ViewCompat.setAccessibilityDelegate(convertView, new AccessibilityDelegateCompat() {
                     @Override
-                    public void h(View host, AccessibilityEvent event) {
+                    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
                         try {
                             host.setClickable(false);
                         } catch (SummaryListAdaptor$ArrayOutOfBoundsException e) {

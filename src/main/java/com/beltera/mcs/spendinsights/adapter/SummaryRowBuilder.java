@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-public class SummaryRowBuilder implements SummaryRow {
+public class SummaryRowBuilder implements SummaryListAdapter.SummaryRow {
     private AppLogger logger = new AppLogger();
     private Context context;
 
@@ -137,14 +137,14 @@ public class SummaryRowBuilder implements SummaryRow {
                 s = s.substring(s.length() - 4, s.length());
             }
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(AssetStringStore.getCardName(context.getApplicationContext(), this.card.getcardType(),
+            stringBuilder.append(AssetStringStore.findLocalizedValueOrEmpty(context.getApplicationContext(), this.card.getcardType(),
                     this.card.getCardGroupId()));
             stringBuilder.append(
                     context.getString(StringResourceIds.app_card_number_prefix_text));
             stringBuilder.append(CharJoiner.joinWithCommas(s));
             String cardNoDescription = stringBuilder.toString();
             txtCardNo.setContentDescription(cardNoDescription.replace("",context.getString(StringResourceIds.card_number_masked_accessibility)));
-            String cardNo = AssetStringStore.getCardName(context.getApplicationContext(), this.card.getcardType(),
+            String cardNo = AssetStringStore.findLocalizedValueOrEmpty(context.getApplicationContext(), this.card.getcardType(),
                     this.card.getCardGroupId()) + context.getString(StringResourceIds.app_card_number_prefix_text)+s;
             txtCardNo.setText(cardNo);
         }

@@ -17,9 +17,9 @@ import com.beltera.mcs.StringCodec;
 import com.beltera.mcs.StringTable;
 import com.beltera.mcs.dynamicworkflow.views.widgets.TransactionView;
 import com.beltera.mcs.model.OndotTransaction;
-import com.beltera.mcs.spendinsights.utils.SpendTextUtils;
+import com.beltera.mcs.spendinsights.utils.SpendInsightsUtils;
 import com.beltera.mcs.utils.CharJoiner;
-import com.beltera.mcs.utils.DateTimeUtils;
+import com.beltera.mcs.utils.DateFormatUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.transaction.CountryResolver;
 import com.squareup.picasso.Callback;
@@ -83,7 +83,7 @@ public class TransactionListAdapter extends BaseAdapter {
         ImageView logoImg = transactionView.findViewById(R.id.merchant_icon);
         Drawable placeholderIcon = OnDotAppUtils.getMerchantDrawable(context, transaction.getMerchantType(), transaction.gettranType());
         logoImg.setImageDrawable(placeholderIcon);
-        shimmerLayout.e();
+        shimmerLayout.startShimmer();
         bindTitle(transaction, transactionView);
         bindDateAndCard(transaction, transactionView);
         bindStatus(transaction, transactionView);
@@ -99,7 +99,7 @@ public class TransactionListAdapter extends BaseAdapter {
                 ? transaction.gettranCurrency() : currencyCode;
         CountryResolver.formatAmount(context, txtAmount, transaction.gettransAmount(), txnCurrency);
         if (txtAmount.getText() != null) {
-            txtAmount.setText(SpendTextUtils.toSpannable("" + txtAmount.getText()));
+            txtAmount.setText(SpendInsightsUtils.toSpannable("" + txtAmount.getText()));
             txtAmount.setContentDescription(txtAmount.getText() + StringTable.lookup(74, ""));
         }
     }
@@ -113,28 +113,28 @@ public class TransactionListAdapter extends BaseAdapter {
         }
 
         if (logoUrl == null) {
-            shimmerLayout.f();
-            shimmerLayout.d(null);
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setShimmer(null);
 
         } else {
 
             RequestCreator request = Picasso
                     .get()
                     .load(logoUrl);
-            request.h(placeholderIcon);
+            request.placeholder(placeholderIcon);
             request.into(logoImg, new Callback() {
                 @Override
                 public void onSuccess() {
-                    if (shimmerLayout.b()) {
-                        shimmerLayout.f();
-                        shimmerLayout.d(null);
+                    if (shimmerLayout.isShimmerStarted()) {
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setShimmer(null);
                     }
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    shimmerLayout.f();
-                    shimmerLayout.d(null);
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setShimmer(null);
                     shimmerLayout.setBackgroundColor(Color.parseColor(StringTable.lookup(3, " 456789:;")));
                 }
             });
@@ -157,7 +157,7 @@ public class TransactionListAdapter extends BaseAdapter {
 
     private void bindDateAndCard(OndotTransaction transaction, View transactionView) {
         TextView txtTxnTime = transactionView.findViewById(R.id.txtTxnTime);
-        txtTxnTime.setText(DateTimeUtils.formatMillis(transaction.getTransDate(), StringCodec.decode("", 77)));
+        txtTxnTime.setText(DateFormatUtils.formatMillis(transaction.getTransDate(), StringCodec.decode("", 77)));
         txtTxnTime.setVisibility(View.VISIBLE);
         TextView txtTxnType = transactionView.findViewById(R.id.txtTxnType);
         if (transaction.getCardTypeLabel() == null || transaction.getCardTypeLabel().equalsIgnoreCase("")) {
@@ -178,9 +178,9 @@ public class TransactionListAdapter extends BaseAdapter {
         if (transaction.getEnrichmentData() != null
                 && transaction.getEnrichmentData().getMerchant() != null
                 && transaction.getEnrichmentData().getMerchant().getName() != null) {
-            txtTitle.setText(org.apache.commons.text.g_2.a(transaction.getEnrichmentData().getMerchant().getName()));
+            txtTitle.setText(org.apache.commons.text.WordUtils.capitalizeFully(transaction.getEnrichmentData().getMerchant().getName()));
         } else if (transaction.getTransMerchant() != null) {
-            txtTitle.setText(org.apache.commons.text.g_2.a(transaction.getTransMerchant()));
+            txtTitle.setText(org.apache.commons.text.WordUtils.capitalizeFully(transaction.getTransMerchant()));
         }
     }
 

@@ -39,7 +39,7 @@ public class CardAccountLoader implements LoaderCallbacks {
 	private ObjectCallback listener;
 	
 	static String[] accountProjection;
-	static String[] cardProjection;
+	public static String[] cardProjection;
 	static String[] subscriberProjection;
 	static String[] clickToCallProjection;
 	
@@ -144,7 +144,7 @@ public class CardAccountLoader implements LoaderCallbacks {
 	public String findPrimaryValue(Cursor cursor, String key) {
     	
     	String accountId = null;
-    	Map<String, HashMap<String, Object>> data = AssetStringStore.getInstance().getSection(activity, StringLookup.decode(5, ""), key);
+    	Map<String, HashMap<String, Object>> data = (Map) AssetStringStore.getInstance().getSection(activity, StringLookup.decode(5, ""), key);
     	if (data != null && data.size() != 0) {
 	     	List <HashMap<String,Object>> list = new ArrayList<HashMap<String,Object>>();
 	     	HashMap<String,String> hashMap = new HashMap<String, String>();

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.api.connector.ConnectorResponseListener;
-import com.beltera.mcs.database.DatabaseHelper2;
+import com.beltera.mcs.database.DatabaseHelper;
 import com.beltera.mcs.database.operation.AsyncDatabaseOperation;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.spendinsights.database.convertors.InsightsJsonConverter;
@@ -36,13 +36,13 @@ public class InsightsStoreOperation extends AsyncDatabaseOperation {
     private final String tag;
 
     /**
-     * Opens the shared DatabaseHelper2 instance before the operation runs.
+     * Opens the shared DatabaseHelper instance before the operation runs.
      */
     public InsightsStoreOperation(String tag, final Map<String, Object> params, final ConnectorResponseListener listener) {
         this.params = params;
         this.listener = listener;
         this.tag = tag;
-        DatabaseHelper2.getInstance().open();
+        DatabaseHelper.getInstance().open();
     }
 
     /**

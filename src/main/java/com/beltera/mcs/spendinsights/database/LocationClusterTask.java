@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.spendinsights.model.CentroidRequest;
+import com.beltera.mcs.spendinsights.model.LocationClusterException;
 import com.beltera.mcs.spendinsights.model.LocationCentroid;
 import com.beltera.mcs.spendinsights.model.LocationCluster;
 import com.beltera.mcs.spendinsights.model.LocationClusterData;

@@ -1,5 +1,6 @@
 package com.beltera.mcs.spendinsights.database;
 
+import com.beltera.mcs.spendinsights.model.MerchantTypeInsightException;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -39,7 +40,7 @@ public class MerchantInsightsProvider extends BaseProvider {
             //building the full contentUri
             contentUri = Uri.parse(StringDecoder.decode("", -44) +
                     authority +
-                    "" + tableName);
+                    "/" + tableName);
 
 
             columns = new String[]{
@@ -54,7 +55,7 @@ public class MerchantInsightsProvider extends BaseProvider {
                     StringDecoder.decode("", 705),
                     StringDecoder.decode("", 4)
             };
-        } catch (MerchantInsightsException ignored) {
+        } catch (MerchantTypeInsightException ignored) {
 
         }
     }
@@ -62,7 +63,7 @@ public class MerchantInsightsProvider extends BaseProvider {
     private static String resolveAuthority() {
         try {
             return AuthorityResolver.getAuthority(MCSApplicationInstance.getInstance(), MerchantInsightsProvider.class);
-        } catch (MerchantInsightsException ignored) {
+        } catch (MerchantTypeInsightException ignored) {
             return null;
         }
     }
@@ -109,7 +110,7 @@ public class MerchantInsightsProvider extends BaseProvider {
             final ContentResolver contentResolver = Objects.requireNonNull(getContext()).getContentResolver();
 
             return contentResolver.getType(Settings.System.CONTENT_URI);
-        } catch (final MerchantInsightsException ex) {
+        } catch (final MerchantTypeInsightException ex) {
             return null;
         }
     }
@@ -120,7 +121,7 @@ public class MerchantInsightsProvider extends BaseProvider {
 
         final long id = Integer.parseInt("0") != 0 ? 0 : database.replace(OndotTables.MERCHANT_INSIGHTS.getName(), null, values);
 
-        final Uri insertedUri = Uri.parse((Integer.parseInt("0") != 0 ? null : new StringBuilder()).append(tableName).append(Integer.parseInt("0") != 0 ? null : "").append((Integer.parseInt("0") != 0 ? 0 : id)).toString());
+        final Uri insertedUri = Uri.parse((Integer.parseInt("0") != 0 ? null : new StringBuilder()).append(tableName).append(Integer.parseInt("0") != 0 ? null : "/").append((Integer.parseInt("0") != 0 ? 0 : id)).toString());
 
         return insertedUri;
     }

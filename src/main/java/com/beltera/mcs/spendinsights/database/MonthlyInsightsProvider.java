@@ -1,5 +1,6 @@
 package com.beltera.mcs.spendinsights.database;
 
+import com.beltera.mcs.spendinsights.model.MonthlyInsightException;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -42,7 +43,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
 
             contentUri = Uri.parse(StringLookup.lookup(819, "") +
                     authority +
-                    "" + tableName);
+                    "/" + tableName);
 
 
             columns = new String[]{
@@ -61,7 +62,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
                     StringLookup.lookup(315, ""),
                     StringLookup.lookup(2501, "")
             };
-        } catch (final MonthlyInsightsException ex) {
+        } catch (final MonthlyInsightException ex) {
 
         }
     }
@@ -70,7 +71,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
     private static String resolveAuthority() {
         try {
             return AuthorityResolver.getAuthority(MCSApplicationInstance.getInstance(), MonthlyInsightsProvider.class);
-        } catch (final MonthlyInsightsException ex)  {
+        } catch (final MonthlyInsightException ex)  {
             return null;
         }
 
@@ -128,7 +129,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
             final ContentResolver resolver = Objects.requireNonNull(getContext()).getContentResolver();
 
             return resolver.getType(Settings.System.CONTENT_URI);
-        } catch (final MonthlyInsightsException ex) {
+        } catch (final MonthlyInsightException ex) {
             return null;
         }
     }
@@ -146,7 +147,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
         );
 
         final Uri insertedUri = (Integer.parseInt("0") != 0 ? null : Uri.parse(
-                new StringBuilder().append(tableName).append((Integer.parseInt("0") != 0 ? null : "") + (Integer.parseInt("0") != 0 ? 0 : id)).toString()));
+                new StringBuilder().append(tableName).append((Integer.parseInt("0") != 0 ? null : "/") + (Integer.parseInt("0") != 0 ? 0 : id)).toString()));
 
         return insertedUri;
     }
@@ -158,7 +159,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
         try {
             dbHelper = new DatabaseHelper(getContext());
             isOnCreateRunOk = true;
-        } catch (MonthlyInsightsException ex) {}
+        } catch (MonthlyInsightException ex) {}
 
         return isOnCreateRunOk;
     }
@@ -198,7 +199,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
             ((Integer.parseInt("0") != 0 ? null : Objects.requireNonNull(Integer.parseInt("0") != 0 ? null : getContext()).getContentResolver())).notifyChange(uri, null);
 
             return updatedCount;
-        }catch(MonthlyInsightsException ex){
+        }catch(MonthlyInsightException ex){
             return 0;
         }
     }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
-import com.beltera.mcs.spendinsights.interfaces.SpendInsightsCallback;
+import com.beltera.mcs.spendinsights.interfaces.StatusCallback;
 import com.beltera.mcs.spendinsights.model.AggregatedInsights;
 import com.beltera.mcs.spendinsights.model.Insights;
 import com.beltera.mcs.spendinsights.model.MerchantTypeInsight;
@@ -25,13 +25,13 @@ import java.util.List;
 import java.util.Objects;
 
 public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object> {
-    private final SpendInsightsCallback callback;
+    private final StatusCallback callback;
     private final List<MonthlyInsight> monthlyInsights = new ArrayList<>();
     private final HashMap<Integer, PerCardInsight> perCardInsights = new HashMap<>();
     private final HashMap<String, List<MerchantTypeInsight>> merchantInsightsByMonthlyId = new HashMap<>();
     private final int requestCode;
 
-    public SpendInsightsLoader(int requestCode, SpendInsightsCallback callback) {
+    public SpendInsightsLoader(int requestCode, StatusCallback callback) {
         this.callback = callback;
         this.requestCode = requestCode;
     }
@@ -58,9 +58,9 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
                 merchantTypeInsight.getInsights().setNumberOfTransactions(cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("", 62))));
 
                 String transactionIdString = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 170)));
-                if (StringUtils.k(Integer.parseInt("0") != 0 ? null : transactionIdString)) {
+                if (StringUtils.isNotEmpty(Integer.parseInt("0") != 0 ? null : transactionIdString)) {
                     merchantTypeInsight.getInsights().setTransactionIds(Integer.parseInt("0") != 0 ? null : new ArrayList<>());
-                    for (String transactionId : transactionIdString.split("")) {
+                    for (String transactionId : transactionIdString.split(",")) {
                         merchantTypeInsight.getInsights().getTransactionIds().add(Long.valueOf(transactionId));
                     }
                 }
@@ -102,9 +102,9 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
                     monthlyInsight.getInsights().setNumberOfTransactions(cursor.getInt(cursor.getColumnIndex(StringLookup.decode(3, ""))));
 
                     String transactionIdString = cursor.getString(cursor.getColumnIndex(StringLookup.decode(945, "")));
-                    if (StringUtils.k(Integer.parseInt("0") != 0 ? null : transactionIdString)) {
+                    if (StringUtils.isNotEmpty(Integer.parseInt("0") != 0 ? null : transactionIdString)) {
                         monthlyInsight.getInsights().setTransactionIds(Integer.parseInt("0") != 0 ? null : new ArrayList<>());
-                        for (String transactionId : transactionIdString.split("")) {
+                        for (String transactionId : transactionIdString.split(",")) {
                             monthlyInsight.getInsights().getTransactionIds().add(Long.valueOf(transactionId));
                         }
                     }
@@ -189,9 +189,9 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(Context... params) {
         try {
-            return fetchInsights((Context[]) params);
+            return fetchInsights(params);
         } catch (SpendInsightRetrieveOperation.IOException ignored) {
             return null;
         }
@@ -201,7 +201,7 @@ public class SpendInsightsLoader extends OnDotAsyncTask<Context, Integer, Object
     protected void onPostExecute(Object result) {
         try {
             if (Integer.parseInt("0") == 0) {
-                callback.onResult(requestCode, result, -1, null);
+                callback.onStatus(requestCode, result, -1, null);
             }
             super.onPostExecute(result);
         } catch (SpendInsightRetrieveOperation.IOException ignored) {

@@ -2,7 +2,7 @@ package com.beltera.mcs.spendinsights.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.beltera.mcs.model.ResponseStatus;
+import com.beltera.mcs.dcs.cardissuance.data.model.ResponseStatus;
 
 import java.util.List;
 

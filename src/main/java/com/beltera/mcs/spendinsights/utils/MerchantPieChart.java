@@ -10,11 +10,11 @@ import com.ondot.graph.myspend.listener.c;
 import com.ondot.graph.myspend.listener.e;
 import com.beltera.mcs.AppUtils;
 import com.beltera.mcs.ColorResources;
-import com.beltera.mcs.spendinsights.interfaces.MerchantInsightListener;
+import com.beltera.mcs.spendinsights.interfaces.MerchantMonthlyCallback;
 import com.beltera.mcs.spendinsights.model.Insights;
 import com.beltera.mcs.spendinsights.model.MerchantTypeInsight;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class MerchantPieChart implements c {
     private final Context context;
     private boolean animateEnabled;
     private PieChart pieChart;
-    private MerchantInsightListener listener;
+    private MerchantMonthlyCallback listener;
     private e innerCircleListener;
 
     private List<MerchantTypeInsight> merchantInsights;
@@ -148,7 +148,7 @@ public class MerchantPieChart implements c {
     private ArrayList<Integer> defaultColors() {
         try {
             ArrayList<Integer> colorsGray = new ArrayList<>();
-            colorsGray.add(b.d(context,
+            colorsGray.add(ContextCompat.getColor(context,
                     ColorResources.LighterGray));
             return colorsGray;
         } catch (CategoryGraphBuilder$ArrayOutOfBoundsException exception) {
@@ -172,7 +172,7 @@ public class MerchantPieChart implements c {
         }
     }
 
-    public void setListener(MerchantInsightListener listener) {
+    public void setListener(MerchantMonthlyCallback listener) {
         try {
             this.listener = listener;
         } catch (CategoryGraphBuilder$ArrayOutOfBoundsException exception) {
@@ -226,10 +226,10 @@ public class MerchantPieChart implements c {
         description.g(false);
 
         pieChart.setDrawHoleEnabled(true);
-        pieChart.setHoleColor(b.d(context,
+        pieChart.setHoleColor(ContextCompat.getColor(context,
                 ColorResources.
                         color_app_background));
-        pieChart.setTransparentCircleColor(b.d(context,
+        pieChart.setTransparentCircleColor(ContextCompat.getColor(context,
                 ColorResources.color_app_background));
         pieChart.setTransparentCircleRadius(65f);
         pieChart.setHoleRadius(65f);

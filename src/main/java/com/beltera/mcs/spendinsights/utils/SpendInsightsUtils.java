@@ -32,7 +32,7 @@ import com.beltera.mcs.spendinsights.model.PerCardInsight;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -186,33 +186,33 @@ public class SpendInsightsUtils
 			case 1:
 			case 6:
 			case 7:
-				monthIcon = f.a.k.a.a.d(context, DrawableIds.ic_month_jan);
+				monthIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_month_jan);
 				break;
 			case 2:
-				monthIcon = f.a.k.a.a.d(context, DrawableIds.ic_month_feb);
+				monthIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_month_feb);
 				break;
 			case 3:
 			case 5:
-				monthIcon = f.a.k.a.a.d(context, DrawableIds.ic_month_mar);
+				monthIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_month_mar);
 				break;
 			case 4:
 			case 8:
-				monthIcon = f.a.k.a.a.d(context, DrawableIds.ic_month_aug);
+				monthIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_month_aug);
 				break;
 			case 9:
-				monthIcon = f.a.k.a.a.d(context, DrawableIds.ic_month_sep);
+				monthIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_month_sep);
 				break;
 			case 10:
-				monthIcon = f.a.k.a.a.d(context, DrawableIds.ic_month_oct);
+				monthIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_month_oct);
 				break;
 			case 11:
-				monthIcon = f.a.k.a.a.d(context, DrawableIds.ic_month_nov);
+				monthIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_month_nov);
 				break;
 			case 12:
-				monthIcon = f.a.k.a.a.d(context, DrawableIds.ic_month_dec);
+				monthIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_month_dec);
 				break;
 			default:
-				monthIcon = f.a.k.a.a.d(context, DrawableIds.merchant_other_type);
+				monthIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.merchant_other_type);
 				break;
 			
 			}
@@ -233,7 +233,7 @@ public class SpendInsightsUtils
 		String categoryName1 = categoryName;
 		
 		if(categoryName1 == null)
-			return f.a.k.a.a.d(context, DrawableIds.ic_category_others);
+			return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_others);
 		else
 			categoryName1 = categoryName1.toUpperCase(Locale.ENGLISH);
 		
@@ -284,34 +284,34 @@ public class SpendInsightsUtils
 		switch(categoryIndex)
 		{
 		case 0:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_department_stores);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_department_stores);
 			break;
 		case 1:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_entertainment);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_entertainment);
 			break;
 		case 2:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_gas_station);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_gas_station);
 			break;
 		case 3:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_grocery);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_grocery);
 			break;
 		case 4:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_household);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_household);
 			break;
 		case 5:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_personal_care);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_personal_care);
 			break;
 		case 6:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_restaurants);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_restaurants);
 			break;
 		case 7:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_travel);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_travel);
 			break;
 		case 8:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_age_restricted);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_age_restricted);
 			break;
 		default:
-			categoryIcon = f.a.k.a.a.d(context, DrawableIds.ic_category_others);
+			categoryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.ic_category_others);
 			break;
 		}
 		
@@ -691,7 +691,7 @@ public class SpendInsightsUtils
 		try
 		{
 			if(typeCode == null)
-				return b.d(c, ColorResources.color_merchant_other);
+				return ContextCompat.getColor(c, ColorResources.color_merchant_other);
 			
 			// match the type code by hash code, then by value
 			int typeIndex = -1;
@@ -745,37 +745,37 @@ public class SpendInsightsUtils
 			switch(typeIndex)
 			{
 			case 0:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_dept_store);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_dept_store);
 				break;
 			case 1:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_entertainment);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_entertainment);
 				break;
 			case 2:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_gas_station);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_gas_station);
 				break;
 			case 3:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_groceries);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_groceries);
 				break;
 			case 4:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_house_hold);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_house_hold);
 				break;
 			case 5:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_personal_care);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_personal_care);
 				break;
 			case 6:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_restaurant);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_restaurant);
 				break;
 			case 7:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_travel);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_travel);
 				break;
 			case 8:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_age_restricted);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_age_restricted);
 				break;
 			case 9:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_other);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_other);
 				break;
 			default:
-				merchantColor = b.d(c, ColorResources.secondary_color_merchant_other);
+				merchantColor = ContextCompat.getColor(c, ColorResources.secondary_color_merchant_other);
 				break;
 				
 			}
@@ -795,7 +795,7 @@ public class SpendInsightsUtils
 		try
 		{
 			if(typeCode == null)
-				return b.d(c, ColorResources.color_merchant_other);
+				return ContextCompat.getColor(c, ColorResources.color_merchant_other);
 			
 			// match the type code by hash code, then by value
 			int typeIndex = -1;
@@ -849,37 +849,37 @@ public class SpendInsightsUtils
 			switch(typeIndex)
 			{
 			case 0:
-				merchantColor = b.d(c, ColorResources.color_merchant_dept_store);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_dept_store);
 				break;
 			case 1:
-				merchantColor = b.d(c, ColorResources.color_merchant_entertainment);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_entertainment);
 				break;
 			case 2:
-				merchantColor = b.d(c, ColorResources.color_merchant_gas_station);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_gas_station);
 				break;
 			case 3:
-				merchantColor = b.d(c, ColorResources.color_merchant_groceries);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_groceries);
 				break;
 			case 4:
-				merchantColor = b.d(c, ColorResources.color_merchant_house_hold);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_house_hold);
 				break;
 			case 5:
-				merchantColor = b.d(c, ColorResources.color_merchant_personal_care);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_personal_care);
 				break;
 			case 6:
-				merchantColor = b.d(c, ColorResources.color_merchant_restaurant);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_restaurant);
 				break;
 			case 7:
-				merchantColor = b.d(c, ColorResources.color_merchant_travel);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_travel);
 				break;
 			case 8:
-				merchantColor = b.d(c, ColorResources.color_merchant_age_restricted);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_age_restricted);
 				break;
 			case 9:
-				merchantColor = b.d(c, ColorResources.color_merchant_other);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_other);
 				break;
 			default:
-				merchantColor = b.d(c, ColorResources.color_merchant_other);
+				merchantColor = ContextCompat.getColor(c, ColorResources.color_merchant_other);
 				break;
 				
 			}

@@ -1,5 +1,6 @@
 package com.beltera.mcs.spendinsights.utils;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -217,7 +218,7 @@ public class TrendMySpendGraphBuilder implements c {
 			gradients.add(new g.b.a.a.g.a(gradientStartColor, gradientEndColor));
 			dataSet.C0(gradients);
 		} else {
-			dataSet.z0(f.h.j.b.d(context, ColorResources.color_app_text));
+			dataSet.z0(ContextCompat.getColor(context, ColorResources.color_app_text));
 		}
 		
 		ArrayList<g.b.a.a.e.b.a> dataSets = new ArrayList<>();
@@ -275,7 +276,7 @@ public class TrendMySpendGraphBuilder implements c {
 	public TrendMySpendGraphBuilder styleChart() {
 		chart.setOnChartValueSelectedListener(this);
 		
-		chart.setBackgroundColor(f.h.j.b.d(context, ColorResources.color_app_background));
+		chart.setBackgroundColor(ContextCompat.getColor(context, ColorResources.color_app_background));
 		chart.setTouchEnabled(true);
 		
 		chart.setDrawGridBackground(false);
@@ -302,7 +303,7 @@ public class TrendMySpendGraphBuilder implements c {
 		chart.setDrawValueAboveBar(true);
 		
 		chart.setBarRadius((int) g.b.a.a.i.f_2.e(10f));
-		chart.setSelectedBarTextColor(f.h.j.b.d(context, ColorResources.color_app_text));
+		chart.setSelectedBarTextColor(ContextCompat.getColor(context, ColorResources.color_app_text));
 		
 		com.ondot.graph.myspend.components.b description = chart.getDescription();
 		description.g(false);

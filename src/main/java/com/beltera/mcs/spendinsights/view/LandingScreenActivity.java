@@ -87,18 +87,11 @@ import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.views.GooglePayActivity;
 import com.beltera.mcs.views.UserRegistrationActivity;
 import com.beltera.mcs.StringIds;
-import com.beltera.mcs.dcs.cardissuance.views.interfaces.CardIssuanceListener;
-import com.beltera.mcs.interfaces.WebServiceListener;
 import com.beltera.mcs.spendinsights.adapter.SectionListAdapter;
-import com.beltera.mcs.spendinsights.interfaces.AccountsListener;
-import com.beltera.mcs.spendinsights.interfaces.CardsListener;
-import com.beltera.mcs.spendinsights.interfaces.InsightsListener;
-import com.beltera.mcs.spendinsights.interfaces.TransactionsListener;
-import com.beltera.mcs.spendinsights.interfaces.WalletListener;
 import com.beltera.mcs.utils.DigitalWalletHelper;
-import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.carousel.CarouselManager;
-import com.beltera.mcs.views.creditwellness.CreditWellnessPresenter;
+import com.beltera.mcs.views.BaseDrawerActivity;
+import com.beltera.mcs.views.carousel.CarouselController;
+import com.beltera.mcs.views.creditwellness.CreditScorePresenter;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -106,14 +99,9 @@ import android.widget.HorizontalScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.beltera.mcs.ColorResources;
 import com.beltera.mcs.IntegerResources;
-import com.beltera.mcs.interfaces.ServiceResponseListener;
 import com.beltera.mcs.spendinsights.adapter.PortfolioAdapter;
 import com.beltera.mcs.spendinsights.adapter.PortfolioHeaderItem;
 import com.beltera.mcs.spendinsights.adapter.PortfolioItem;
-import com.beltera.mcs.spendinsights.interfaces.CarouselListener;
-import com.beltera.mcs.spendinsights.interfaces.MonthSelectionListener;
-import com.beltera.mcs.spendinsights.interfaces.MySpendListener;
-import com.beltera.mcs.spendinsights.interfaces.PortfolioItemListener;
 import com.beltera.mcs.spendinsights.model.Insights;
 import com.beltera.mcs.spendinsights.model.SpendInsightResponse;
 import com.beltera.mcs.spendinsights.model.SpendInsightsResponseDataList;
@@ -145,33 +133,20 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
-import com.beltera.mcs.model.PushActionHandler;
+import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.spendinsights.adapter.SummaryRowBuilder;
 import com.beltera.mcs.views.AccountDetailActivity;
 import com.beltera.mcs.views.TransactionDetailActivity;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import com.beltera.mcs.AppStrings;
 import com.beltera.mcs.TextDecoder;
-import com.beltera.mcs.interfaces.ControllerListener;
 import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.sdk.internal.SessionManager;
-import com.beltera.mcs.spendinsights.interfaces.CardActionListener;
-import com.beltera.mcs.spendinsights.interfaces.CardSelectionListener;
-import com.beltera.mcs.spendinsights.interfaces.SpendInsightsListener;
-import com.beltera.mcs.spendinsights.interfaces.SummaryListener;
-import com.beltera.mcs.utils.CardUtils;
 import com.beltera.mcs.utils.PendingDeepLinkManager;
 import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.PasscodeActivity;
 import com.beltera.mcs.logger.AppLogger;
 import java.util.Iterator;
-import com.beltera.mcs.dynamicworkflow.core.WorkflowStateListener;
-import com.beltera.mcs.interfaces.ErrorCallback;
-import com.beltera.mcs.spendinsights.interfaces.CentroidResultListener;
-import com.beltera.mcs.spendinsights.interfaces.InsightsRefreshListener;
-import com.beltera.mcs.spendinsights.interfaces.MerchantTypeInsightListener;
-import com.beltera.mcs.spendinsights.interfaces.MonthlyInsightListener;
 import com.beltera.mcs.spendinsights.model.CentroidRequest;
 
 public class LandingScreenActivity extends BaseDrawerActivity implements View.OnClickListener, ServiceCallbacks, StatusCallback, ObjectCallback, AdapterView.OnItemClickListener, MonthlyInsightCallback, MonthlyCentroidCallback, MerchantMonthlyCallback, CreditWellnessListener, PendingApplicationListener, WorkflowListener, ClickToCallManager.ClickToCallListener{
@@ -258,7 +233,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private ArrayList<String> valueList;
     private String selectedCardNumber = "";
 
-    CreditWellnessPresenter creditWellnessPresenter;
+    CreditScorePresenter creditWellnessPresenter;
     private DigitalWalletHelper walletHelper;
     //Transaction section
     private TextView viewAllTransactionsLabel;
@@ -397,7 +372,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
     private void requestAccountData() {
         if (controller == null) controller = new MenuRequestController(this, this);
-        controller.dispatch(StringDecoder.decode("", 5),null);
+        controller.sendRequest(StringDecoder.decode("", 5),null);
     }
 
     private void releaseControllers() {
@@ -438,7 +413,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         params.put(StringLookup.lookup(4, ""), DateFormatUtils.getMillisDaysAgo(daysAgo));
         params.put(StringLookup.lookup(25, ""), DateFormatUtils.getCurrentTimeMillis());
 
-        clickToCallController.dispatch(StringLookup.lookup(1519, ""), params);
+        clickToCallController.sendRequest(StringLookup.lookup(1519, ""), params);
     }
 
     private OndotCard getEarliestDueCard(){
@@ -506,7 +481,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
         Map<String, Object> params = new HashMap<>();
         params.put(StringLookup.lookup(82, ""), action);
-        controller.dispatch(StringLookup.lookup(10, ""), params);
+        controller.sendRequest(StringLookup.lookup(10, ""), params);
         showLoadingDialog(this);
     }
 
@@ -553,7 +528,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             }
         }
 
-        carouselManager.updateCarouselItem(
+        carouselManager.updateTile(
                 StringDecoder.decode("", 49 * 39),
                 Integer.parseInt("0") != 0 ? 1 : 0,
                 getString(titleRes),
@@ -572,7 +547,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private void onRetryClick2(View view) {
         try {
             openMySpend(0);
-        } catch (ArrayOutOfBoundsException e) {}
+        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {}
     }
 
     private void buildDigitalWalletList() {
@@ -666,14 +641,14 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     lastClickTime = Integer.parseInt("0") != 0 ? 0 : SystemClock.elapsedRealtime();
                     int tabPositionLabel = tab.getPosition();
                     openMySpend(tabPositionLabel);
-                } catch (ArrayOutOfBoundsException e) {}
+                } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {}
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 try {
                     openMySpend(tab.getPosition());
-                } catch (ArrayOutOfBoundsException e) {}
+                } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {}
             }
 
             @Override
@@ -689,7 +664,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         if (controller == null) {
             controller = new MenuRequestController(LandingScreenActivity.this, LandingScreenActivity.this);
         }
-        controller.dispatch(StringDecoder.decode("", 31 * 33), params);
+        controller.sendRequest(StringDecoder.decode("", 31 * 33), params);
     }
 
     private void startDatabaseTask() {
@@ -715,7 +690,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 editor.putString(sb.toString(), "").commit();
                 LandingScreenActivity.this.requestSpendInsights();
                 if (LandingScreenActivity.this.controller != null) {
-                    LandingScreenActivity.this.controller.sendEvent(StringLookup.decode(64, ""), null);
+                    LandingScreenActivity.this.controller.sendRequest(StringLookup.decode(64, ""), null);
                 }
                 LandingScreenActivity.this.requestSessionRefresh();
             }
@@ -735,7 +710,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 sb.append(preferences.getString(StringDecoder.decode("", 6), ""));
                 editor.putString(sb.toString(), StringDecoder.decode("", -2)).commit();
                 if (LandingScreenActivity.this.controller != null) {
-                    LandingScreenActivity.this.controller.sendEvent(StringDecoder.decode("", 98), null);
+                    LandingScreenActivity.this.controller.sendRequest(StringDecoder.decode("", 98), null);
                 }
                 LandingScreenActivity.this.requestSessionRefresh();
             }
@@ -758,7 +733,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
                 if (LandingScreenActivity.this.controller != null) {
                     String event = StringLookup.decode(550 / 89, "");
-                    LandingScreenActivity.this.controller.sendEvent(event, null);
+                    LandingScreenActivity.this.controller.sendRequest(event, null);
                 }
 
                 LandingScreenActivity.this.requestSessionRefresh();
@@ -781,7 +756,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
     private void resetScrollAndShimmer() {
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.e();
+        shimmerLayout.startShimmer();
         firstLoad = true;
         loadingContainer.scrollTo(0, 0);
     }
@@ -815,7 +790,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         if (tile.getName().equalsIgnoreCase(StringDecoder.decode("", 11 * 47))) {
             startCardIssuance();
         } else if (tile.getName().equalsIgnoreCase(StringDecoder.decode("", 626 / 131))) {
-            reportScreenEvent(carouselManager.getSelectedCard().getcardId());
+            reportScreenEvent(carouselManager.getCurrentCard().getcardId());
         }
     }
 
@@ -994,7 +969,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
      * Builds every landing section in a fixed order: cards, accounts, transactions, credit score,
      * wallet, then the carousel.
      */
-    private void initViews() {
+    public void initViews() {
 
         // Initialize Card List Section
         cardSection = (CardView) findViewById(com.beltera.mcs.ViewIds.landing_card_list_section);
@@ -1044,7 +1019,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         ficoScoreSection = (CardView) findViewById(com.beltera.mcs.ViewIds.landing_fico_score_section);
         // An existing presenter is kept when the views are initialised again.
         if (creditWellnessPresenter == null) {
-            creditWellnessPresenter = new CreditWellnessPresenter(this, this);
+            creditWellnessPresenter = new CreditScorePresenter(this, this);
         }
         ficoScoreSection.setOnClickListener(v -> onCreditWellnessClicked(v));
         // Runs only after ficoScoreSection has been assigned.
@@ -1066,11 +1041,11 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         mSubTitle.setVisibility(View.VISIBLE);
         mTitle.setText(StringIds.landing_page_digital_wallet_title);
         // Initialize Carousel View
-        carouselManager.init(false, getApplicationContext(), findViewById(com.beltera.mcs.ViewIds.id_carousel_view));
-        carouselManager.setOnTileClickListener((view, tiles, position) -> onTileClicked(view, tiles, position));
+        carouselManager.initialize(false, getApplicationContext(), findViewById(com.beltera.mcs.ViewIds.id_carousel_view));
+        carouselManager.setTileClickListener((view, tiles, position) -> onTileClicked(view, tiles, position));
         // The selected card is set before the card list is handed over.
-        carouselManager.setSelectedCard(getEarliestDueCard());
-        carouselManager.setCards(getApplicationContext(), cards);
+        carouselManager.addCard(getEarliestDueCard());
+        carouselManager.prepareCards(getApplicationContext(), cards);
 
         // Initialize Dynamic Link Section
         LinearLayout dynamicLinkSection = (LinearLayout) findViewById(com.beltera.mcs.ViewIds.dynamic_link_section);
@@ -1127,7 +1102,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             }
             startActivity(i);
             selectFirstTab();
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
         }
     }
 
@@ -1532,7 +1507,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     }
                 }
             }
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
         }
 
         return null;
@@ -1690,7 +1665,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 handler.postDelayed(retry, delaySource.getResources()
                         .getInteger(IntegerResources.app_global_requestDelayOnProvisionFail_value));
             }
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
         }
     }
 
@@ -1724,7 +1699,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 key = 1;
             }
             enabled = store.isFeatureSupported(StringLookup.decode(key, keyText));
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
         }
         return enabled;
     }
@@ -1768,7 +1743,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         }
 
         if (!hasCards) {
-            shimmerLayout.f();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
             cardsLoading = false;
             firstLoad = false;
@@ -1827,7 +1802,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     @Override
     public void onCreditScoreClicked(CreditScoreStatus status) {
         try {
-            startActivity(ViewCreditScoreActivity.newIntent(this, status));
+            startActivity(ViewCreditScoreActivity.createIntent(this, status));
         } catch (ArrayIndexOutOfBoundsException arrayIndexOutOfBoundsException) {
         }
     }
@@ -1844,7 +1819,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             refreshCardList();
         } else {
             if (controller != null) {
-                controller.sendEvent(StringDecoder.decode("", 94), null);
+                controller.sendRequest(StringDecoder.decode("", 94), null);
             }
             refreshDashboard();
         }
@@ -1894,7 +1869,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private void updateSpendLinkVisibility(boolean spendLinkVisible) {
         View spendLink = containerLayout.findViewById(ViewIds.clickable_spend_link);
         hasCards = isAccountFeatureEnabled();
-        if (carouselManager.hasCarouselCards()) {
+        if (carouselManager.isVisible()) {
             emptyStateView.setVisibility(View.GONE);
             bottomDividerCarousel.setVisibility(View.VISIBLE);
         }
@@ -1913,7 +1888,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
     private void openPaymentPortfolio() {
         Intent intent = new Intent(this, PaymentPortfolioActivity.class);
-        OndotCard selectedCard = carouselManager.getSelectedCard();
+        OndotCard selectedCard = carouselManager.getCurrentCard();
         intent.putExtra(StringLookup.get(5, ""), selectedCard.getcardId());
         intent.putExtra(StringLookup.get(279, ""), selectedCard.getCurrencySymbol());
         intent.putExtra(StringLookup.get(605, ""), cardGroupId);
@@ -1939,9 +1914,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     }
 
 	@Override
-	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onResult(int requestCode, int resultCode, Intent data) {
 		try {
-			super.handleActivityResult(requestCode, resultCode, data);
+			super.onResult(requestCode, resultCode, data);
 			if (requestCode == REQUEST_SINGLE_CARD_ACTIVITY) {
 				if (resultCode == Activity.RESULT_OK) {
 					if (data != null) {
@@ -1972,7 +1947,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 							public void onConfirm() {
 								if (resultCode == RESULT_OK) {
 									AppRatePromptManager.getInstance(
-											LandingScreenActivity.this).logEvent(
+											LandingScreenActivity.this).trigger(
 											AppRatingPromptEvent.DEFAULT_CARD_SET, true);
 								}
 							}
@@ -1988,7 +1963,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 				}
 
 			}
-		} catch (ArrayOutOfBoundsException e) {
+		} catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
 		}
 	}
 
@@ -1998,7 +1973,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
 			updateMonthHeader(monthlyInsight);
 
-		} catch (ArrayOutOfBoundsException e) {
+		} catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
 
 		}
 
@@ -2008,7 +1983,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 	public void onActionConfirmed() {
 		try {
 			runConfirmedAction(this);
-		} catch (ArrayOutOfBoundsException e) {
+		} catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
 
 		}
 
@@ -2023,7 +1998,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 	public void onCancel() {
 		super.onCancel();
 		if (Integer.parseInt("0") == 0) {
-			shimmerLayout.f();
+			shimmerLayout.stopShimmer();
 		}
 		shimmerLayout.setVisibility(View.GONE);
 		firstLoad = false;
@@ -2130,7 +2105,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 	public void setInsightsCallback(BooleanCallback insightsCallback) {
 		try {
 			this.insightsCallback = insightsCallback;
-		} catch (ArrayOutOfBoundsException e) {
+		} catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
 
 		}
 	}
@@ -2349,8 +2324,8 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 			registerReceiver(receiver, new IntentFilter(StringDecoder.decode("", 4)));
 		}
 
-		if (PushActionHandler.getSharedInstance().isNavigatingViaPush() && (firstLaunch || errorShown)) {
-			PushActionHandler.getSharedInstance().sendBroadCast(this);
+		if (PushNavHander.getSharedInstance(this).isNavigatingViaPush() && (firstLaunch || errorShown)) {
+			PushNavHander.getSharedInstance(this).sendBroadCast(this);
 		}
 	}
 	@Override
@@ -2404,7 +2379,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 			DigitalWalletModel digitalWalletModel = (DigitalWalletModel) av.getAdapter()
 					.getItem(pos);
 			if(digitalWalletModel.isCardCanAddToPush()) {
-				openGooglePayForCard(digitalWalletModel);
+				launchDigitalWallet(digitalWalletModel);
 			}
 			return;
 		}
@@ -2616,7 +2591,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
                 passcodeActivity.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 passcodeActivity.putExtra(StringDecoder.decode(20, ""), 0);
-                getDrawerHelper().startForResult(passcodeActivity, 1007, this);
+                getDrawerHelper().launch(passcodeActivity, 1007, this);
             }
         } else if (PendingDeepLinkManager.getInstance().hasPendingDeepLink()) {
             com.beltera.mcs.views.deeplink.DeepLinkNavigator.navigate(this, PendingDeepLinkManager.getInstance().getPendingDeepLink());
@@ -2627,7 +2602,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             PushNavHander.getSharedInstance(this).resetValues();
         }
 
-        CarouselManager.getInstance().load(this, null);
+        CarouselController.getInstance().load(this, null);
 
         if (DcsManager.getInstance().isCardIssuanceActive()) {
             startCardIssuance(this, this);
@@ -2645,7 +2620,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     public void showMessagesDialog(List<String> messages, String messageBoxTitle) {
         for (int x = 0; x < messages.size(); x++) {
             OnDotDialogUtils.showDialog(this,
-                    this.getString(AppStrings.app_appName_value),
+                    this.getString(StringResourceIds.app_appName_value),
                     messages.get(x),
                     new MessageClickListener(this, messages, x, messageBoxTitle));
         }
@@ -2663,10 +2638,10 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     public void openLandingPage(boolean cardLossOrMoneyLossOrCompanionNumber, boolean reportingCyberCrimeNumber,
                                 String callNumber, String wifiNetwork) {
         if (controller == null) {
-            controller = new com.beltera.mcs.controller.DefaultRequestController(this, this);
+            controller = new MenuRequestController(this, this);
         }
         if (!SessionCookieStore.getSessionId(this).equalsIgnoreCase("") && reportingCyberCrimeNumber) {
-            controller.dispatch(TextDecoder.decode("", 1003), null);
+            controller.sendRequest(TextDecoder.decode("", 1003), null);
         }
 
         MCSUserModel.getSharedInstance(this).resetValues();
@@ -2676,7 +2651,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         / open landing page screen
          */
         Intent i = new Intent(this, LandingPageActivity.class);
-        i.putExtra(TextDecoder.decode("", 197), BaseActivity.companionAppEnabled);
+        i.putExtra(TextDecoder.decode("", 197), BaseDrawerActivity.companionAppEnabled);
         i.putExtra(TextDecoder.decode("", 103), 404);
         i.putExtra(TextDecoder.decode("", 49), cardLossOrMoneyLossOrCompanionNumber);
         if (callNumber != null) {
@@ -2893,7 +2868,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     public void onMerchantTypeInsight(MerchantTypeInsight merchantTypeInsight) {
     }
     @Override
-    public void onCentroidResult(boolean isError, List<CentroidRequest> cardCentroids, int error) {
+    public void onCentroidRequests(boolean isError, List<CentroidRequest> cardCentroids, int error) {
     }
     @Override
     public void onRefreshRequested() {

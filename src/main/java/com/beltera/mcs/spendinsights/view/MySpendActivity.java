@@ -32,19 +32,19 @@ import com.beltera.mcs.database.CardsProvider;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.model.OndotTransaction;
 import com.beltera.mcs.spendinsights.adapter.CardsAdapter;
-import com.beltera.mcs.spendinsights.adapter.MySpendPagerAdapter;
+import com.beltera.mcs.spendinsights.adapter.SpendInsightsPagerAdapter;
 import com.beltera.mcs.spendinsights.controller.CentroidController;
 import com.beltera.mcs.spendinsights.controller.LocationClusterController;
 import com.beltera.mcs.spendinsights.controller.SpendInsightsController;
 import com.beltera.mcs.spendinsights.database.LocationClusterTask;
 import com.beltera.mcs.spendinsights.database.SpendInsightsLoader;
-import com.beltera.mcs.spendinsights.interfaces.CentroidRequestListener;
-import com.beltera.mcs.spendinsights.interfaces.LoadingListener;
-import com.beltera.mcs.spendinsights.interfaces.LocationClusterListener;
-import com.beltera.mcs.spendinsights.interfaces.MerchantTypeListener;
-import com.beltera.mcs.spendinsights.interfaces.TransactionResultListener;
-import com.beltera.mcs.spendinsights.interfaces.TransactionsListener;
-import com.beltera.mcs.spendinsights.interfaces.TrendInsightListener;
+import com.beltera.mcs.spendinsights.interfaces.MonthlyCentroidCallback;
+import com.beltera.mcs.spendinsights.interfaces.CompletionCallback;
+import com.beltera.mcs.spendinsights.interfaces.LocationClusterCallback;
+import com.beltera.mcs.spendinsights.interfaces.MerchantMonthlyCallback;
+import com.beltera.mcs.spendinsights.interfaces.StatusCallback;
+import com.beltera.mcs.spendinsights.interfaces.TransactionListCallback;
+import com.beltera.mcs.spendinsights.interfaces.MonthlyInsightCallback;
 import com.beltera.mcs.spendinsights.model.AggregatedInsights;
 import com.beltera.mcs.spendinsights.model.CentroidRequest;
 import com.beltera.mcs.spendinsights.model.CentroidRequestRoot;
@@ -55,14 +55,14 @@ import com.beltera.mcs.spendinsights.model.PerCardInsight;
 import com.beltera.mcs.spendinsights.model.SpendInsightResponse;
 import com.beltera.mcs.spendinsights.model.SpendInsightsResponseDataList;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
-import com.beltera.mcs.spendinsights.utils.CardProjection;
+import com.beltera.mcs.spendinsights.controller.CardAccountLoader;
 import com.beltera.mcs.spendinsights.utils.SpendInsightsUtils;
-import com.beltera.mcs.utils.AccessibilityUtils;
+import com.beltera.mcs.utils.CharJoiner;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotAsyncTask;
-import com.beltera.mcs.views.BaseActivity;
+import com.beltera.mcs.views.BaseDrawerActivity;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptEvent;
-import com.beltera.mcs.views.appraterpompt.AppRatingPromptManager;
+import com.beltera.mcs.views.appraterpompt.AppRatePromptManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -72,9 +72,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class MySpendActivity extends BaseActivity implements View.OnClickListener, CardsAdapter.OnCardSelectedListener,
-        TabLayout.OnTabSelectedListener, TrendInsightListener, TransactionResultListener, CentroidRequestListener,
-        MerchantTypeListener, ViewPager.OnPageChangeListener, View.OnTouchListener {
+public class MySpendActivity extends BaseDrawerActivity implements View.OnClickListener, CardsAdapter.OnCardSelectedListener,
+        TabLayout.OnTabSelectedListener, MonthlyInsightCallback, StatusCallback, MonthlyCentroidCallback,
+        MerchantMonthlyCallback, ViewPager.OnPageChangeListener, View.OnTouchListener {
     private RecyclerView cardsRecyclerView;
     private ScrollView shimmerScrollView;
     private ShimmerFrameLayout shimmerLayout;
@@ -82,7 +82,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     private List<PerCardInsight> perCardInsights;
     private AggregatedInsights aggregatedInsights;
     private MySpendViewPager viewPager;
-    private MySpendPagerAdapter pagerAdapter;
+    private SpendInsightsPagerAdapter pagerAdapter;
     private TabLayout tabLayout;
     private CardsAdapter cardsAdapter;
     private LinearLayout outerClickLayout;
@@ -90,11 +90,11 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     private TextView allCardsText;
     private TextView totalSpendText;
     private TextView dateText;
-    private LocationClusterListener clusterListener;
-    private TransactionsListener whatInsightsListener;
-    private TransactionsListener whenInsightsListener;
-    private TransactionsListener whereInsightsListener;
-    private LoadingListener loadingListener;
+    private LocationClusterCallback clusterListener;
+    private TransactionListCallback whatInsightsListener;
+    private TransactionListCallback whenInsightsListener;
+    private TransactionListCallback whereInsightsListener;
+    private CompletionCallback loadingListener;
     private OndotCard selectedCard;
     protected String pendingCardId;
     private String allCardsId = StringDecoder.decode(-6, "");
@@ -113,7 +113,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     private boolean openedFromIntent = false;
 
     @Override
-    public void onCentroidRequest(boolean selected, List<CentroidRequest> requests, int selectedMonth) {
+    public void onCentroidRequests(boolean selected, List<CentroidRequest> requests, int selectedMonth) {
         if (selected) {
             if (selectedTab == 2) {
                 requestCentroids(selectedMonth, requests);
@@ -178,14 +178,14 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
                 if (selectedTab == 1) {
                     boolean isDefault;
                     if (selected.getcardId().equals(allCardsId)) {
-                        isDefault = SpendInsightsUtils.getAggregatedTrend(aggregatedInsights).isDefaultValue();
+                        isDefault = SpendInsightsUtils.buildTrendGraph(aggregatedInsights).isDefaultValue();
                         if (aggregatedInsights == null || aggregatedInsights.getMonthlyInsights() == null || aggregatedInsights.getMonthlyInsights().isEmpty()) {
                             isDefault = true;
                         } else if (aggregatedInsights.getMonthlyInsights().size() == 1 && aggregatedInsights.getMonthlyInsights().get(0).getMonthNumber() != Calendar.getInstance().get(Calendar.MONTH) + 1) {
                             isDefault = true;
                         }
                     } else if (perCardInsights != null && !perCardInsights.isEmpty()) {
-                        isDefault = SpendInsightsUtils.getCardTrend(Integer.parseInt(selected.getcardId()), perCardInsights).isDefaultValue();
+                        isDefault = SpendInsightsUtils.buildCardTrendGraph(Integer.parseInt(selected.getcardId()), perCardInsights).isDefaultValue();
                         for (PerCardInsight perCardInsight :
                                 perCardInsights) {
                             if (perCardInsight.getCardReferenceId() == Integer.parseInt(selected.getcardId())) {
@@ -327,14 +327,14 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showShimmer() {
-        shimmerLayout.e();
+        shimmerLayout.startShimmer();
         shimmerScrollView.setVisibility(View.VISIBLE);
         shimmerLayout.setVisibility(View.VISIBLE);
     }
 
     private void hideShimmer() {
         shimmerActive = false;
-        shimmerLayout.f();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         shimmerScrollView.setVisibility(View.GONE);
     }
@@ -382,8 +382,8 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         outerClickLayout.setVisibility(View.GONE);
 
         selectedCard = card;
-        String displayCardNumber = SpendInsightsUtils.formatCardNumber(card.getCrdNo());
-        String cardNumberText = SpendInsightsUtils.maskCardNumber(displayCardNumber);
+        String displayCardNumber = SpendInsightsUtils.formatAccountNumber(card.getCrdNo());
+        String cardNumberText = SpendInsightsUtils.truncateToLastSix(displayCardNumber);
         cardNumberText = cardNumberText.replace("", "");
         if (cardNumberText.contains("")) {
             cardNumberText = cardNumberText.replace(" ", "");
@@ -400,7 +400,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         if (cardNumberText.equalsIgnoreCase(StringDecoder.decode(6, ""))) {
             allCardsText.setContentDescription(StringDecoder.decode(6, ""));
         } else {
-            allCardsText.setContentDescription(StringDecoder.decode(45, "") + getString(R.string.card_number_masked_accessibility) + StringDecoder.decode(208, "") + AccessibilityUtils.joinWithCommas(cardNumberText).replace("", "") + StringDecoder.decode(16, ""));
+            allCardsText.setContentDescription(StringDecoder.decode(45, "") + getString(R.string.card_number_masked_accessibility) + StringDecoder.decode(208, "") + CharJoiner.joinWithCommas(cardNumberText).replace("", "") + StringDecoder.decode(16, ""));
         }
 
         allCardsText.setTag(card.getcardId());
@@ -408,7 +408,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onResponse(Map<String, Object> aggResp) {
+    public void onData(Map<String, Object> aggResp) {
         if (aggResp == null) {
             return;
         }
@@ -426,11 +426,11 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
             new LocationClusterTask(LocationClusterController.getInstance().getCentroidRequests(), aggResp, cluster -> onLocationClusterLoaded(cluster)).execute();
         } else if (StringDecoder.decode(589, "").equals(accountNumber) && status != 0) {
             if (loadingListener != null) {
-                loadingListener.onLoaded();
+                loadingListener.onComplete();
             }
         }
 
-        super.onResponse(aggResp);
+        super.onData(aggResp);
     }
 
     private void onLocationClusterLoaded(LocationCluster c) {
@@ -478,7 +478,6 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    @Override
     public void onDataReset() {
 
     }
@@ -517,35 +516,35 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public void setWhereInsightsListener(TransactionsListener listener) {
+    public void setWhereInsightsListener(TransactionListCallback listener) {
         try {
             this.whereInsightsListener = listener;
         } catch (NullPointerException e) {
         }
     }
 
-    public void setWhenInsightsListener(TransactionsListener listener) {
+    public void setWhenInsightsListener(TransactionListCallback listener) {
         try {
             this.whenInsightsListener = listener;
         } catch (NullPointerException e) {
         }
     }
 
-    public void setWhatInsightsListener(TransactionsListener listener) {
+    public void setWhatInsightsListener(TransactionListCallback listener) {
         try {
             this.whatInsightsListener = listener;
         } catch (NullPointerException e) {
         }
     }
 
-    public void setLoadingListener(LoadingListener listener) {
+    public void setLoadingListener(CompletionCallback listener) {
         try {
             this.loadingListener = listener;
         } catch (NullPointerException e) {
         }
     }
 
-    public void setControllerListener(LocationClusterListener clusterListener) {
+    public void setControllerListener(LocationClusterCallback clusterListener) {
         try {
             this.clusterListener = clusterListener;
         } catch (NullPointerException e) {
@@ -611,7 +610,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
 
         Intent intent = getIntent();
         String title = intent.getStringExtra(StringResolver.resolve("", -23));
-        pagerAdapter = new MySpendPagerAdapter(this, trendGraphData, this, this, this, false, title);
+        pagerAdapter = new SpendInsightsPagerAdapter(this, trendGraphData, this, this, this, false, title);
         pagerAdapter.setHasFilters(openedFromIntent);
         viewPager.setAdapter(pagerAdapter);
 
@@ -653,13 +652,13 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
 
         tabLayout.addOnTabSelectedListener(this);
 
-        AppRatingPromptManager.getInstance(this).onEvent(AppRatingPromptEvent.SPEND_INSIGHTS_OPENED, true);
+        AppRatePromptManager.getInstance(this).trigger(AppRatingPromptEvent.SPEND_INSIGHTS_OPENED, true);
 
 
     }
 
     private void initToolbar() {
-        setupActionBar(true, true, false, getString(R.string.spend_insights_title));
+        setupTitleBar(true, true, false, getString(R.string.spend_insights_title));
     }
 
     private void setupRecycler() {
@@ -698,7 +697,6 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @Override
     public void onRequestComplete(String requestName) {
 
         setProgressState(0, 8, 0, null);
@@ -813,7 +811,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadCards() {
-        Cursor cursor = this.getContentResolver().query(Uri.parse(new StringBuilder().append(CardsProvider.CONTENT_URI).append(StringDecoder.decode(3, "")).append(4).toString()), CardProjection.getColumns(), null, null, null);
+        Cursor cursor = this.getContentResolver().query(Uri.parse(new StringBuilder().append(CardsProvider.CONTENT_URI).append(StringDecoder.decode(3, "")).append(4).toString()), CardAccountLoader.cardProjection, null, null, null);
         if (cursor != null) {
             List<OndotCard> loadedCards = cardsFromCursor(this, cursor);
             if (loadedCards != null && !loadedCards.isEmpty()) {
@@ -829,9 +827,9 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
             if (this.cards != null && !this.cards.isEmpty()) {
                 for (OndotCard card :
                         this.cards) {
-                    cardIds.add(SpendInsightsUtils.toCardReferenceId(card.getcardId()));
+                    cardIds.add(SpendInsightsUtils.parseIntOrDefault(card.getcardId()));
                 }
-                requestCardCentroids(cardIds);
+                loadSpendInsights(cardIds);
             }
         }
     }
@@ -892,7 +890,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         if (cards != null && !cards.isEmpty()) {
             if (cards.size() == 1) {
                 allCardsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                String cardNo = SpendInsightsUtils.maskCardNumber(cards.get(0).getCrdNo());
+                String cardNo = SpendInsightsUtils.truncateToLastSix(cards.get(0).getCrdNo());
                 cardNo = cardNo.replace("", "");
                 cardNo = cardNo.replace(" ", "");
                 allCardsText.setText(cardNo);
@@ -1051,7 +1049,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onMerchantTypeSelected(MerchantTypeInsight merchantTypeInsight) {
+    public void onMerchantTypeInsight(MerchantTypeInsight merchantTypeInsight) {
 
     }
 
@@ -1084,8 +1082,8 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         int currentMonth = getCurrentMonth();
         if (selectedInsight != null) {
             if (selectedInsight.getInsights() != null) {
-                totalSpendText.setText(SpendInsightsUtils.styleAmount(new StringBuilder().append(getSelectedCurrencySymbol()).append(OnDotAppUtils.formatAmount(this, (double) selectedInsight.getInsights().getTotalSpend())).toString()));
-                SpendInsightsUtils.setAmountColor(totalSpendText, selectedInsight.getInsights().getTotalSpend(), R.color.color_app_text);
+                totalSpendText.setText(SpendInsightsUtils.toSpannable(new StringBuilder().append(getSelectedCurrencySymbol()).append(OnDotAppUtils.formatAmount(this, (double) selectedInsight.getInsights().getTotalSpend())).toString()));
+                SpendInsightsUtils.setAmountTextColor(totalSpendText, selectedInsight.getInsights().getTotalSpend(), R.color.color_app_text);
             }
             dateText.setText(getString(R.string.selected_date, selectedInsight.getMonth(), selectedInsight.getYear()));
             if (selectedInsight.getMonthNumber() == currentMonth) {

@@ -47,7 +47,7 @@ import com.beltera.mcs.spendinsights.utils.MerchantPieChart;
 import com.beltera.mcs.spendinsights.utils.SpendInsightsUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,7 +56,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MySpendCategoryFragment extends BaseSpendFragment implements MerchantMonthlyCallback, BooleanCallback, PieChartListener, View.OnClickListener {
+public class MySpendCategoryFragment extends BaseSpendFragment implements MySpendActivity.CardInsightsListener, MerchantMonthlyCallback, BooleanCallback, PieChartListener, View.OnClickListener {
 
     private MerchantMonthlyCallback monthlyCallback;
     TextView totalSpendLabel;
@@ -141,7 +141,7 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements Mercha
     }
 
     private void hideLoading() {
-        shimmerLayout.f();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
     }
 
@@ -165,8 +165,8 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements Mercha
     private void onMonthButtonChecked(RadioButton rb, int startMonthNumber, MonthlyInsight lastInsight , int endMonthYear, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             selectedInsight = (MonthlyInsight) buttonView.getTag();
-            buttonView.getBackground().setTint(b.d(rb.getContext(),ColorResources.color_primary_button_background));
-            buttonView.setTextColor(b.d(buttonView.getContext(), ColorResources.color_primary_button_text));
+            buttonView.getBackground().setTint(ContextCompat.getColor(rb.getContext(),ColorResources.color_primary_button_background));
+            buttonView.setTextColor(ContextCompat.getColor(buttonView.getContext(), ColorResources.color_primary_button_text));
 
             if(startMonthNumber != lastInsight.getMonthNumber() && OnDotAppUtils.isSpendAnimationEnabled()){
                 transactionsLoading = false;
@@ -188,8 +188,8 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements Mercha
                 transactionLabel.setText(getResources().getString(StringResourceIds.transactions));
             }
         } else {
-            buttonView.getBackground().setTint(b.d(rb.getContext(),ColorResources.color_primary_button_text));
-            buttonView.setTextColor(b.d(buttonView.getContext(), ColorResources.color_primary_button_background));
+            buttonView.getBackground().setTint(ContextCompat.getColor(rb.getContext(),ColorResources.color_primary_button_text));
+            buttonView.setTextColor(ContextCompat.getColor(buttonView.getContext(), ColorResources.color_primary_button_background));
         }
     }
 
@@ -197,7 +197,7 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements Mercha
         if (monthlyInsight == null)
             return;
 
-        List<MerchantTypeInsight> merchantInsights = SpendInsightsUtils.getMerchantInsights(getActivity(), monthlyInsight);
+        List<MerchantTypeInsight> merchantInsights = SpendInsightsUtils.getSortedMerchantInsights(getActivity(), monthlyInsight);
         chartController.setMerchantInsights(merchantInsights);
         merchantInsightsCache.put(monthlyInsight.getMonthNumber() + selectedCardId, merchantInsights);
         if (OnDotAppUtils.isSpendAnimationEnabled() && transactionsLoading) {
@@ -229,13 +229,13 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements Mercha
             View view = layoutInflater.inflate(LayoutIds.item_spend_category_graph_legend, null);
             RadioButton rb = (RadioButton) view;
             Drawable background = rb.getBackground();
-            background.setTint(b.d(rb.getContext(),ColorResources.color_primary_button_text));
+            background.setTint(ContextCompat.getColor(rb.getContext(),ColorResources.color_primary_button_text));
             rb.setId(monthlyInsight.getMonthNumber());
 
             String formattedMonth = SpendInsightsUtils.formatMonth(monthlyInsight.getMonthNumber(), StringLookup.decode(1406 / 207, ""));
             rb.setText(SpendInsightsUtils.getMonthName(monthlyInsight.getMonthNumber()));
             rb.setTag(monthlyInsight);
-            rb.setTextColor(b.d(rb.getContext(), ColorResources.color_primary_button_background));
+            rb.setTextColor(ContextCompat.getColor(rb.getContext(), ColorResources.color_primary_button_background));
             rb.setAccessibilityDelegate(new RadioButtonAccessibilityDelegate(this, rb, currentMonth, formattedMonth, trendGraphData, monthlyInsight, totalSize, currentYear));
             int monthNumber = monthlyInsight.getMonthNumber();
             RadioGroup.LayoutParams layoutParams;
@@ -514,14 +514,14 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements Mercha
     }
 
     private void applyPendingMerchant() {
-        chartController.selectMerchant(pendingMerchantCode);
+        chartController.highlightByTypeCode(pendingMerchantCode);
         pendingMerchantCode = null;
     }
 
     private void showLoading() {
         shimmerLayout.setVisibility(View.VISIBLE);
         transactionList.setVisibility(View.GONE);
-        shimmerLayout.e();
+        shimmerLayout.startShimmer();
     }
 
     private void setupAdapter() {
@@ -547,7 +547,7 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements Mercha
     }
 
     @Override
-    public void onCardDataLoaded(boolean showingAllCards, OndotCard ondotCard, List<OndotCard> allOndotCards,
+    public void update(boolean showingAllCards, OndotCard ondotCard, List<OndotCard> allOndotCards,
                                  List<PerCardInsight> allCardsInsights, AggregatedInsights aggregatedInsights) {
 
         if ( getActivity() == null || !isAdded())//lets ignore if fragment is already closed
@@ -688,9 +688,9 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements Mercha
         }else{
             if(getActivity() instanceof MySpendActivity){
                 MySpendActivity myspendActivity = (MySpendActivity) getActivity();
-                myspendActivity.setTransactionsListener(this);
+                myspendActivity.setWhatInsightsListener(this);
                 animateChart = true;
-                myspendActivity.setMonthsListener(this);
+                myspendActivity.setWhatCallback(this);
             }
         }
     }
@@ -725,7 +725,7 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements Mercha
         groupClicked = true;
         MySpendTransactionHeader header = (MySpendTransactionHeader) v.getTag();
         if(header != null){
-            if(!chartController.selectMerchant(header.getMerchantCode()) && !merchantInsightsCache.isEmpty()){
+            if(!chartController.highlightByTypeCode(header.getMerchantCode()) && !merchantInsightsCache.isEmpty()){
                 List<MerchantTypeInsight> merchantInsights = merchantInsightsCache.get(getSelectedInsight().getMonthNumber()+ selectedCardId);
                 for(int index=0;index<merchantInsights.size();index++){
                     if( merchantInsights.get(index).getTypeCode() != null && merchantInsights.get(index).getTypeCode().equals(header.getMerchantCode())){

@@ -32,7 +32,7 @@ import com.beltera.mcs.spendinsights.utils.TrendMySpendGraphBuilder;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyInsightCallback {
+public class MySpendTrendFragment extends BaseSpendFragment implements MySpendActivity.CardInsightsListener, MonthlyInsightCallback {
 
     private LinearLayout dimView;
     private TextView errorLabel;
@@ -90,7 +90,7 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
 
             // No transaction ids for this month: show a single placeholder row.
             if (header.getTransactionIds().isEmpty()) {
-                transactions.add(adapter.createShimmerPlaceholder());
+                transactions.add(transactionAdapter.createShimmerPlaceholder());
                 map.put(header, transactions);
                 continue;
             }
@@ -98,7 +98,7 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
             if (card == null) {
                 if (findCachedTransactions(i, StringLookup.lookup(3, "")) == null) {
                     for (int idx = 0; idx < header.getTransactionIds().size(); idx++) {
-                        transactions.add(adapter.createShimmerPlaceholder());
+                        transactions.add(transactionAdapter.createShimmerPlaceholder());
                         if (idx == 9) break;
                     }
                 } else {
@@ -107,7 +107,7 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
             } else {
                 if (findCachedTransactions(i, card.getcardId()) == null) {
                     for (int idx = 0; idx < header.getTransactionIds().size(); idx++) {
-                        transactions.add(adapter.createShimmerPlaceholder());
+                        transactions.add(transactionAdapter.createShimmerPlaceholder());
                         if (idx == 9) break;
                     }
                 } else {
@@ -127,13 +127,13 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
                 .setInsightListener(this)
                 .setValueFormat(currencySymbol)
                 .setGradientColors(
-                        b.d(requireActivity(), ColorResources.color_trend_graph_secondary),
-                        b.d(requireActivity(), ColorResources.color_trend_graph_primary))
-                .setXAxisTextColor(b.d(requireActivity(), ColorResources.color_primary_button_background))
-                .setXAxisGridColor(b.d(requireActivity(), ColorResources.color_primary_button_text))
-                .setXAxisLabelCount(b.d(requireActivity(), ColorResources.color_primary_button_background))
-                .setXAxisLineColor(b.d(requireActivity(), ColorResources.color_proceed_button_background))
-                .setXAxisOffset(b.d(requireActivity(), ColorResources.color_primary_button_text))
+                        ContextCompat.getColor(requireActivity(), ColorResources.color_trend_graph_secondary),
+                        ContextCompat.getColor(requireActivity(), ColorResources.color_trend_graph_primary))
+                .setXAxisTextColor(ContextCompat.getColor(requireActivity(), ColorResources.color_primary_button_background))
+                .setXAxisGridColor(ContextCompat.getColor(requireActivity(), ColorResources.color_primary_button_text))
+                .setXAxisLabelCount(ContextCompat.getColor(requireActivity(), ColorResources.color_primary_button_background))
+                .setXAxisLineColor(ContextCompat.getColor(requireActivity(), ColorResources.color_proceed_button_background))
+                .setXAxisOffset(ContextCompat.getColor(requireActivity(), ColorResources.color_primary_button_text))
                 .setAnimated(animate);
 
         chartConfig.styleChart();
@@ -197,14 +197,14 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
     }
 
     private void expandMatchingGroup(final MonthlyInsight insight) {
-        if (adapter.getData() == null) return;
+        if (transactionAdapter.getData() == null) return;
         if (insight == null) return;
         if (compactMode || isLandingScreen()) return;
         int position = 0;
-        for (final Map.Entry<MySpendTransactionHeader, List<OndotTransaction>> entry : adapter.getData().entrySet()) {
+        for (final Map.Entry<MySpendTransactionHeader, List<OndotTransaction>> entry : transactionAdapter.getData().entrySet()) {
             final MySpendTransactionHeader header = entry.getKey();
             if (SpendInsightsUtils.formatMonth(insight.getMonthNumber(), StringDecoder.decode("", 18)).equalsIgnoreCase(header.getMonthName())) {
-                categoryList.expandGroup(position);
+                transactionList.expandGroup(position);
                 selectHeaderTransactions(header);
                 break;
             }
@@ -223,7 +223,7 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
     }
 
     private void selectHeaderForMonth(final MonthlyInsight insight) {
-        for (final Map.Entry<MySpendTransactionHeader, List<OndotTransaction>> entry : adapter.getData().entrySet()) {
+        for (final Map.Entry<MySpendTransactionHeader, List<OndotTransaction>> entry : transactionAdapter.getData().entrySet()) {
             final MySpendTransactionHeader header = entry.getKey();
             if (header.getMonth() == insight.getMonthNumber()) {
                 selectHeaderTransactions(entry.getKey());
@@ -257,20 +257,20 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
     }
 
     private MySpendTransactionHeader findHeaderForMonth(final int month) {
-        for (final Map.Entry<MySpendTransactionHeader, List<OndotTransaction>> entry : adapter.getData().entrySet()) {
+        for (final Map.Entry<MySpendTransactionHeader, List<OndotTransaction>> entry : transactionAdapter.getData().entrySet()) {
             if (entry.getKey().getMonth() == month) return entry.getKey();
         }
         return null;
     }
 
     private void setupAdapter() {
-        adapter = new MySpendTransactionListAdapter(getActivity(), new HashMap<>(), true, false);
-        categoryList.setAdapter(adapter);
+        transactionAdapter = new MySpendTransactionListAdapter(getActivity(), new HashMap<>(), true, false);
+        transactionList.setAdapter(transactionAdapter);
     }
 
     private void hideShimmer() {
         try {
-            shimmerView.f();
+            shimmerView.stopShimmer();
             shimmerView.setVisibility(View.GONE);
         } catch (final NullPointerException ignored) {}
     }
@@ -278,7 +278,7 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
     private void showShimmer() {
         try {
             shimmerView.setVisibility(View.VISIBLE);
-            shimmerView.e();
+            shimmerView.startShimmer();
         } catch (final NullPointerException ignored) {}
     }
 
@@ -291,17 +291,17 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
         barChart = view.findViewById(ViewIds.bar_chart);
         noLatestTransactionLabel = view.findViewById(ViewIds.no_latest_transaction_lb);
         errorLabel = view.findViewById(ViewIds.no_transaction_error_lb);
-        categoryList = view.findViewById(ViewIds.category_transaction_list);
-        categoryList.setOnChildClickListener(this);
-        categoryList.setOnGroupClickListener(this);
+        transactionList = view.findViewById(ViewIds.category_transaction_list);
+        transactionList.setOnChildClickListener(this);
+        transactionList.setOnGroupClickListener(this);
         dimView = view.findViewById(ViewIds.ll_alpha_dim_view);
         shimmerView = view.findViewById(ViewIds.shimmer_view_spend_trend);
         final RelativeLayout listContainer = view.findViewById(ViewIds.fragment_trend_rlyt_list_container);
         headerLabel = view.findViewById(ViewIds.latest_transaction_header_lb);
-        categoryList.setScrollContainer(false);
+        transactionList.setScrollContainer(false);
 
         setupAdapter();
-        initList();
+        initTransactionList();
 
         // The landing screen and compact mode show only the graph, at a smaller height.
         if (isLandingScreen() || compactMode) {
@@ -384,8 +384,8 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
             }
         }
 
-        adapter.appendData(items);
-        refreshList();
+        transactionAdapter.appendData(items);
+        notifyTransactionsChanged();
         hideShimmer();
     }
 
@@ -395,7 +395,7 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
         if (getActivity() == null) return;
         if (getActivity() instanceof MySpendActivity) {
             refreshPending = ((MySpendActivity) getActivity()).shimmerActive;
-            ((MySpendActivity) getActivity()).setTransactionsListener(this);
+            ((MySpendActivity) getActivity()).setWhenListener(this);
             ((MySpendActivity) getActivity()).setWhenInsightsListener(this);
         } else if (getActivity() instanceof LandingScreenActivity) {
             refreshPending = ((LandingScreenActivity) getActivity()).cardsLoading;
@@ -404,7 +404,7 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
     }
 
     @Override
-    public void onInsightsLoaded(final boolean spendTrendViewOnly, final OndotCard selectedCard, final List<OndotCard> cardsToDisplay, final List<PerCardInsight> cardInsights, final AggregatedInsights aggregatedInsights) {
+    public void update(final boolean spendTrendViewOnly, final OndotCard selectedCard, final List<OndotCard> cardsToDisplay, final List<PerCardInsight> cardInsights, final AggregatedInsights aggregatedInsights) {
         // Show the shimmer again if a refresh was pending when the fragment attached.
         if (refreshPending) {
             refreshPending = false;
@@ -424,11 +424,11 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
             bindTrendData(trendData);
         }
 
-        adapter.setData(buildTransactionMap(selectedCard, trendData.getMonthlyInsights()), refreshPending);
-        for (int i = 0; i < adapter.getData().entrySet().size(); i++) {
-            categoryList.collapseGroup(i);
+        transactionAdapter.setData(buildTransactionMap(selectedCard, trendData.getMonthlyInsights()), refreshPending);
+        for (int i = 0; i < transactionAdapter.getData().entrySet().size(); i++) {
+            transactionList.collapseGroup(i);
         }
-        refreshList();
+        notifyTransactionsChanged();
         hideShimmer();
     }
 
@@ -452,12 +452,12 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MonthlyIn
             chartConfig.highlightMonth(header.getMonthName());
 
             try {
-                barChart.selectBar(adapter.getGroupCount() - groupPosition - 2);
+                barChart.selectBar(transactionAdapter.getGroupCount() - groupPosition - 2);
             } catch (final Exception e) {
                 new AppLogger().logError(StringLookup.lookup(4, ""), e.getMessage());
             }
 
-            selectedInsight = chartConfig.findInsightByMonthName(header.getMonthName());
+            selectedInsight = chartConfig.getMonthlyInsight(header.getMonthName());
             updateListTitle(selectedInsight);
             notifyListener(selectedInsight);
             selectHeaderTransactions(header);

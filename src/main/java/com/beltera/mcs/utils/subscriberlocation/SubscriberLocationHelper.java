@@ -64,7 +64,7 @@ public class SubscriberLocationHelper {
                     final ApiResponse apiResponse = ApiResponse.fromMap(response);
                     if (apiResponse.isPending()) {
                         final UserInfoHolder userData = UserSettingsLoader.parseSettings(response);
-                        if (userData.getUserInfo() != null && SdkUtils.isSupported(MCSApplicationInstance.getAppContext(), userData.getUserInfo().getId())) {
+                        if (userData.getUserInfo() != null && SdkUtils.isSupported(MCSApplicationInstance.getAppContext(), userData.getUserInfo().getToken())) {
                             //If it is enabled we don't have to do anything here
                             final int lookupKey = Integer.parseInt("0") != 0 ? 1 : 33;
                             if (!userData.isEnabled() && SavedItemsStore.getInstance(MCSApplicationInstance.getAppContext()).isFeatureSupported(StringLookup.lookup(lookupKey, ""))) {

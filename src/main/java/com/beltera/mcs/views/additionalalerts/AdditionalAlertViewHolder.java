@@ -32,7 +32,7 @@ public class AdditionalAlertViewHolder extends RecyclerView.ViewHolder {
 
     private final Context context;
 
-    private final DynamicAttributeListener listener;
+    private final DynamicAttributeAdapter.DynamicAttributeListener listener;
 
     private final TextView alertTypeView;
     private final TextView descriptionView;
@@ -49,7 +49,7 @@ public class AdditionalAlertViewHolder extends RecyclerView.ViewHolder {
 
     private AlertType alertType;
 
-    public AdditionalAlertViewHolder(View itemView, DynamicAttributeListener listener) {
+    public AdditionalAlertViewHolder(View itemView, DynamicAttributeAdapter.DynamicAttributeListener listener) {
         super(itemView);
 
         this.context = itemView.getContext();
@@ -72,7 +72,7 @@ public class AdditionalAlertViewHolder extends RecyclerView.ViewHolder {
         this.thresholdAmountInput = itemView.findViewById(ViewIds.thresholdAmount);
         this.thresholdAmountInput.setFilters(new InputFilter[]{ this::filterAmountInput });
 
-        this.thresholdInputLayout.setOnKeyListener(this::onKey);
+        this.thresholdAmountInput.setOnKeyListener(this::onKey);
 
         this.thresholdAmountInput.addTextChangedListener(new TextWatcher() {
             @Override

@@ -41,7 +41,7 @@ import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.assets.AssetStringStore;
 import com.beltera.mcs.controller.DispatchController;
-import com.beltera.mcs.dynamicworkflow.data.utils.JsonUtils;
+import com.beltera.mcs.utils.JsonUtils;
 import com.beltera.mcs.interfaces.EmptyListenerAdapter;
 import com.beltera.mcs.model.AlertCategory;
 import com.beltera.mcs.model.AlertType;
@@ -54,7 +54,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseDrawerActivity;
 import com.beltera.mcs.views.additionalalerts.model.AlertCategoryRequest;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         accounts.add(new BigInteger(accountNumber));
         extras.put(lookup(6, ""), accounts);
 
-        controller.onEvent(lookup(Integer.parseInt("0") == 0 ? -59 : 1, ""), extras);
+        controller.sendRequest(lookup(Integer.parseInt("0") == 0 ? -59 : 1, ""), extras);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
     @Override
     public void onBackPressed() {
         try {
-            if (drawerLayout.C(Gravity.START)) {
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
                 closeDrawer();
             } else {
                 onRefresh(false);
@@ -303,7 +303,7 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         data.put(lookup(Integer.parseInt("0") == 0 ? -47 : 1, ""),
                 Integer.parseInt("0") != 0 ? null : JsonUtils.parseJson(jsonString));
 
-        controller.onEvent(lookup(Integer.parseInt("0") == 0 ? 2193 : 1, ""), data);
+        controller.sendRequest(lookup(Integer.parseInt("0") == 0 ? 2193 : 1, ""), data);
     }
 
     class AdditionalAlertResultReceiver extends ResultReceiver {
@@ -368,7 +368,7 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         DividerItemDecoration horizontalDecoration = new DividerItemDecoration(
                 Integer.parseInt("0") != 0 ? null : this,
                 DividerItemDecoration.VERTICAL);
-        Drawable horizontalDivider = new ColorDrawable(b.d(Integer.parseInt("0") != 0 ? null : this, ColorResources.color_separator_line_background));
+        Drawable horizontalDivider = new ColorDrawable(ContextCompat.getColor(Integer.parseInt("0") != 0 ? null : this, ColorResources.color_separator_line_background));
         horizontalDecoration.setDrawable(horizontalDivider);
         recyclerView.addItemDecoration(horizontalDecoration);
 
@@ -490,9 +490,9 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
 
         private void styleDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
             Button cancelButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            (Integer.parseInt("0") != 0 ? null : cancelButton).setTextColor(b.d(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_hyperlinks_text));
+            (Integer.parseInt("0") != 0 ? null : cancelButton).setTextColor(ContextCompat.getColor(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_hyperlinks_text));
             (Integer.parseInt("0") != 0 ? null : dialog.getButton(DialogInterface.BUTTON_POSITIVE)).
-                    setTextColor(b.d(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_hyperlinks_text));
+                    setTextColor(ContextCompat.getColor(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_hyperlinks_text));
         }
 
         private void onPickerSaved(NumberPicker picker, DialogInterface dialog, int which) {
@@ -509,8 +509,8 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
             NumberPicker numberPicker = (NumberPicker) (Integer.parseInt("0") != 0 ? null : dialogView.findViewById(ViewIds.id_number_picker));
 
 
-            (Integer.parseInt("0") != 0 ? null : dialogView.findViewById(ViewIds.id_line_up)).setBackgroundColor(b.d(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_app_icon_image));
-            (Integer.parseInt("0") != 0 ? null : dialogView.findViewById(ViewIds.id_line_down)).setBackgroundColor(b.d(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_app_icon_image));
+            (Integer.parseInt("0") != 0 ? null : dialogView.findViewById(ViewIds.id_line_up)).setBackgroundColor(ContextCompat.getColor(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_app_icon_image));
+            (Integer.parseInt("0") != 0 ? null : dialogView.findViewById(ViewIds.id_line_down)).setBackgroundColor(ContextCompat.getColor(Integer.parseInt("0") != 0 ? null : context, ColorResources.color_app_icon_image));
 
 
             (Integer.parseInt("0") != 0 ? null : numberPicker).setMinValue(Integer.parseInt("0") != 0 ? null : range.minValue);

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 
 public class AppRatePromptManager implements AppRatePromptListener {
 
@@ -73,7 +73,7 @@ public class AppRatePromptManager implements AppRatePromptListener {
 
 
     private boolean isDue() {
-        if (currentState != null && !i.j(currentState.getLastShownDate())) {
+        if (currentState != null && !StringUtils.isEmpty(currentState.getLastShownDate())) {
             Date now = new Date();
             String nowText = DateFormatUtils.formatMillis(now.getTime(),
                     StringLookup.lookup(60 + 47, ""));
@@ -113,7 +113,7 @@ public class AppRatePromptManager implements AppRatePromptListener {
         logger.log(logTag, StringLookup.lookup(-9, "") + storedVersion);
         logger.log(logTag, StringLookup.lookup(-61, "") + version);
 
-        if (!i.j(storedVersion) && version.equalsIgnoreCase(storedVersion)) {
+        if (!StringUtils.isEmpty(storedVersion) && version.equalsIgnoreCase(storedVersion)) {
             restoreDefaultState();
             restoreState();
             loadAll(list, true);
@@ -383,7 +383,7 @@ public class AppRatePromptManager implements AppRatePromptListener {
 
     private HashMap<String, Integer> fromJson(String countsText) {
         HashMap<String, Integer> result = null;
-        if (!i.j(countsText)) {
+        if (!StringUtils.isEmpty(countsText)) {
             // Required object for deserialization
             TypeToken<HashMap<String, Integer>> token = new TypeToken<HashMap<String, Integer>>() {
             };
@@ -653,7 +653,7 @@ public class AppRatePromptManager implements AppRatePromptListener {
             editor.putBoolean(e.getId() + StringLookup.lookup(121, ""), shown);
             editor.putInt(e.getId() + StringLookup.lookup(80, ""), window);
             editor.putInt(e.getId() + StringLookup.lookup(93, ""), threshold);
-            if (!i.j(countsText)) {
+            if (!StringUtils.isEmpty(countsText)) {
                 editor.putString(e.getId() + StringLookup.lookup(144, ""), countsText);
             }
             editor.commit();

@@ -100,16 +100,16 @@ public final class EmptyAddCard
             {
             	if(context instanceof CardDetailFragmentActivity && ((CardDetailFragmentActivity) context).getActiveFragment() != null)
             	{
-            		((CardDetailFragmentActivity) context).getActiveFragment().getActivityResultHelper().startForResult(userRegistrationActivity, 0, ((CardDetailFragmentActivity) context).getActiveFragment());
+            		((CardDetailFragmentActivity) context).getActiveFragment().getActivityResultHelper().launch(userRegistrationActivity, 0, ((CardDetailFragmentActivity) context).getActiveFragment());
             	}
             	else
             	{
-            		((BaseDrawerActivity)context).getDrawerHelper().startForResult(userRegistrationActivity, 0, (ActivityResultHelper.ResultListener) context);
+            		((BaseDrawerActivity)context).getDrawerHelper().launch(userRegistrationActivity, 0, (ActivityResultHelper.ResultListener) context);
             	}
             }
             else if (MCSApplicationInstance.getCurrentFragment() instanceof BaseLocationFragment) 
             {
-            	((BaseLocationFragment) MCSApplicationInstance.getCurrentFragment()).getActivityResultHelper().startForResult(userRegistrationActivity, 0, ((ActivityResultHelper.ResultListener) MCSApplicationInstance.getCurrentFragment()));	
+            	((BaseLocationFragment) MCSApplicationInstance.getCurrentFragment()).getActivityResultHelper().launch(userRegistrationActivity, 0, ((ActivityResultHelper.ResultListener) MCSApplicationInstance.getCurrentFragment()));	
     		}    
             else
             {

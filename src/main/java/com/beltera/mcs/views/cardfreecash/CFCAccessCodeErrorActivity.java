@@ -24,7 +24,7 @@ import com.beltera.mcs.model.Tip;
 import com.beltera.mcs.model.cfc.CardFreeCashStatus;
 import com.beltera.mcs.views.BaseDrawerActivity;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public class CFCAccessCodeErrorActivity extends BaseDrawerActivity implements Vi
         view.setLayoutParams(params);
 
         ImageView icon = view.findViewById(ViewIds.icon);
-        icon.setImageDrawable(b.f(this, drawable));
+        icon.setImageDrawable(ContextCompat.getDrawable(this, drawable));
 
         TextView textView = view.findViewById(ViewIds.title);
         TextViewCompat.setTextAppearance(textView, StyleResources.menu_text_gray);

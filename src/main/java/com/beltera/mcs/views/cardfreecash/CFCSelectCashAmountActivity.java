@@ -33,7 +33,7 @@ import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.assets.AssetStringStore;
 import com.beltera.mcs.controller.MenuController;
 import com.beltera.mcs.database.CardsProvider;
-import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
+import com.beltera.mcs.dynamicworkflow.views.widgets.CollapsibleInfoField;
 import com.beltera.mcs.interfaces.EmptyListenerAdapter;
 import com.beltera.mcs.model.cfc.CardFreeCashStatus;
 import com.beltera.mcs.utils.OnDotAppUtils;
@@ -60,7 +60,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 	private TextView cardNumberText;
 	private TextView currencySymbolText;
 
-	private InfoLabelField cashInfoField;
+	private CollapsibleInfoField cashInfoField;
 
 	private TextView findAtmLink;
 	private TextView howItWorksLink;
@@ -249,7 +249,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 		clearTextButton = (ImageButton) findViewById(ViewIds.clear_text);
 		cardNumberText = (TextView) findViewById(ViewIds.txtCardNumber);
 		currencySymbolText = (TextView) findViewById(ViewIds.textCurrencySymbol);
-		cashInfoField = (InfoLabelField) findViewById(ViewIds.info_cash);
+		cashInfoField = (CollapsibleInfoField) findViewById(ViewIds.info_cash);
 	}
 
 	private static void onCheckedChanged(View group, View button,
@@ -418,7 +418,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 		params.put(StringLookup.decode(-8, ""),
 				new BigInteger(cardNumber));
 		params.put(StringLookup.decode(825, ""), amount);
-		controller.execute(
+		controller.sendRequest(
 				StringLookup.decode(4, ""),
 				params);
 	}
@@ -597,7 +597,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 	 * Launches the access code error activity.
 	 */
 	private void showAccessCodeError() {
-		getResultLauncher()
+		getDrawerHelper()
 				.launch(CFCAccessCodeErrorActivity.createIntent(this, cardNumber, accessCode, cardStatus), 7098,
 						this);
 	}

@@ -56,23 +56,23 @@ class CardOnFileMerchantAdapter extends RecyclerView.Adapter {
 
             if(v.getId()  == ViewIds.ll_merchant_parent_view) {
                 if (childrenContainer.getVisibility() == View.VISIBLE) {
-                    if (j() == selectedPosition) {
+                    if (getAdapterPosition() == selectedPosition) {
                         childrenContainer.setVisibility(View.GONE);
                         arrowIcon.setRotation(0f);
                     } else {
                         // collapse the row that was expanded before
-                        ((MerchantViewHolder) recyclerView.c0(selectedPosition)).childrenContainer.setVisibility(View.GONE);
+                        ((MerchantViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedPosition)).childrenContainer.setVisibility(View.GONE);
                         arrowIcon.setRotation(0f);
-                        selectedPosition = j();
+                        selectedPosition = getAdapterPosition();
                     }
 
                 } else {
                     if (childrenContainer.getChildCount() > 0 && parentView.getTag() == null) {
-                        if (j() != selectedPosition) {
-                            MerchantViewHolder previousHolder = (MerchantViewHolder) recyclerView.c0(selectedPosition);
+                        if (getAdapterPosition() != selectedPosition) {
+                            MerchantViewHolder previousHolder = (MerchantViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedPosition);
                             previousHolder.childrenContainer.setVisibility(View.GONE);
                             previousHolder.arrowIcon.setRotation(0f);
-                            selectedPosition = j();
+                            selectedPosition = getAdapterPosition();
                         }
 
                         childrenContainer.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ class CardOnFileMerchantAdapter extends RecyclerView.Adapter {
                             if ((cardOnFileDetail.getAmount().getValue() != null) && (cardOnFileDetail.getAmount().getValue().length() > 0))
                                 merchantCode = cardOnFileDetail.getAmount().getValue();
 
-                            CountryResolver.showAmount(viewHolder.context, amountView, merchantCode, currencyCode);
+                            CountryResolver.formatAmount(viewHolder.context, amountView, merchantCode, currencyCode);
 
                             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) merchant.findViewById(ViewIds.shimmer_icon_container);
                             shimmerFrameLayout.setVisibility(View.GONE);

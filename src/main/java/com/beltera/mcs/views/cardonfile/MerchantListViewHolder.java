@@ -49,8 +49,8 @@ extends RecyclerView.ViewHolder {
         this.childrenContainer.setVisibility(View.GONE);
         int i2 = 0;
         while (i2 < items.size()) {
-            if (items.get(i2).getChildItems() != null) {
-                int childrenSize = items.get(i2).getChildItems().size();
+            if (items.get(i2).getDetails() != null) {
+                int childrenSize = items.get(i2).getDetails().size();
                 if (childrenSize >= 2) {
                     int j = 0;
 

@@ -32,7 +32,7 @@ public class CarouselController extends CarouselBase {
         } else {
             setViewVisibility(viewPager, View.VISIBLE);
             setViewVisibility(carouselView, View.VISIBLE);
-            viewPager.Q(0, false);
+            viewPager.setCurrentItem(0, false);
         }
     }
 

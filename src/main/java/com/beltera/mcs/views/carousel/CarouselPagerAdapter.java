@@ -16,7 +16,7 @@ import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
         if (tile.getImage() != 0) {
             icon.setImageResource(tileList.get(position).getImage());
             if (icon.getBackground() != null) {
-                icon.getBackground().setTint(b.d(context,
+                icon.getBackground().setTint(ContextCompat.getColor(context,
                         ColorResources.color_app_icon_image));
             }
         }

@@ -9,7 +9,7 @@ import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.interfaces.EmptyListenerAdapter;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dials phoneNumber through the given activity. The listener may be null; it is only consulted
@@ -29,7 +29,7 @@ public class ClickToCallDialer {
     public void checkPermissionAndDial() {
         // A nonzero result with a listener hands off to onCallPermissionRequired. With no listener
         // it falls through to dialPhone, which repeats the same check and returns silently.
-        if (b.a(this.activity, StringDecoder.decode("ekbug`n%|h|bybaz{{8TYUVDLUQQE", 1213 / 247)) != 0 && this.listener != null) {
+        if (ContextCompat.checkSelfPermission(this.activity, StringDecoder.decode("ekbug`n%|h|bybaz{{8TYUVDLUQQE", 1213 / 247)) != 0 && this.listener != null) {
             this.listener.onCallPermissionRequired();
         } else {
             dialPhone();
@@ -74,7 +74,7 @@ public class ClickToCallDialer {
                 intent.addFlags(268435456);
             }
             // A nonzero result ends here without starting the dialer or telling the listener.
-            if (b.a((Boolean.parseBoolean("0") ? 1 : 0) != 0 ? null : this.activity, StringDecoder.decode("|p{rnkg*ucue`yxeb`!SP^_KE^XV\\", 35 * 63)) != 0) {
+            if (ContextCompat.checkSelfPermission((Boolean.parseBoolean("0") ? 1 : 0) != 0 ? null : this.activity, StringDecoder.decode("|p{rnkg*ucue`yxeb`!SP^_KE^XV\\", 35 * 63)) != 0) {
                 return;
             }
             this.activity.startActivity(intent);

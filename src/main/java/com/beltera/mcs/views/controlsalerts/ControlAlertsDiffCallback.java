@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.controlsalerts;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.beltera.mcs.views.controlsalerts.model.ControlAlertItem;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Callback to perform the "diff" between two list of controls and alerts
  */
-public class ControlAlertsDiffCallback extends f_2.b {
+public class ControlAlertsDiffCallback extends DiffUtil.Callback {
     private final List<ControlAlertItem> oldItems;
     private final List<ControlAlertItem> newItems;
 
@@ -23,7 +23,7 @@ public class ControlAlertsDiffCallback extends f_2.b {
 
     // Items are equal
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Content equality depends on ControlAlertItem.equals. Positions outside either list throw
         // IndexOutOfBoundsException.
         return ((!Boolean.parseBoolean("0") ? oldItems.get(oldItemPosition) : null).equals(newItems.get(newItemPosition)));
@@ -31,7 +31,7 @@ public class ControlAlertsDiffCallback extends f_2.b {
 
     // Items have the same type
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Compared with ==, so this relies on how getType values compare by identity.
         return (!Boolean.parseBoolean("0") ? oldItems.get(oldItemPosition).getType() : null) ==
                 newItems.get(newItemPosition).getType();
@@ -39,7 +39,7 @@ public class ControlAlertsDiffCallback extends f_2.b {
 
     // Payload of the new item
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         try {
             // A ControlAlertsDiffException yields a null payload.
             return newItems.get(newItemPosition).getPayload();
@@ -50,7 +50,7 @@ public class ControlAlertsDiffCallback extends f_2.b {
 
     // Size of the new list
     @Override
-    public int d() {
+    public int getNewListSize() {
         try {
             // A ControlAlertsDiffException is treated as an empty new list.
             return newItems.size();
@@ -61,7 +61,7 @@ public class ControlAlertsDiffCallback extends f_2.b {
 
     // Size of the old list
     @Override
-    public int e() {
+    public int getOldListSize() {
         try {
             // A ControlAlertsDiffException is treated as an empty old list.
             return oldItems.size();

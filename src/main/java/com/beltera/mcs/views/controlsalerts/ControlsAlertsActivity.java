@@ -210,7 +210,7 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
         intent.putExtra(com.beltera.mcs.u.a("", 64), cardId);
         intent.putExtra(com.beltera.mcs.u.a("", 3), groupId);
         putCardExtras(intent);
-        launcher().startForResult(intent, 301, this);
+        getDrawerHelper().launch(intent, 301, this);
     }
 
     /**
@@ -224,7 +224,7 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
         intent.putExtra(com.beltera.mcs.u.a("", 93), cardId);
         intent.putExtra(com.beltera.mcs.u.a("", 3), groupId);
         putCardExtras(intent);
-        launcher().startForResult(intent, 301, this);
+        getDrawerHelper().launch(intent, 301, this);
     }
 
     /**
@@ -238,7 +238,7 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
         intent.putExtra(com.beltera.mcs.v.a(120, ""), cardId);
         intent.putExtra(com.beltera.mcs.v.a(200, ""), groupId);
         putCardExtras(intent);
-        launcher().startForResult(intent, 301, this);
+        getDrawerHelper().launch(intent, 301, this);
     }
 
     /**
@@ -252,12 +252,12 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
         intent.putExtra(com.beltera.mcs.v.a(6, ""), cardId);
         intent.putExtra(com.beltera.mcs.v.a(23, ""), groupId);
         putCardExtras(intent);
-        launcher().startForResult(intent, 301, this);
+        getDrawerHelper().launch(intent, 301, this);
     }
 
     // Opens additional alert settings
     private void openAdditionalAlerts() {
-        launcher().startForResult(
+        getDrawerHelper().launch(
                 AdditionalAlertsActivity.newIntent(this, cardId),
                 301,
                 this);
@@ -498,7 +498,7 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
 
         Map<String, Object> fields = new HashMap<>();
         fields.put(com.beltera.mcs.v.a(81, ""), cardId);
-        fields.put(com.beltera.mcs.v.a(1, ""), DeviceInfoUtils.toBitmask(5));
+        fields.put(com.beltera.mcs.v.a(1, ""), DeviceInfoUtils.sumPowersOfTwo(5));
 
         // Lookup current threshold if one was set
         int currentThreshold = getStoredThreshold();
@@ -510,22 +510,22 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
 
             int[] alertFeatures = new int[1];
             alertFeatures[0] = 30;
-            alertBitMap = DeviceInfoUtils.toBitmask(alertFeatures);
+            alertBitMap = DeviceInfoUtils.sumPowersOfTwo(alertFeatures);
 
             int[] controlFeatures = new int[1];
             controlFeatures[0] = 30;
-            controlBitMap = DeviceInfoUtils.toBitmask(controlFeatures);
+            controlBitMap = DeviceInfoUtils.sumPowersOfTwo(controlFeatures);
         }
         // Use the stored threshold for both
         else if (alertPreference == ControlsAlertsFragment.AlertPreference.STORED_THRESHOLD) {
 
             int[] alertFeatures = new int[1];
             alertFeatures[0] = currentThreshold;
-            alertBitMap = DeviceInfoUtils.toBitmask(alertFeatures);
+            alertBitMap = DeviceInfoUtils.sumPowersOfTwo(alertFeatures);
 
             int[] controlFeatures = new int[1];
             controlFeatures[0] = currentThreshold;
-            controlBitMap = DeviceInfoUtils.toBitmask(controlFeatures);
+            controlBitMap = DeviceInfoUtils.sumPowersOfTwo(controlFeatures);
         }
 
         // Any other preference: no alert bitmask is set
@@ -534,10 +534,10 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
             if (DeviceInfoUtils.isBitSet(valueMap.get(com.beltera.mcs.v.a(138, "")), 30)) {
                 int[] controlFeatures = new int[1];
                 controlFeatures[0] = 30;
-                controlBitMap = DeviceInfoUtils.toBitmask(controlFeatures);
+                controlBitMap = DeviceInfoUtils.sumPowersOfTwo(controlFeatures);
             }
             else {
-                controlBitMap = DeviceInfoUtils.toBitmask(currentThreshold);
+                controlBitMap = DeviceInfoUtils.sumPowersOfTwo(currentThreshold);
             }
             alertBitMap = 0;
         }
@@ -548,7 +548,7 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
         fields.put(com.beltera.mcs.v.a(166, ""), preferences);
 
         // Notify the server
-        controller.send(com.beltera.mcs.v.a(4, ""), fields);
+        controller.sendRequest(com.beltera.mcs.v.a(4, ""), fields);
 
     }
 
@@ -720,7 +720,7 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
         List<BigInteger> cards = new ArrayList<>();
         cards.add(new BigInteger(cardId));
         fields.put(com.beltera.mcs.u.a("", 6), cards);
-        controller.send(com.beltera.mcs.u.a("", -10), fields);
+        controller.sendRequest(com.beltera.mcs.u.a("", -10), fields);
     }
 
     protected void sendPreferenceUpdate() {
@@ -735,10 +735,10 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
         operations[1] = 1;
         operations[2] = 5;
 
-        int operationIds = DeviceInfoUtils.toBitmask(operations);
+        int operationIds = DeviceInfoUtils.sumPowersOfTwo(operations);
         fields.put(com.beltera.mcs.v.a(945, ""), operationIds);
 
-        controller.send(com.beltera.mcs.v.a(1357, ""), fields);
+        controller.sendRequest(com.beltera.mcs.v.a(1357, ""), fields);
     }
 
     @Override

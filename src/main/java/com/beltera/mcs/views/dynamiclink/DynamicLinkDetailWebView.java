@@ -41,7 +41,8 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseDrawerActivity;
 import com.beltera.mcs.logger.AppLogger;
 
-import f.t.a;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import java.util.Map;
 
@@ -86,11 +87,11 @@ public class DynamicLinkDetailWebView extends BaseDrawerActivity implements Card
         webView.addJavascriptInterface(jsBridge, StringLookup.lookup(73, "($/>\"'+"));
 
         // Apply force-dark to the web view when the feature is supported
-        if(f.t.b.a(StringLookup.lookup(6, "@HZJOTHL\\D"))){
+        if(WebViewFeature.isFeatureSupported(StringLookup.lookup(6, "@HZJOTHL\\D"))){
             if(DeviceSecurityChecker.isDarkMode(this)){
-                a.b(webView.getSettings(), WebSettings.FORCE_DARK_ON);
+                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
             } else {
-                a.b(webView.getSettings(), WebSettings.FORCE_DARK_OFF);
+                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_OFF);
             }
         }
 

@@ -181,9 +181,9 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
         try {
             if (OnDotAppUtils.isSdkIntegration(MCSApplicationInstance.getInstance()) && CardAppSDK.isInitialized()) {
                 CardAppScreenParams cardAppScreenParams = new CardAppScreenParams(1);
-                cardAppScreenParams.put(StringLookup.resolve(27, ""), Boolean.TRUE);
-                cardAppScreenParams.put(StringLookup.resolve(32, ""), Boolean.TRUE);
-                cardAppScreenParams.put(StringLookup.resolve(12, ""), nextPage == LandingPageDecider.NextPage.ALTERNATE);
+                cardAppScreenParams.putExtra(StringLookup.resolve(27, ""), Boolean.TRUE);
+                cardAppScreenParams.putExtra(StringLookup.resolve(32, ""), Boolean.TRUE);
+                cardAppScreenParams.putExtra(StringLookup.resolve(12, ""), nextPage == LandingPageDecider.NextPage.ALTERNATE);
                 LandingPageDecider.openScreen(cardAppScreenParams);
                 return;
             }
@@ -206,16 +206,16 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
         super.onResume();
 
         if (CardAppSDK.isInitialized() && getActivity() instanceof AppCompatActivity &&
-                ((AppCompatActivity) getActivity()).M1() != null)
-            ((AppCompatActivity) getActivity()).M1().l();
+                ((AppCompatActivity) getActivity()).getSupportActionBar() != null)
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (CardAppSDK.isInitialized() && getActivity() instanceof AppCompatActivity &&
-                ((AppCompatActivity) getActivity()).M1() != null)
-            ((AppCompatActivity) getActivity()).M1().l();
+                ((AppCompatActivity) getActivity()).getSupportActionBar() != null)
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
     }
 
     @Override

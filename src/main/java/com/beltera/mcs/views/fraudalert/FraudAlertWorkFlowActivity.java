@@ -48,7 +48,7 @@ public class FraudAlertWorkFlowActivity extends BaseDrawerActivity implements Wo
                 .start(StringDecoder.decode("", 57 * 11))
                 .setTitle(StringDecoder.decode("", 2 + 64))
                 .setBaseUrl(this.getString(StringResourceIds.app_default_group_id))
-                .setLabel(SdkSession.getInstance().getConfiguration().getLabel())
+                .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
                 .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                 .setViewClass(FraudAlertStatusActivity.class)
                 .setFlowId(getIntent().getStringExtra(StringDecoder.decode("", -51 - 26)))

@@ -78,7 +78,7 @@ public class PaymentPayoffReplaceAccount extends BaseCardWorkFlowActivity implem
                     widgetList.add(widget);
                 }
             }
-            widgetGroup.setElements(widgetList);
+            widgetGroup.setFormFields(widgetList);
         }
     }
 
@@ -97,7 +97,7 @@ public class PaymentPayoffReplaceAccount extends BaseCardWorkFlowActivity implem
         submitButton.setOnClickListener(this);
     }
 
-    private void initViews()
+    public void initViews()
     {
         try
         {

@@ -281,7 +281,7 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
                     elements.add(fe);
                 }
             }
-            stateWidgetList.setElements(elements);
+            stateWidgetList.setFormFields(elements);
         }
 
     }

@@ -43,7 +43,7 @@ import com.beltera.mcs.dynamicworkflow.core.model.WorkflowConfig;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
 import com.beltera.mcs.dynamicworkflow.views.models.CardSummaryModel;
 import com.beltera.mcs.dynamicworkflow.views.utils.ViewUtils;
-import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
+import com.beltera.mcs.dynamicworkflow.views.widgets.CollapsibleInfoField;
 import com.beltera.mcs.interfaces.ConfirmListener;
 import com.beltera.mcs.interfaces.PairListener;
 import com.beltera.mcs.model.paymentpayoff.AutoPayConfiguration;
@@ -80,7 +80,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 	static final String[]				paymentHistoryProjection	= new String[] { StringDecoder.decode("", 40) };
 
 	private LinearLayout				oneTimePaymentLayout;
-	private InfoLabelField				payoffInfo;
+	private CollapsibleInfoField				payoffInfo;
 	private ImageView					oneTimeIcon;
 	private ImageView					autoPayIcon;
 	private LinearLayout				autoPayLayout;
@@ -505,14 +505,14 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 		HashMap<String, Object> workFlowData = new HashMap<>();
 		DynamicWorkflow.create(
 			getApplication(), this,
-			WorkflowConfig.createBuilder(this).setWorkflowName(flowName).setStartState(flowName)
-				.setGroupId(getString(StringResourceIds.app_default_group_id))
-				.setApplicationId(SdkSession.getInstance().getConfiguration().getApplicationId())
-				.setEnvironment(SdkSession.getInstance().getConfiguration().getEnvironment())
-				.setResultActivity(PaymentPayoffResultActivity.class)
-				.setAccountId(getAccountId())
+			WorkflowConfig.createBuilder(this).start(flowName).setTitle(flowName)
+				.setBaseUrl(getString(StringResourceIds.app_default_group_id))
+				.setLabel(SdkSession.getInstance().getConfiguration().getAppId())
+				.setApiHost(SdkSession.getInstance().getConfiguration().getAppName())
+				.setViewClass(PaymentPayoffResultActivity.class)
+				.setFlowId(getAccountId())
 				.setCancelable(false)
-				.setWorkflowData(workFlowData)
+				.setExtras(workFlowData)
 				.build(),
 			new ApiCallbackRelay(this,
 				RequestDispatcher.getInstance()),
@@ -771,7 +771,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 		}
 	}
 
-	private void initViews()
+	public void initViews()
 	{
 		historyList = findViewById(ViewIds.payment_history_list);
 		historyList.setLayoutManager(new CustomLinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -805,7 +805,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 		minDueAmountValue = (TextView) findViewById(ViewIds.card_attribute_bal_value3);
 		minDueDateValue = (TextView) findViewById(ViewIds.card_attribute_bal_value4);
 
-		payoffInfo = (InfoLabelField) findViewById(ViewIds.payment_payoff_info);
+		payoffInfo = (CollapsibleInfoField) findViewById(ViewIds.payment_payoff_info);
 		iconLayout1 = (LinearLayout) findViewById(ViewIds.layout_icon_1);
 		iconLayout2 = (LinearLayout) findViewById(ViewIds.layout_icon_2);
 		oneTimeIcon = (ImageView) findViewById(ViewIds.onetime_payment_icon);

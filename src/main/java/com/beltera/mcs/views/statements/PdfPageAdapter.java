@@ -5,20 +5,20 @@ import android.view.ViewGroup;
 
 import com.beltera.mcs.LayoutIds;
 
-import es.voghdev.pdfviewpager.library.e.d;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
-public class PdfPageAdapter extends d {
+public class PdfPageAdapter extends PDFPagerAdapter {
     public PdfPageAdapter(Context ctx, String pdfFileName) {
         super(ctx, pdfFileName);
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Object result = null;
         try {
-            result = super.j(container, position);
+            result = super.instantiateItem(container, position);
         } catch (Exception e) {
-            result = u.inflate(LayoutIds.view_pdf_page, container, false);
+            result = inflater.inflate(LayoutIds.view_pdf_page, container, false);
         }
         return result;
     }

@@ -32,7 +32,7 @@ import com.beltera.mcs.database.CardsProvider;
 import com.beltera.mcs.dynamicworkflow.data.model.Statement;
 import com.beltera.mcs.dynamicworkflow.data.model.StatementList;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
-import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
+import com.beltera.mcs.dynamicworkflow.views.widgets.CollapsibleInfoField;
 import com.beltera.mcs.ColorResources;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.LayoutIds;
@@ -102,7 +102,7 @@ public class StatementListActivity extends BaseDrawerActivity {
 
     private List<Statement> statements;
     private YearAdapter yearAdapter;
-    private InfoLabelField statementInfoField;
+    private CollapsibleInfoField statementInfoField;
     private String cardIdentifier = "";
 
     @Override

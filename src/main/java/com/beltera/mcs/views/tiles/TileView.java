@@ -19,7 +19,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 public class TileView extends LinearLayout {
     private Context context;
@@ -54,17 +54,17 @@ public class TileView extends LinearLayout {
     }
 
     public void setTileImage(Tile tile) {
-        tileImage.setImageDrawable(b.f(context, tile.getImage()));
+        tileImage.setImageDrawable(ContextCompat.getDrawable(context, tile.getImage()));
 
         if (!tile.getName().equals(context.getString(StringResourceIds.tile_add_Card_to_wallet))) {
-            tileImage.setColorFilter(b.d(context, ColorResources.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+            tileImage.setColorFilter(ContextCompat.getColor(context, ColorResources.color_app_icon_image), PorterDuff.Mode.SRC_IN);
         }
     }
 
 
     public void setTileImage(String path) {
         RequestCreator requestCreator = Picasso.get().load(path);
-        requestCreator.g(DrawableIds.tile_rewards);
+        requestCreator.placeholder(DrawableIds.tile_rewards);
         requestCreator.into(tileImage, new Callback() {
             @Override
             public void onError(Exception e) {

@@ -77,14 +77,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Patterns;
 import com.beltera.mcs.CharDecoder;
-import com.beltera.mcs.Drawables;
-import com.beltera.mcs.Strings;
+import com.beltera.mcs.DrawableIds;
+import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.api.RequestDispatcher;
 import com.beltera.mcs.interfaces.EventListener;
-import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.dynamiclink.DynamicSection;
-import com.beltera.mcs.views.dynamiclink.uicomponent.SectionRenderer;
-import com.beltera.mcs.views.transaction.controller.DetailsController;
+import com.beltera.mcs.views.BaseDrawerActivity;
+import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkViewFactory;
 import org.json.JSONObject;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -249,17 +247,17 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         // A null and an empty URL both take this branch, so no request is made and the shimmer is
         // stopped here instead.
         if (!TextUtils.isEmpty(logoUrl)) {
-            shimmerLayout.e();
+            shimmerLayout.startShimmer();
 
 
             RequestCreator req = Picasso.get().load(logoUrl);
 
 
-            req.h(placeholder);
+            req.placeholder(placeholder);
             req.into(merchantLogo, new LogoLoadCallback(this));
         } else {
-            if (shimmerLayout.c()) {
-                shimmerLayout.d(null);
+            if (shimmerLayout.isShimmerStarted()) {
+                shimmerLayout.setShimmer(null);
                 setContentVisible(false);
             }
         }
@@ -350,18 +348,18 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             // The enrichment merchant name takes priority. The raw transaction merchant is used
             // only when there is no enrichment name.
             if (ed != null && ed.getMerchant() != null && ed.getMerchant().getName() != null) {
-                titleView.setText(org.apache.commons.text.g_2.a(ed.getMerchant().getName()));
+                titleView.setText(org.apache.commons.text.WordUtils.capitalizeFully(ed.getMerchant().getName()));
                 titleView.setVisibility(View.VISIBLE);
 
-                dateLabelView.setText(org.apache.commons.text.g_2.a(ed.getMerchant().getName()));
+                dateLabelView.setText(org.apache.commons.text.WordUtils.capitalizeFully(ed.getMerchant().getName()));
                 dateLabelView.setVisibility(View.VISIBLE);
 
             } else {
                 if (transaction.getTransMerchant() != null && !transaction.getTransMerchant().equalsIgnoreCase("")) {
-                    titleView.setText(org.apache.commons.text.g_2.a(transaction.getTransMerchant()));
+                    titleView.setText(org.apache.commons.text.WordUtils.capitalizeFully(transaction.getTransMerchant()));
                     titleView.setVisibility(View.VISIBLE);
 
-                    dateLabelView.setText(org.apache.commons.text.g_2.a(transaction.getTransMerchant()));
+                    dateLabelView.setText(org.apache.commons.text.WordUtils.capitalizeFully(transaction.getTransMerchant()));
                     dateLabelView.setVisibility(View.VISIBLE);
                 }
             }
@@ -369,14 +367,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             // This field always shows the raw transaction merchant when it is non-empty, whichever
             // source filled the title.
             if (transaction.getTransMerchant() != null && !transaction.getTransMerchant().equalsIgnoreCase("")) {
-                isoMerchantName.setText(org.apache.commons.text.g_2.a(transaction.getTransMerchant()));
+                isoMerchantName.setText(org.apache.commons.text.WordUtils.capitalizeFully(transaction.getTransMerchant()));
             }
 
-            if (detailsShimmer.c()) {
-                detailsShimmer.d(null);
+            if (detailsShimmer.isShimmerStarted()) {
+                detailsShimmer.setShimmer(null);
 
             }
-        } catch (TransactionDetailsFragment.NullPointerException ignored) {
+        } catch (TransactionDetailsFragment$NullPointerException ignored) {
         }
     }
 
@@ -542,7 +540,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             target.tvMoreDetails.setContentDescription(getString(R.string.app_text_less_desc));
             return;
         }
-        clearMoreDetails();
+        collapseDetails();
         LinkedHashMap<String, String> rows = detailRows;
         if (rows != null && !rows.isEmpty()) {
             Iterator<Map.Entry<String, String>> iterator = detailRows.entrySet().iterator();
@@ -815,7 +813,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             Intent chooser = Intent.createChooser(intent, null);
             try {
                 if (getActivity() instanceof BaseDrawerActivity) {
-                    ((BaseDrawerActivity) getActivity()).getActivityLauncher().startForResult(chooser, 0, (BaseDrawerActivity) getActivity());
+                    ((BaseDrawerActivity) getActivity()).getDrawerHelper().launch(chooser, 0, (BaseDrawerActivity) getActivity());
                 } else {
                     startActivityForResult(chooser, 0);
                 }
@@ -849,8 +847,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             owner = null;
         }
         AmountViewHelper.setAmount(activity, amountView, amount, owner.currencyCode);
-        if (amountShimmer.c()) {
-            amountShimmer.d(null);
+        if (amountShimmer.isShimmerStarted()) {
+            amountShimmer.setShimmer(null);
         }
     }
 
@@ -1049,14 +1047,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             // Without a surcharge row the fee row is re-anchored in the layout
             if (transaction.getSurchangeAttribute() == null) {
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.i(rootLayout);
-                constraintSet.C(ViewIds.tv_atm_surcharge_title_1, 0.0F);
-                constraintSet.d(rootLayout);
+                constraintSet.clone(rootLayout);
+                constraintSet.setHorizontalBias(ViewIds.tv_atm_surcharge_title_1, 0.0F);
+                constraintSet.applyTo(rootLayout);
 
                 ConstraintSet constraintSet1 = new ConstraintSet();
-                constraintSet1.i(rootLayout);
-                constraintSet1.C(ViewIds.tv_atm_surcharge_value_1, 0.0F);
-                constraintSet1.d(rootLayout);
+                constraintSet1.clone(rootLayout);
+                constraintSet1.setHorizontalBias(ViewIds.tv_atm_surcharge_value_1, 0.0F);
+                constraintSet1.applyTo(rootLayout);
 
             }
 
@@ -1581,8 +1579,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         // Show the combined text
         cardNumberText.setText(typePart.trim());
 
-        if (mapShimmer.c()) {
-            mapShimmer.d(null);
+        if (mapShimmer.isShimmerStarted()) {
+            mapShimmer.setShimmer(null);
         }
     }
 
@@ -1626,7 +1624,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         }
 
         boolean hasDeniedCategory = false;
-        String summary = buildStatusSummary();
+        String summary = buildStatusReason();
         if (!TextUtils.isEmpty(summary)) {
             detailRows.put(getString(StringResourceIds.app_transactions_deniedCategory_text), summary);
             hasDeniedCategory = true;
@@ -1710,8 +1708,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             }
         }
 
-        if (detailsShimmer.c()) {
-            detailsShimmer.d(null);
+        if (detailsShimmer.isShimmerStarted()) {
+            detailsShimmer.setShimmer(null);
         }
     }
 
@@ -1860,7 +1858,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 if (mca.getPostalCode() != null) {
                     postCode = mca.getPostalCode();
                 }
-                String code = new StringBuilder().append(addressContent).append(formatAddressPart(mca.getCity())).append(formatAddressPart(new StringBuilder().append(state).append(" ").append(postCode).toString())).toString();
+                String code = new StringBuilder().append(addressContent).append(formatText(mca.getCity())).append(formatText(new StringBuilder().append(state).append(" ").append(postCode).toString())).toString();
                 addressContent = code;
                 if(mca.getCountry() != null) {
                     addressContent = addressContent + mca.getCountry();
@@ -1868,12 +1866,12 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             }
         }
         if(!TextUtils.isEmpty(addressContent)) {
-            addressView.setText(org.apache.commons.text.g_2.a(addressContent));
+            addressView.setText(org.apache.commons.text.WordUtils.capitalizeFully(addressContent));
             addressView.setVisibility(View.VISIBLE);
         } else {
             addressContent = getFullAddress();
             if(!TextUtils.isEmpty(addressContent)) {
-                addressView.setText(org.apache.commons.text.g_2.a(addressContent));
+                addressView.setText(org.apache.commons.text.WordUtils.capitalizeFully(addressContent));
                 addressView.setVisibility(View.VISIBLE);
             }
         }
@@ -1935,23 +1933,23 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         String storedJson = preferences.getString(
                 StringDecoder.decode("{9/#.-&\n.&\"\u001f9 ", -65), "");
         if (!TextUtils.isEmpty(storedJson)) {
-            // loadSections casts the host to BaseActivity, so it runs only for such hosts and only
+            // loadSections casts the host to BaseDrawerActivity, so it runs only for such hosts and only
             // when the stored value is non-empty.
-            if (hostActivity instanceof BaseActivity) {
+            if (hostActivity instanceof BaseDrawerActivity) {
                 loadSections();
             }
         }
     }
 
     /**
-     * Casts the host to BaseActivity without checking, so callers must ensure the host is one.
+     * Casts the host to BaseDrawerActivity without checking, so callers must ensure the host is one.
      */
     public void loadSections() {
 
         // Sections are fetched only when nothing is cached, or when the cached list is empty and a
         // transaction can supply the reference id. A non-empty cached list is reused as is.
         if (mapItems == null || (mapItems != null && mapItems.isEmpty() && transaction != null )) {
-            mapItems = (((BaseActivity) hostActivity).getDynamicSections(CharDecoder.decode(25 * 27, "Omkmt"), CharDecoder.decode(56 - 40, "@PUVKADVVJ[XHTQQ_EGWELJT"),
+            mapItems = (((BaseDrawerActivity) hostActivity).fetchDynamicLinks(CharDecoder.decode(25 * 27, "Omkmt"), CharDecoder.decode(56 - 40, "@PUVKADVVJ[XHTQQ_EGWELJT"),
                     transaction.getTransactionReferenceId()));
         }
 
@@ -1961,16 +1959,16 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             // appending duplicates.
             container.removeAllViews();
             bottomContainer.removeAllViews();
-            for (DynamicSection mapItem : mapItems) {
+            for (DynamicLinkGroup mapItem : mapItems) {
                 if (mapItem != null) {
                     if (mapItem.isDynamic()) {
                         int position = mapItem.getOrder();
                         if (position < sectionsPositiveSize) {
-                            SectionRenderer.getInstance().addSection(((BaseActivity) hostActivity), position, true, false, (LinearLayout) container, mapItem, ((BaseActivity) hostActivity).sectionListener);
+                            DynamicLinkViewFactory.getInstance().addSection(((BaseDrawerActivity) hostActivity), position, true, false, (LinearLayout) container, mapItem, ((BaseDrawerActivity) hostActivity).dynamicLinkActionListener);
                         } else { // sections past the top count go to the bottom container
                             // Bottom-container index is the order minus the top count minus one.
                             // With a top count of 3, an order of 5 lands at index 1.
-                            SectionRenderer.getInstance().addSection(((BaseActivity) hostActivity), position - sectionsPositiveSize - 1, true, false, (LinearLayout) bottomContainer, mapItem, ((BaseActivity) hostActivity).sectionListener);
+                            DynamicLinkViewFactory.getInstance().addSection(((BaseDrawerActivity) hostActivity), position - sectionsPositiveSize - 1, true, false, (LinearLayout) bottomContainer, mapItem, ((BaseDrawerActivity) hostActivity).dynamicLinkActionListener);
                         }
 
                     } else {
@@ -2028,7 +2026,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             isAttached = TransactionDataManager.getInstance().isAttached();
 
             if (this.transaction != null) {
-                detailsController = new DetailsController(this.transaction, this);
+                detailsController = new DetailsCallbacks(this.transaction, this);
                 enrichmentData = this.transaction.getEnrichmentData();
 
             }
@@ -2076,7 +2074,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         bindCofStatus();
         updateMerchantName();
         checkPendingPrompt();
-        updateAmountView();
+        showTransactionAmount();
         bindMerchantViews(visible);
         bindTypeViews(visible);
         bindTransactionDate(visible);
@@ -2105,7 +2103,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         // hiding it.
         if (!enabled) {
             mapController.setViewType(MapController.MapViewType.MAP);
-            backImage.setImageResource(Drawables.streetview_thumb);
+            backImage.setImageResource(DrawableIds.streetview_thumb);
             backImage.setVisibility(View.GONE);
             return;
         } else {
@@ -2119,7 +2117,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         // layout space.
         if (0 != retryCount) {
             avatarImage.setVisibility(View.VISIBLE);
-            avatarImage.setContentDescription(getString(Strings.app_transaction_left_button_content_description));
+            avatarImage.setContentDescription(getString(StringResourceIds.app_transaction_left_button_content_description));
             avatarImage.setAccessibilityTraversalAfter(ViewIds.titlebar_right_link);
         } else {
             avatarImage.setVisibility(View.INVISIBLE);
@@ -2136,7 +2134,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         } else {
             logoImage.setVisibility(View.VISIBLE);
-            logoImage.setContentDescription(getString(Strings.app_transaction_right_button_content_description));
+            logoImage.setContentDescription(getString(StringResourceIds.app_transaction_right_button_content_description));
         }
     }
 
@@ -2240,7 +2238,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 return;
             }
             if (v.getId() == R.id.tvMoreDetails) {
-                toggleDetailsVisibility();
+                toggleMoreDetails();
                 return;
             }
             if (v.getId() == R.id.tvMapCall) {
@@ -2252,7 +2250,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 return;
             }
             if (v.getId() == R.id.tvMapWebsite) {
-                openMerchantUrl();
+                openMerchantWebsite();
                 return;
             }
             if (v.getId() == R.id.tvMapHours) {
@@ -2365,7 +2363,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
 
         }
-        if (transaction != null && (isAttached ? TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId().equalsIgnoreCase(transaction.getTransactionId()) : TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId().equalsIgnoreCase(transaction.getTransactionReferenceId()))) {
+        if (transaction != null && (isAttached ? TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId().equalsIgnoreCase(transaction.getTransactionId()) : TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId().equalsIgnoreCase(transaction.getTransactionReferenceId()))) {
             FragmentActivity activity = getActivity();
             if (SavedItemsStore.getInstance(activity).isFeatureSupported(StringLookup.decode(57 * 53, ""))
                     && enrichmentData == null) {
@@ -2374,16 +2372,16 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         }
         loadReferenceDetails();
 
-        bindViews(getView());
+        initView(getView());
         setClickListeners();
-        getCurrency();
+        getCurrencyCode();
 
         updateMerchantLogo();
         setContentVisible(accuracyPending);
         bindCofStatus();
         updateMerchantName();
-        updateRevenueAmount();
-        updateAmountView();
+        showAmount();
+        showTransactionAmount();
         bindMerchantAddress();
 
         bindMerchantViews(accuracyPending);

@@ -17,7 +17,7 @@ import android.widget.ToggleButton;
 import android.widget.ViewFlipper;
 
 import androidx.loader.content.CursorLoader;
-import androidx.loader.content.c;
+import androidx.loader.content.Loader;
 
 import com.beltera.mcs.BoolResources;
 import com.beltera.mcs.ColorResources;
@@ -38,7 +38,7 @@ import com.beltera.mcs.dynamicworkflow.core.DynamicWorkflow;
 import com.beltera.mcs.dynamicworkflow.core.WorkflowListener;
 import com.beltera.mcs.dynamicworkflow.core.model.WorkflowConfig;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
-import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
+import com.beltera.mcs.dynamicworkflow.views.widgets.CollapsibleInfoField;
 import com.beltera.mcs.interfaces.EmptyListenerAdapter;
 import com.beltera.mcs.model.OndotSubscriberTravelPlan;
 import com.beltera.mcs.model.travelplan.TravelPlanDestination;
@@ -58,7 +58,7 @@ import com.beltera.mcs.views.appraterpompt.AppRatePromptManager;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptEvent;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanUtils;
 
-import f.n.a.a;
+import androidx.loader.app.LoaderManager;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -70,7 +70,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 
 public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowListener, View.OnClickListener {
 
@@ -104,14 +104,14 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     LinearLayout pageInfoLayout;
     LinearLayout internationalRootLayout;
     LinearLayout internationalInfoLayout;
-    InfoLabelField internationalInfoField;
+    CollapsibleInfoField internationalInfoField;
     List<Object> cardRows;
     private int subscriberIndex = -1;
     private String startCountryCode = null;
     private String travelPlanSubscriberId = StringLookup.decode(6, "");
     private String subscriberIdKey = StringLookup.decode(3, "");
     private String cardIdKey = StringLookup.decode(585, "");
-    private a pendingLogger;
+    private LoaderManager pendingLogger;
 
     public TravelPlanActivity() {
         itemClickListener = view -> onPlanClicked(view);
@@ -128,8 +128,8 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         WorkflowConfig.TitleStep builder = WorkflowConfig.createBuilder(this).start(StringDecoder.decode("", 54));
         WorkflowConfig.BaseUrlStep labelBuilder = builder.setTitle(StringDecoder.decode("", 51));
         WorkflowConfig.LabelStep apiHostBuilder = labelBuilder.setBaseUrl(getString(StringResourceIds.app_default_group_id));
-        WorkflowConfig.CbesStep buildHostBuilder = apiHostBuilder.setLabel(SdkSession.getInstance().getConfiguration().getLabel());
-        WorkflowConfig.ViewClassStep views = buildHostBuilder.setApiHost(SdkSession.getInstance().getConfiguration().getApiHost());
+        WorkflowConfig.ApiHostStep buildHostBuilder = apiHostBuilder.setLabel(SdkSession.getInstance().getConfiguration().getAppId());
+        WorkflowConfig.ViewClassStep views = buildHostBuilder.setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl());
         WorkflowConfig.ConfigOptions builderViews = views.setViewClass(TravelPlanActivity.class);
         builderViews = builderViews.setFlowId(travelPlanSubscriberId);
         builderViews = builderViews.setSessionId(flowId);
@@ -216,7 +216,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                 }
             }
 
-            if (capabilityBitmap != -1 && DeviceInfoUtils.hasCapability(cardBitmap, capabilityBitmap) && DeviceInfoUtils.hasCapability(featureBitmap, capabilityBitmap)) {
+            if (capabilityBitmap != -1 && DeviceInfoUtils.isBitSet(cardBitmap, capabilityBitmap) && DeviceInfoUtils.isBitSet(featureBitmap, capabilityBitmap)) {
                 cardAllowed = true;
             }
         }
@@ -236,7 +236,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             internationalLayout.setVisibility(View.VISIBLE);
             addTravelPlanLayout.setVisibility(View.GONE);
             updateCountryRow();
-            boolean travelPlanSupported = DeviceInfoUtils.hasCapability(authWriteBitmap, 7);
+            boolean travelPlanSupported = DeviceInfoUtils.isBitSet(authWriteBitmap, 7);
             boolean countryListAllowed = isCountryAllowed(authReadBitmap, authWriteCapability, StringLookup.decode(2655, ""));
             if (!countryListAllowed) {
                 OnDotAppUtils.setVisible(false, internationalRootLayout);
@@ -254,7 +254,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     private void openTravelPlan(OndotSubscriberTravelPlan entry) {
         if (decoupledMode) {
             String id = entry.getTravelPlanId();
-            if (!i.j(id) && id.startsWith(StringLookup.decode(4, ""))) {
+            if (!StringUtils.isEmpty(id) && id.startsWith(StringLookup.decode(4, ""))) {
                 id = id.replace(StringLookup.decode(5, ""), "");
                 startPlanWorkflow(id);
             }
@@ -288,7 +288,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                 }
             }
 
-            if (tpBitmap != -1 && DeviceInfoUtils.hasCapability(cardBitmap, tpBitmap) && DeviceInfoUtils.hasCapability(featureBitmap, tpBitmap)) {
+            if (tpBitmap != -1 && DeviceInfoUtils.isBitSet(cardBitmap, tpBitmap) && DeviceInfoUtils.isBitSet(featureBitmap, tpBitmap)) {
                 countryAllowed = true;
             }
         }
@@ -309,7 +309,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     @Override
-    public void onLoaderCancelled(c<Cursor> loader) {
+    public void onLoaderCancelled(Loader<Cursor> loader) {
     }
 
     private int getCardLimit() {
@@ -338,11 +338,11 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     private int getDecoupledPlanCount() {
-        return TravelPlanUtils.getIntValue(this, StringLookup.decode(5, ""));
+        return TravelPlanUtils.readIntPreferenceSafely(this, StringLookup.decode(5, ""));
     }
 
     private int getCountryCount() {
-        return TravelPlanUtils.getIntValue(this, StringLookup.decode(186, ""));
+        return TravelPlanUtils.readIntPreferenceSafely(this, StringLookup.decode(186, ""));
     }
 
     private void loadTravelPlans() {
@@ -352,7 +352,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     private void updateCountryRow() {
-        if (TravelPlanUtils.isCountryRowVisible(this)) {
+        if (TravelPlanUtils.readPrefFlagOne(this)) {
             countryLayout.setVisibility(View.VISIBLE);
         }
 
@@ -430,7 +430,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     @Override
-    public void onLoadFinished(c loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         onCursorLoaded(loader, (Cursor) data);
     }
 
@@ -525,7 +525,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             }
         }
 
-        if (!i.j(startDisplay) && !i.j(endDisplay)) {
+        if (!StringUtils.isEmpty(startDisplay) && !StringUtils.isEmpty(endDisplay)) {
             dateText.setText(startDisplay + StringDecoder.decode("", 5) + endDisplay);
             dateDescription = new StringBuilder()
                     .append(startSpoken)
@@ -610,7 +610,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             String title = getString(StringResourceIds.app_appName_value);
             String bodyText = String.format(message, limit);
             String okText = getString(StringResourceIds.app_global_ok_text);
-            showDialog((String) null, title, bodyText, okText, (String) null, (String) null);
+            showDialog(null, title, bodyText, okText, (String) null, (String) null);
         } else {
             Intent intent = new Intent(this, InternationalTravelPlan.class);
             intent.putExtra(StringLookup.decode(23, ""), cardIndex);
@@ -630,7 +630,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     @Override
-    public c<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case 0:
                 return new CursorLoader(this, CardsProvider.CONTENT_URI, cardProjection, StringDecoder.decode("", 5) + travelPlanSubscriberId + "", (String[]) null, (String) null);
@@ -665,7 +665,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         ArrayList<BigInteger> subscriberIds = new ArrayList<>();
         subscriberIds.add(new BigInteger(travelPlanSubscriberId));
         request.put(StringDecoder.decode("", 6), subscriberIds);
-        controller.execute(StringDecoder.decode("", 124), request);
+        controller.sendRequest(StringDecoder.decode("", 124), request);
     }
 
     public void refreshCountryList() {
@@ -784,7 +784,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         titleText = (TextView) findViewById(ViewIds.txtTitle);
         travelPlanLabel = (TextView) findViewById(ViewIds.label_travel_plan);
         internationalInfoLayout = (LinearLayout) findViewById(ViewIds.layout_international_info);
-        internationalInfoField = (InfoLabelField) findViewById(ViewIds.txtInternationalInfo);
+        internationalInfoField = (CollapsibleInfoField) findViewById(ViewIds.txtInternationalInfo);
         isInternational = SavedItemsStore.getInstance(getApplicationContext()).isEnabled(StringDecoder.decode("", 427));
         if (!decoupledMode && !isInternational) {
             travelPlanLabel.setText(getString(StringResourceIds.text_countries));
@@ -803,7 +803,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         leftIconView = (ImageView) findViewById(ViewIds.titlebar_icon_left);
         leftIconView.setOnClickListener(this);
         if (OnDotAppUtils.isCustomThemeEnabled() && findViewById(ViewIds.box_lower_line) != null) {
-            findViewById(ViewIds.box_lower_line).setBackgroundColor(f.h.j.b.d(this, ColorResources.color_edittext_box));
+            findViewById(ViewIds.box_lower_line).setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.color_edittext_box));
         }
     }
 
@@ -814,17 +814,17 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
         Map<String, Object> request = new HashMap<>();
         request.put(subscriberIdKey, new BigInteger(travelPlanSubscriberId));
-        request.put(StringDecoder.decode("", 113), DeviceInfoUtils.toRequestValue(cardIndex));
+        request.put(StringDecoder.decode("", 113), DeviceInfoUtils.sumPowersOfTwo(cardIndex));
         Map<String, Object> flags = new HashMap<>();
-        flags.put(StringDecoder.decode("", 3591), DeviceInfoUtils.toRequestValue(7));
+        flags.put(StringDecoder.decode("", 3591), DeviceInfoUtils.sumPowersOfTwo(7));
         if (checked) {
-            flags.put(StringDecoder.decode("", -45), DeviceInfoUtils.toRequestValue(7));
+            flags.put(StringDecoder.decode("", -45), DeviceInfoUtils.sumPowersOfTwo(7));
         } else {
             flags.put(StringDecoder.decode("", -105), 0);
         }
 
         request.put(StringDecoder.decode("", 5), flags);
-        controller.execute(StringDecoder.decode("", 225), request);
+        controller.sendRequest(StringDecoder.decode("", 225), request);
     }
 
     @Override
@@ -864,7 +864,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         countryNames = new ArrayList<>();
-        pendingLogger = a.c(this);
+        pendingLogger = LoaderManager.getInstance(this);
         initialized = true;
         initLoaders(new int[]{1});
     }
@@ -880,11 +880,11 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     @Override
-    public void onCursorLoaded(c<Cursor> loader, Cursor data) {
+    public void onCursorLoaded(Loader<Cursor> loader, Cursor data) {
         super.onCursorLoaded(loader, data);
         if (data != null && !data.isClosed()) {
             loadingInProgress = true;
-            int loaderId = loader.k();
+            int loaderId = loader.getId();
             if (loaderId == 0) {
                 while (data.moveToNext()) {
                     String sharedCardsKey = data.getString(data.getColumnIndex(StringDecoder.decode("", 4)));
@@ -935,7 +935,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                         travelPlan.setEndDate(data.getString(data.getColumnIndex(StringDecoder.decode("", 4))));
                         travelPlan.setContactPhonenumber(data.getString(data.getColumnIndex(StringDecoder.decode("", 147))));
                         travelPlan.setMessageCode(data.getString(data.getColumnIndex(StringDecoder.decode("", -82))));
-                        TravelPlanUtils.resolveDestinations(this, travelPlan, sharedFlag);
+                        TravelPlanUtils.loadDestinations(this, travelPlan, sharedFlag);
                         travelPlans.add(travelPlan);
                     }
 
@@ -949,7 +949,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
                 try {
                     if (pendingLogger == null) {
-                        pendingLogger = a.c(this);
+                        pendingLogger = LoaderManager.getInstance(this);
                     }
 
                     initLoaders(new int[]{0});
@@ -1027,7 +1027,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                         showErrorDialog(message, false);
                         loadingInProgress = false;
                         if (pendingLogger == null) {
-                            pendingLogger = a.c(this);
+                            pendingLogger = LoaderManager.getInstance(this);
                         }
 
                         initLoaders(new int[]{0});

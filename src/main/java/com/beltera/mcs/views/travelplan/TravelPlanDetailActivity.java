@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Displays the details of a plan and allows the user to choose to delete the plan or edit it.
@@ -188,16 +188,16 @@ public class TravelPlanDetailActivity extends BaseDrawerActivity implements View
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put(idExtraKey, new BigInteger(idExtra));
-        params.put(StringLookup.lookup(58, ""), DeviceInfoUtils.powerOfTwo(planType));
+        params.put(StringLookup.lookup(58, ""), DeviceInfoUtils.sumPowersOfTwo(planType));
 
         Map<String, Object> subscriber = new HashMap<String, Object>();
 
         if (planType == 5) {
-            subscriber.put(StringLookup.lookup(825, ""), DeviceInfoUtils.powerOfTwo(7));
-            subscriber.put(StringLookup.lookup(45, ""), DeviceInfoUtils.powerOfTwo(7));
+            subscriber.put(StringLookup.lookup(825, ""), DeviceInfoUtils.sumPowersOfTwo(7));
+            subscriber.put(StringLookup.lookup(45, ""), DeviceInfoUtils.sumPowersOfTwo(7));
         } else {
-            subscriber.put(StringLookup.lookup(4, ""), DeviceInfoUtils.powerOfTwo(7));
-            subscriber.put(StringLookup.lookup(69, ""), DeviceInfoUtils.powerOfTwo(7));
+            subscriber.put(StringLookup.lookup(4, ""), DeviceInfoUtils.sumPowersOfTwo(7));
+            subscriber.put(StringLookup.lookup(69, ""), DeviceInfoUtils.sumPowersOfTwo(7));
         }
 
         List<Map<String, Object>> countries = new ArrayList<Map<String, Object>>();
@@ -206,7 +206,7 @@ public class TravelPlanDetailActivity extends BaseDrawerActivity implements View
         country.put(StringLookup.lookup(3, ""), StringLookup.lookup(-7, ""));
         country.put(StringLookup.lookup(205, ""), travelPlan.getCountryId());
 
-        if (!i.j(travelPlan.getTravelPlanId())) {
+        if (!StringUtils.isEmpty(travelPlan.getTravelPlanId())) {
             country.put(StringLookup.lookup(58, ""), travelPlan.getTravelPlanId());
         }
 
@@ -221,7 +221,7 @@ public class TravelPlanDetailActivity extends BaseDrawerActivity implements View
 
         // Remembered so the local country records can be removed once the server confirms
         travelPlanId = travelPlan.getTravelPlanId();
-        controller.dispatch(StringLookup.lookup(171, ""), params);
+        controller.sendRequest(StringLookup.lookup(171, ""), params);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class TravelPlanDetailActivity extends BaseDrawerActivity implements View
                 travelPlanId = null;
                 showAlert(msg, false);
             } else if (resultCode == 0) {
-                if (action.equals(StringDecoder.decode("", 3)) && !i.j(travelPlanId)) {
+                if (action.equals(StringDecoder.decode("", 3)) && !StringUtils.isEmpty(travelPlanId)) {
                     logger.log(StringDecoder.decode("", 765), StringDecoder.decode("", 30));
                     deleteCountryRecords(travelPlanId);
                     travelPlanId = null;

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 
 public class UserMigrationSetup extends BaseDrawerActivity implements View.OnClickListener {
     TextView skipText, fiNameText, pageDescriptionText, processorNameText;
@@ -186,7 +186,7 @@ public class UserMigrationSetup extends BaseDrawerActivity implements View.OnCli
 
         nextButton.setOnClickListener(this);
 
-        if (!i.j(getStoredPreference())) {
+        if (!StringUtils.isEmpty(getStoredPreference())) {
             String title = getString(StringResourceIds.usermigration_wizard_title_text);
             pageInfoText.setText(String.format(title, getStoredPreference()));
 
@@ -227,7 +227,7 @@ public class UserMigrationSetup extends BaseDrawerActivity implements View.OnCli
         forgotPasswordText = (TextView) popupView.findViewById(ViewIds.forgot_password);
         forgotPasswordSubtext = (TextView) popupView.findViewById(ViewIds.forgot_password_subtext);
 
-        if (!i.j(getStoredPreference())) {
+        if (!StringUtils.isEmpty(getStoredPreference())) {
             processorLoginText.setText(getStoredPreference());
 
             String loginInfo = getString(StringResourceIds.usermigration_login_popup_pageinfo_text);
@@ -320,13 +320,13 @@ public class UserMigrationSetup extends BaseDrawerActivity implements View.OnCli
 
     private void submitLogin() {
         try {
-            if (i.j(usernameInput.getText())) {
+            if (StringUtils.isEmpty(usernameInput.getText())) {
                 usernameInput.requestFocus();
                 usernameInput.setError(usernameInput.getHint());
                 return;
             }
 
-            if (i.j(passwordInput.getText())) {
+            if (StringUtils.isEmpty(passwordInput.getText())) {
                 passwordInput.requestFocus();
                 passwordInput.setError(passwordInput.getHint());
                 return;
@@ -340,7 +340,7 @@ public class UserMigrationSetup extends BaseDrawerActivity implements View.OnCli
             params.put(StringDecoder.decode("", 1271), usernameInput.getText().toString());
             params.put(StringDecoder.decode("", 36), passwordInput.getText().toString());
 
-            controller.onEvent(StringDecoder.decode("", 130), params);
+            controller.sendRequest(StringDecoder.decode("", 130), params);
         } catch (Exception e) {
         }
     }
@@ -488,6 +488,6 @@ public class UserMigrationSetup extends BaseDrawerActivity implements View.OnCli
 
         String requestName = StringLookup.lookup(134, "");
 
-        controller.onEvent(requestName, params);
+        controller.sendRequest(requestName, params);
     }
 }

@@ -31,7 +31,7 @@ import com.beltera.mcs.assets.AssetStringStore;
 import com.beltera.mcs.dynamicworkflow.core.IntentFactory;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
-import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
+import com.beltera.mcs.dynamicworkflow.views.widgets.CollapsibleInfoField;
 import com.beltera.mcs.model.DigitalCardInfo;
 import com.beltera.mcs.utils.CharJoiner;
 import com.beltera.mcs.utils.OnDotAppUtils;
@@ -52,7 +52,7 @@ public class ViewDigitalCardActivity extends BaseDrawerActivity {
     private TextView timerView;
     private TextView validThruLabel;
     private ProgressBar timerProgress;
-    private InfoLabelField infoLabel;
+    private CollapsibleInfoField infoLabel;
 
     /**
      * Bind card images including front image and issuer logo, and set the info label

@@ -1,5 +1,6 @@
 package com.beltera.mcs.dcs.api.volley;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -186,15 +187,15 @@ public class DcsMultipartRequest extends RawResponseRequest {
 	 * Handle a response we've received
 	 */
 	@Override
-	protected void deliverResponse(Object response) {
-		deliverSuccess((NetworkResponse) response);
+	protected void deliverResponse(NetworkResponse response) {
+		deliverSuccess(response);
 	}
 
 	/**
 	 * Constructs the body for the request
 	 */
 	@Override
-	public byte[] getBody() {
+	public byte[] getBody() throws AuthFailureError {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
 
@@ -234,7 +235,7 @@ public class DcsMultipartRequest extends RawResponseRequest {
 	 * Gets the headers for the request
 	 */
 	@Override
-	public Map<String, String> getHeaders() {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		return headers != null ? headers : super.getHeaders();
 	}
 
@@ -242,7 +243,7 @@ public class DcsMultipartRequest extends RawResponseRequest {
 	 * Gets the parameters for the request
 	 */
 	@Override
-	protected Map<String, String> getParams() {
+	protected Map<String, String> getParams() throws AuthFailureError {
 		return params != null ? params : super.getParams();
 	}
 

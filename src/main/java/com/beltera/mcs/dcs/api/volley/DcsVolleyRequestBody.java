@@ -1,5 +1,6 @@
 package com.beltera.mcs.dcs.api.volley;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.http.StringResponseRequest;
@@ -39,7 +40,7 @@ public class DcsVolleyRequestBody extends StringResponseRequest {
 	}
 
 	@Override
-	public Map<String, String> getHeaders() {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		return (headers != null) ? headers : super.getHeaders();
 	}
 }

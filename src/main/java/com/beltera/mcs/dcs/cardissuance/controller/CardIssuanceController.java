@@ -21,6 +21,8 @@ import com.beltera.mcs.dcs.cardissuance.data.model.CreditCheckResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.CreditDecisioningResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.DcsResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.DuplicateCardCheckResponse;
+import com.beltera.mcs.dcs.cardissuance.data.model.GetCardRefIdResponse;
+import com.beltera.mcs.dcs.cardissuance.data.model.PushProvisioningSendResultRequest;
 import com.beltera.mcs.dcs.cardissuance.data.model.ProductDetailsResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.RequestCardFormData;
 import com.beltera.mcs.dcs.cardissuance.data.model.RiskAssessmentResponse;
@@ -41,6 +43,9 @@ import com.beltera.mcs.dcs.cardissuance.views.activity.userverification.Verifica
 import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.ActivityFeedbackListener;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.JourneyTypeListener;
+import com.beltera.mcs.dcs.cardissuance.views.interfaces.RetryMessageViewListener;
+import com.beltera.mcs.dcs.api.DcsApi;
+import com.beltera.mcs.dcs.api.DcsApiResListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -54,6 +59,10 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     private DcsUiConstants.CARD_ISSUANCE_POLICY issuancePolicy;
     private ChannelInteractor verificationInteractor;
     private TenureChannel selectedTenureChannel;
+    private RetryMessageViewListener retryView;
+
+    public static class IOException extends RuntimeException {
+    }
 
     public CardIssuanceController(Activity activity, ActivityFeedbackListener view, JourneyTypeListener navigator) {
         this.activity = activity;
@@ -61,6 +70,66 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
         this.navigator = navigator;
         cardIssuanceInteractor = new CardIssuanceInteractor();
         verificationInteractor = new ChannelInteractor();
+    }
+
+    /**
+     * The push provisioning step, which reports to a RetryMessageViewListener screen.
+     */
+    public CardIssuanceController(Activity activity, RetryMessageViewListener retryView) {
+        this.activity = activity;
+        this.retryView = retryView;
+    }
+
+    /**
+     * Asks for the reference id of the issued card, which the screen then shows.
+     */
+    public void postWalletInfo(String applicationReferenceId) {
+        retryView.showProgress(activity);
+        DcsApi.getInstance(activity).requestCardRefId(applicationReferenceId, new DcsApiResListener<GetCardRefIdResponse>() {
+            @Override
+            public void onResponse(GetCardRefIdResponse response) {
+                retryView.hideProgress();
+                if (ResponseSuccessChecker.isSuccessful(response) && response.getResponseDataList() != null
+                        && !response.getResponseDataList().isEmpty()) {
+                    retryView.showText(response.getResponseDataList().get(0).getCardReferenceId());
+                } else {
+                    retryView.showText(null);
+                }
+            }
+
+            @Override
+            public void onError(ErrorType type, String apiErrorMsg) {
+                retryView.hideProgress();
+                retryView.handleError(activity, type, apiErrorMsg, false);
+            }
+        });
+    }
+
+    /**
+     * Reports the outcome of adding the card to a wallet; once recorded the screen moves on.
+     */
+    public void submitProvisioning(String status, String message, String issuerToken, String walletType, String tokenId, String network) {
+        PushProvisioningSendResultRequest request = new PushProvisioningSendResultRequest();
+        request.setResultCode(status);
+        request.setResults(message);
+        request.setProvisioningToken(issuerToken);
+        request.setWalletType(walletType);
+        request.setUserWalletId(tokenId);
+        request.setPaymentNetworkType(network);
+        retryView.showProgress(activity);
+        DcsApi.getInstance(activity).sendPushProvisioningResult(request, new DcsApiResListener<DcsResponse>() {
+            @Override
+            public void onResponse(DcsResponse response) {
+                retryView.hideProgress();
+                retryView.onRetry();
+            }
+
+            @Override
+            public void onError(ErrorType type, String apiErrorMsg) {
+                retryView.hideProgress();
+                retryView.handleError(activity, type, apiErrorMsg, false);
+            }
+        });
     }
 
     private boolean isResponseAccepted(BaseDcsResponse baseDcsResponse) {
@@ -88,7 +157,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     private void showErrorSafe(ErrorType mErrorType, String message) {
         try {
             showError(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -102,9 +171,9 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     private void setIssuancePolicy(String cardIssuancePolicy) {
         if (cardIssuancePolicy != null) {
             if (StringLookup.decode(377, "").equalsIgnoreCase(cardIssuancePolicy)) {
-                issuancePolicy = DcsUiConstants.CARD_ISSUANCE_POLICY.SECONDARY;
+                issuancePolicy = DcsUiConstants.CARD_ISSUANCE_POLICY.DUAL_CARD;
             } else if (StringLookup.decode(-27, "").equalsIgnoreCase(cardIssuancePolicy)) {
-                issuancePolicy = DcsUiConstants.CARD_ISSUANCE_POLICY.PRIMARY;
+                issuancePolicy = DcsUiConstants.CARD_ISSUANCE_POLICY.SINGLE_CARD;
             }
         }
     }
@@ -130,7 +199,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
                         hasResponseData = true;
                 }
             }
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
         return hasResponseData;
     }
@@ -151,7 +220,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
                 showResponseError(baseDcsResponse);
             }
             hideLoading(hideLoading);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -162,12 +231,12 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
 
     public void requestCardProducts(Activity activity) {
         this.activity = activity;
-        cardIssuanceInteractor.requestCardProducts(this.activity, DcsRequestUtils.createCardProductRequest(this.activity), this);
+        cardIssuanceInteractor.requestCardProducts(this.activity, DcsRequestUtils.createCardRequest(this.activity), this);
     }
 
     public void requestCreditDecisioning(Activity activity) {
         this.activity = activity;
-        cardIssuanceInteractor.requestCreditDecisioning(this.activity, DcsRequestUtils.createCardProductRequest(this.activity), this);
+        cardIssuanceInteractor.requestCreditDecisioning(this.activity, DcsRequestUtils.createCardRequest(this.activity), this);
     }
 
     public void requestAddCard(Activity activity) {
@@ -179,7 +248,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void validateLocation(ValidateLocationRequest validateLocationRequest) {
         try {
             cardIssuanceInteractor.validateLocation(activity, validateLocationRequest, this);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -190,7 +259,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
 
     public void requestProductDetails(Activity activity) {
         this.activity = activity;
-        cardIssuanceInteractor.requestProductDetails(this.activity, DcsRequestUtils.createProductDetailsRequest(this.activity), this);
+        cardIssuanceInteractor.requestProductDetails(this.activity, DcsRequestUtils.createCardRequest(this.activity), this);
     }
 
     public void requestDuplicateCardCheck(Activity activity) {
@@ -223,7 +292,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onAddCardError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -232,7 +301,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onPreparationError(ErrorType mErrorType, String message) {
         try {
             showError(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -241,7 +310,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onProductError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -250,7 +319,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onVerificationError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -259,7 +328,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onRiskError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -268,7 +337,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onDuplicateCheckError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -277,7 +346,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onIssueError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -286,7 +355,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onUpdateChannelError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -295,7 +364,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onCreditCheckError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -304,7 +373,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onTenureError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -313,7 +382,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onDcsSuccess(DcsResponse response) {
         try {
             navigator.resumeJourney(activity, null);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -322,7 +391,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onCreditCheckResult(CreditCheckResponse creditCheckResponse) {
         try {
             handleCreditResponse(creditCheckResponse);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -331,7 +400,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onRiskAssessmentReceived(RiskAssessmentResponse riskAssessmentResponse) {
         try {
             handleCreditResponse(riskAssessmentResponse);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 
@@ -512,7 +581,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
                 }
             }
             hideLoading(hideLoading);
-        } catch (DcsJourneyNoUiController.IOException e) {
+        } catch (CardIssuanceController.IOException e) {
         }
     }
 }

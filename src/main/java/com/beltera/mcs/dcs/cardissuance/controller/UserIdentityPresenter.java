@@ -70,7 +70,7 @@ public class UserIdentityPresenter extends BasePresenter implements UserIdentifi
 
     public void loadUserIdentification() {
         view.showProgress(hostActivity);
-        interactor.fetchUserIdentification(hostActivity, DcsRequestUtils.buildUserIdentificationRequest(hostActivity), this);
+        interactor.fetchUserIdentification(hostActivity, DcsRequestUtils.createCardRequest(hostActivity), this);
     }
 
     public void submitUserIdentity(String stringIdentity) {

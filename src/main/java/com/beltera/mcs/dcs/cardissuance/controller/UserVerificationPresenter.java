@@ -96,7 +96,7 @@ public class UserVerificationPresenter extends BasePresenter implements UserVeri
 
     public void loadTenureChannels() {
         view.showProgress(hostActivity);
-        verificationInteractor.fetchTenureChannels(hostActivity, DcsRequestUtils.buildTenureChannelRequest(hostActivity), this);
+        verificationInteractor.fetchTenureChannels(hostActivity, DcsRequestUtils.createTenureChannelRequest(hostActivity), this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class UserVerificationPresenter extends BasePresenter implements UserVeri
 
     public void updateChannel(int position) {
         view.showProgress(hostActivity);
-        tenureChannelInteractor.updateChannel(hostActivity, DcsRequestUtils.buildUpdateChannelRequest(hostActivity, position), this);
+        tenureChannelInteractor.updateChannel(hostActivity, DcsRequestUtils.createUpdateChannelRequest(hostActivity, position), this);
     }
 
     @Override

@@ -98,14 +98,14 @@ public final class WorkflowConfig {
     private WorkflowConfig(ConfigBuilder builder) {
         this.title = builder.title;
         this.baseUrl = builder.baseUrl;
-        var label = builder.label; // unused
+        String label = builder.label; // unused
         this.apiHost = builder.apiHost;
         this.pages = builder.pages;
         this.viewClass = builder.viewClass;
         this.flowId = builder.flowId;
         this.sessionId = builder.sessionId;
         this.extras = builder.extras;
-        var cancelable = builder.cancelable; // unused
+        boolean cancelable = builder.cancelable; // unused
         this.popup = builder.popup;
         this.clearTask = builder.clearTask;
         this.cardInfo = builder.cardInfo;

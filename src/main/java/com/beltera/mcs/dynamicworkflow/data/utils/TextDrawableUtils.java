@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.beltera.mcs.ColorResources;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders text into a bitmap-backed drawable by measuring, laying out and drawing an off-screen
@@ -32,7 +32,7 @@ public class TextDrawableUtils {
             i = 15;
             textView = null;
         } else {
-            textView.setTextColor(b.d(context, ColorResources.color_app_text));
+            textView.setTextColor(ContextCompat.getColor(context, ColorResources.color_app_text));
             i = 7;
             str = "7";
         }

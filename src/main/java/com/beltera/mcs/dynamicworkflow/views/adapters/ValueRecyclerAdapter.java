@@ -202,7 +202,7 @@ public class ValueRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.inputEdit.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                     holder.inputEdit.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                     if (item.getSymbol() != null) {
-                        holder.inputEdit.setCompoundDrawablesWithIntrinsicBounds(TextDrawableUtils.getSymbolDrawable(this.context, item.getSymbol()), null, null, null);
+                        holder.inputEdit.setCompoundDrawablesWithIntrinsicBounds(TextDrawableUtils.createTextDrawable(this.context, item.getSymbol()), null, null, null);
                     }
                     holder.inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     holder.inputEdit.setFilters(new InputFilter[]{new DecimalInputFilter()});

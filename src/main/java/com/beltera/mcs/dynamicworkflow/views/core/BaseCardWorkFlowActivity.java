@@ -230,7 +230,7 @@ public abstract class BaseCardWorkFlowActivity extends BaseDrawerActivity implem
     private String extractErrorMessage(Map<String, Object> map) {
         try {
             // Returns null when the message cannot be read, so callers must check for empty.
-            return getErrorMessage(map, null);
+            return resolveServerMessage(map, null);
         } catch (BaseWorkFlowActivity$IOException e) {
             return null;
         }

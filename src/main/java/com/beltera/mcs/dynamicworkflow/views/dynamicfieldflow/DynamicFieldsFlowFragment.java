@@ -88,7 +88,7 @@ public class DynamicFieldsFlowFragment extends Fragment implements ButtonActionL
 
         // Pin the button to the bottom end corner of the layout
         final ConstraintSet postSet = new ConstraintSet();
-        postSet.i(constraintLayout);
+        postSet.clone(constraintLayout);
         if (Integer.parseInt("0") == 0) {
             // Pins the button to the bottom end corner with a 16dp margin on both sides.
             postSet.connect(ViewIds.dynamic_floating_button,
@@ -98,7 +98,7 @@ public class DynamicFieldsFlowFragment extends Fragment implements ButtonActionL
             postSet.connect(ViewIds.dynamic_floating_button,
                     ConstraintSet.BOTTOM, constraintLayout.getId(), ConstraintSet.BOTTOM, margin);
         }
-        postSet.d(constraintLayout);
+        postSet.applyTo(constraintLayout);
     }
 
     /**
@@ -145,8 +145,8 @@ public class DynamicFieldsFlowFragment extends Fragment implements ButtonActionL
      */
     private void populateFields(FormModel formModel, LinearLayout layout) {
         try {
-            if (formModel.getFields() != null) {
-                for (FormElement element : formModel.getFields()) {
+            if (formModel.getFormFields() != null) {
+                for (FormElement element : formModel.getFormFields()) {
                     // Set some listeners
                     if (element instanceof ClickableView) {
                         ((ClickableView) element).setLinkViewClickListener(
@@ -285,8 +285,8 @@ public class DynamicFieldsFlowFragment extends Fragment implements ButtonActionL
             if (listener != null) {
                 // An empty or null title reaches the listener as "", never as null.
                 String formTitle = "";
-                if (!TextUtils.isEmpty(formModel.getTitle())) {
-                    formTitle = formModel.getTitle();
+                if (!TextUtils.isEmpty(formModel.getPageTitle())) {
+                    formTitle = formModel.getPageTitle();
                 }
                 if (Integer.parseInt("0") == 0) {
                     listener.setFormTitle(formTitle);

@@ -127,7 +127,7 @@ public class DynamicPopupDialogFragment extends DialogFragment implements Workfl
                 }
             }
         }
-        if (!org.apache.commons.lang3.i.j(description)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(description)) {
             alertDialog.setMessage(description);
         } else if (!TextUtils.isEmpty(stateModel.getDescription())) {
             alertDialog.setMessage(stateModel.getDescription());
@@ -163,7 +163,6 @@ public class DynamicPopupDialogFragment extends DialogFragment implements Workfl
 
         if (StringTable.decode(651, "").equalsIgnoreCase(stateModel.getPageReference())) {
             updateStateSubmitAction(StringTable.decode(161, ""));
-            getNextState();
         } else if (StringTable.decode(3, "").equalsIgnoreCase(stateModel.getPageReference())) {
             updateStateSubmitAction(StringTable.decode(38, ""));
         } else if (StringTable.decode(6, "").equalsIgnoreCase(stateModel.getPageReference())) {
@@ -225,7 +224,7 @@ public class DynamicPopupDialogFragment extends DialogFragment implements Workfl
     public void onResponse(final Map<String, Object> stateObject) {
         dismissDialog();
         if (baseWorkFlowActivity != null) {
-            baseWorkFlowActivity.handleResponse(stateObject);
+            baseWorkFlowActivity.onResponse(stateObject);
         }
     }
 
@@ -233,7 +232,7 @@ public class DynamicPopupDialogFragment extends DialogFragment implements Workfl
     public void onError(final McsApiResponse<?> errorResponse) {
         dismissDialog();
         if (baseWorkFlowActivity != null) {
-            baseWorkFlowActivity.handleError();
+            baseWorkFlowActivity.onError(errorResponse);
         }
     }
 
@@ -241,7 +240,7 @@ public class DynamicPopupDialogFragment extends DialogFragment implements Workfl
     public void onError(final int errorCode, final String errorMessage) {
         dismissDialog();
         if (baseWorkFlowActivity != null) {
-            baseWorkFlowActivity.handleError();
+            baseWorkFlowActivity.onError(errorCode, errorMessage);
         }
     }
 

@@ -22,7 +22,7 @@ import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterType;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.ValueWidget;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 public class BoldDataLabelField extends LinearLayout implements ValueWidget {
 
@@ -143,7 +143,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
             if (isTellMeMoreKey) {
                 Context iconContext = this.context;
                 if (iconContext != null) {
-                    Drawable drawable = b.f(iconContext, DrawableIds.tellmemore_icon);
+                    Drawable drawable = ContextCompat.getDrawable(iconContext, DrawableIds.tellmemore_icon);
                     if (drawable != null) {
                         int right = drawable.getIntrinsicHeight();
                         String flagText;
@@ -171,7 +171,7 @@ public class BoldDataLabelField extends LinearLayout implements ValueWidget {
                         if (Integer.parseInt(flagText) != 0) {
                             tintStep = boundsStep + 13;
                         } else {
-                            drawable.setTint(b.d(this.context, ColorResources.color_app_icon_image));
+                            drawable.setTint(ContextCompat.getColor(this.context, ColorResources.color_app_icon_image));
                             tintStep = boundsStep + 13;
                             flagText = "0";
                         }

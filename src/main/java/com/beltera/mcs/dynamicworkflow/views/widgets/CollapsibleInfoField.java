@@ -18,7 +18,7 @@ import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.ValueWidget;
 
-import f.h.o.b;
+import androidx.core.text.HtmlCompat;
 
 public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
 
@@ -115,7 +115,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
     private void updateSubLabel() {
         if (!TextUtils.isEmpty(helpText)) {
             if (isHtml) {
-                subLabelText.setText(b.a(helpText, 0));
+                subLabelText.setText(HtmlCompat.fromHtml(helpText, 0));
             } else {
                 subLabelText.setText(helpText);
             }
@@ -138,7 +138,7 @@ public class CollapsibleInfoField extends LinearLayout implements ValueWidget {
                     lineBreak = "\n";
                     encodedText = "";
                 }
-                labelText.setText(b.a(labelStringHtml.replace(lineBreak,
+                labelText.setText(HtmlCompat.fromHtml(labelStringHtml.replace(lineBreak,
                         StringDecoder.decode(encodedText, decodeSwitch != 0 ? 27 : 1)), 0));
             } else {
                 labelText.setText(labelString);

@@ -19,7 +19,7 @@ import com.beltera.mcs.LayoutIds;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.widgets.listener.LinkViewClickListener;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ public class HavingTroubleView extends LinearLayout implements ClickableView, Vi
         TypedValue typedValue = new TypedValue();
         this.context.getTheme().resolveAttribute(themeAttrId, typedValue, true);
 
-        return b.d(context, ColorResources.color_hyperlinks_text);
+        return ContextCompat.getColor(context, ColorResources.color_hyperlinks_text);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.beltera.mcs.DimenRes;
 import com.beltera.mcs.DrawableIds;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedNormalImageView;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * to support icon field
@@ -76,7 +76,7 @@ public class ImageViewField extends OndotBrandedNormalImageView implements Value
                         setPadding(PADDING_START, PADDING_TOP_BOTTOM,
                             PADDING_END, PADDING_TOP_BOTTOM);
 
-                        setImageDrawable( b.f(getContext(), DrawableIds.payment_payoff_onetime_icon));
+                        setImageDrawable( ContextCompat.getDrawable(getContext(), DrawableIds.payment_payoff_onetime_icon));
                         break;
 
                     case PAYMENT_AUTO_PAY_ICON:
@@ -85,7 +85,7 @@ public class ImageViewField extends OndotBrandedNormalImageView implements Value
                         setPadding(PADDING_START, PADDING_START,
                                 PADDING_END, PADDING_END);
 
-                        setImageDrawable( b.f(getContext(), DrawableIds.payment_payoff_autopay_icon));
+                        setImageDrawable( ContextCompat.getDrawable(getContext(), DrawableIds.payment_payoff_autopay_icon));
                         break;
 
                     case ENROLLMENT_ICON:
@@ -95,7 +95,7 @@ public class ImageViewField extends OndotBrandedNormalImageView implements Value
                         setPadding(PADDING_START, PADDING_END,
                                 PADDING_TOP_BOTTOM, PADDING_END);
 
-                        setImageDrawable( b.f(getContext(), DrawableIds.enrollment_icon));
+                        setImageDrawable( ContextCompat.getDrawable(getContext(), DrawableIds.enrollment_icon));
                         break;
 
                     default:

@@ -30,7 +30,7 @@ import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.views.ContactUs;
 import com.beltera.mcs.views.WebViewActivity;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ public class PaymentHybridLinkView extends LinearLayout implements ClickableView
         public void onClick( View widget ) {
             if (linkClickListener != null){
                 linkType = LinkType.get(linkUrl);
-                linkClickListener.onLinkClick(widget, linkType, null);
+                linkClickListener.onLinkViewClick(widget, linkType, null);
             } else {
                 openLink(true);
             }
@@ -133,7 +133,7 @@ public class PaymentHybridLinkView extends LinearLayout implements ClickableView
     }
 
     private void buildLinkText(){
-        int linkTextColor = b.d(context, ColorResources.color_hyperlinks_text);
+        int linkTextColor = ContextCompat.getColor(context, ColorResources.color_hyperlinks_text);
         SpannableStringBuilder spannable = new SpannableStringBuilder(leadingText);
         if (!TextUtils.isEmpty(linkText)) spannable.append(linkText);
         // Offsets are measured from the end of leadingText. For example, leadingText "Pay " and

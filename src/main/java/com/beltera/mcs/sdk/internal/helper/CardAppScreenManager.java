@@ -32,6 +32,10 @@ public class CardAppScreenManager {
             } catch (CardAppPushNotificationHelper$NullPointerException e) {}
         }
 
+    public void setListener(CardAppLauncher.LaunchListener listener) {
+        this.listener = listener;
+    }
+
     public CardAppScreenParams getScreenParams() {
         return screenParams;
     }

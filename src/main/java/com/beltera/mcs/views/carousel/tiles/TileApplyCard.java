@@ -2,16 +2,16 @@ package com.beltera.mcs.views.carousel.tiles;
 
 import android.content.Context;
 
-import com.beltera.mcs.Drawables;
-import com.beltera.mcs.Strings;
+import com.beltera.mcs.DrawableIds;
+import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.dcs.cardissuance.manager.DcsManager;
 
 public class TileApplyCard extends CarouselTiles {
 	@Override
 	public CarouselTiles init() {
-		setImage(Drawables.tile_applycard);
-		setTitle(mContext.getString(Strings.dcs_apply_for_new_card_title_text));
-		setSubTitle(mContext.getString(Strings.dcs_apply_for_new_card_sub_title_text));
+		setImage(DrawableIds.tile_applycard);
+		setTitle(mContext.getString(StringResourceIds.dcs_apply_for_new_card_title_text));
+		setSubTitle(mContext.getString(StringResourceIds.dcs_apply_for_new_card_sub_title_text));
 		return this;
 	}
 

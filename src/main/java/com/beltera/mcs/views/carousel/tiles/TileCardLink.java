@@ -3,7 +3,7 @@ package com.beltera.mcs.views.carousel.tiles;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.beltera.mcs.Drawables;
+import com.beltera.mcs.DrawableIds;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringTable;
 import com.beltera.mcs.model.OndotCard;
@@ -17,7 +17,7 @@ public class TileCardLink extends CarouselTiles {
 	public CarouselTiles init() {
 		setTitle("");
 		setSubTitle("");
-		setImage(Drawables.tile_cardlink);
+		setImage(DrawableIds.tile_cardlink);
 		return this;
 	}
 

@@ -61,7 +61,7 @@ public class CreditWellnessUserVerificationActivity extends BaseCardWorkFlowActi
 
         }
 
-        currentWidget.setFormElements(formElements);
+        currentWidget.setFormFields(formElements);
         configureLastFieldImeOptions(formElements);
     }
 

@@ -14,7 +14,7 @@ public class UserVerificationController extends RequestController {
     }
 
     @Override
-    public void onResponse(String endPoint, Map<String, Object> queryParams){}
+    public void sendRequest(String endPoint, Map<String, Object> queryParams){}
 
     @Override
     public void onCancel(){}

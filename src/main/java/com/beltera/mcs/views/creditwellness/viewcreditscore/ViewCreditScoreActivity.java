@@ -78,7 +78,7 @@ public class ViewCreditScoreActivity extends BaseDrawerActivity implements Credi
     }
 
     @Override
-    public void onStatusLoaded(CreditScoreStatus result) {
+    public void onCreditScoreStatus(CreditScoreStatus result) {
         try {
             this.creditScoreStatus = result;
             showStatus(result);
@@ -87,7 +87,7 @@ public class ViewCreditScoreActivity extends BaseDrawerActivity implements Credi
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void showLoading() {
         try {
             showLoadingDialog(this);
         } catch (ArrayIndexOutOfBoundsException exception) {
@@ -95,7 +95,7 @@ public class ViewCreditScoreActivity extends BaseDrawerActivity implements Credi
     }
 
     @Override
-    public void onDismiss() {
+    public void dismissLoading() {
         dismissDialog();
     }
 
@@ -119,7 +119,7 @@ public class ViewCreditScoreActivity extends BaseDrawerActivity implements Credi
     private void showScoreDetails(CreditScoreStatus scoreStatus) {
         this.creditScoreGroup.setVisibility(View.VISIBLE);
         this.warningGroup.setVisibility(View.GONE);
-        this.progressIndicator.setScore(scoreStatus.getScore(),
+        this.progressIndicator.animateTo(scoreStatus.getScore(),
                 scoreStatus.getStatusSinceLastRefreshed());
         this.scoreRateView.setText(scoreStatus.getScoreRate());
         showUpdateTimes(scoreStatus);

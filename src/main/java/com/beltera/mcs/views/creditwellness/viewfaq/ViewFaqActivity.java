@@ -35,9 +35,9 @@ public class ViewFaqActivity extends BaseDrawerActivity implements WebViewPresen
 
         webViewPresenter = new WebViewPresenter();
 
-        FragmentManager fm = C1();
+        FragmentManager fm = getSupportFragmentManager();
 
-        fm.m().r(ViewIds.fragmentContainer, webViewPresenter).i();
+        fm.beginTransaction().replace(ViewIds.fragmentContainer, webViewPresenter).commit();
     }
 
     private String buildFaqText() {
@@ -168,7 +168,7 @@ public class ViewFaqActivity extends BaseDrawerActivity implements WebViewPresen
                 if(controller == null){
                     controller = new FaqController(ViewFaqActivity.this, ViewFaqActivity.this);
                 }
-                controller.onResponse(StringDecoder.decode("", 50),null);
+                controller.sendRequest(StringDecoder.decode("", 50),null);
             }
         });
 

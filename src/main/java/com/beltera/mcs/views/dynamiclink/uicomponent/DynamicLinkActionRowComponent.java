@@ -21,7 +21,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.squareup.picasso.Callback;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds one tappable row for a DynamicLink. createView must run before setLabels, since setLabels
@@ -71,7 +71,7 @@ public class DynamicLinkActionRowComponent {
                 if (finalIconBrandable) {
                     // SRC_IN replaces the icon's colours with the app icon colour but keeps its
                     // transparency.
-                    imageView.setColorFilter(b.d(context, ColorResources.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(context, ColorResources.color_app_icon_image), PorterDuff.Mode.SRC_IN);
                 }
             }
 

@@ -20,7 +20,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.squareup.picasso.Callback;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds a tappable banner for a DynamicLink. One link type gets its own layout with extra primary
@@ -62,7 +62,7 @@ public class DynamicLinkBannerComponent {
             public void onSuccess() {
                 imageView.setVisibility(View.VISIBLE);
                 if (finalIconBrandable) {
-                    imageView.setColorFilter(b.d(context, ColorResources.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(context, ColorResources.color_app_icon_image), PorterDuff.Mode.SRC_IN);
                 }
             }
 

@@ -22,7 +22,7 @@ import com.beltera.mcs.views.dynamiclink.DynamicLinkGroup;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkRepository;
 import com.beltera.mcs.widgets.CollapsibleHeaderView;
 
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class DynamicLinkViewFactory {
         res = Integer.parseInt("0")!=0? 1:LayoutIds.dynamic_link_list_separator_view;
         header = inflater.inflate(res, null, false);
         View sep_view = header.findViewById(ViewIds.dynamic_list_separator);
-        sep_view.setBackgroundColor(b.d(context, ColorResources.color_separator_line_background));
+        sep_view.setBackgroundColor(ContextCompat.getColor(context, ColorResources.color_separator_line_background));
         return header;
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.apache.commons.lang3.i;
+import org.apache.commons.lang3.StringUtils;
 
 public class TravelPlanUtils {
 
@@ -206,7 +206,7 @@ public class TravelPlanUtils {
 						newDest.getCountryId()));
 				newDest.setStateId(stateId);
 				String stateName = getStateName(mContext, newDest.getStateId());
-				if (!i.j(stateName)) {
+				if (!StringUtils.isEmpty(stateName)) {
 					stateName = "" + stateName + (StringDecoder
 							.decode("", 67));
 				}

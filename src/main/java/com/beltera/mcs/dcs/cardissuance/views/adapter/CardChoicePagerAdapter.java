@@ -2,7 +2,7 @@ package com.beltera.mcs.dcs.cardissuance.views.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.beltera.mcs.dcs.cardissuance.data.model.ProductListResponse;
 import com.beltera.mcs.dcs.cardissuance.views.fragment.cardselection.CardSelectionFragment;
@@ -10,7 +10,7 @@ import com.beltera.mcs.dcs.cardissuance.views.fragment.cardselection.CardSelecti
 import java.util.ArrayList;
 import java.util.List;
 
-public class CardChoicePagerAdapter extends o {
+public class CardChoicePagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<ProductListResponse.Card> cards;
 
@@ -20,7 +20,7 @@ public class CardChoicePagerAdapter extends o {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         try {
             return cards.size();
         } catch (CardChoiceAdapter$Exception e) {
@@ -29,7 +29,7 @@ public class CardChoicePagerAdapter extends o {
     }
 
     @Override
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         return CardSelectionFragment.newInstance(i);
     }
 }

@@ -16,11 +16,11 @@ import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-public class TenureChannelAdapter extends RecyclerView.g_2 {
+public class TenureChannelAdapter extends RecyclerView.Adapter {
 
     private OnChannelSelectedListener listener;
     private int selectedPosition = -1;
@@ -169,13 +169,13 @@ public class TenureChannelAdapter extends RecyclerView.g_2 {
         return builder.append(part).append(phone.substring(phone.length() - 4)).toString();
     }
 
-    class ChannelViewHolder extends RecyclerView.b0 {
+    class ChannelViewHolder extends RecyclerView.ViewHolder {
         AppCompatRadioButton button;
 
         public ChannelViewHolder(View view) {
             super(view);
             button = (AppCompatRadioButton) view.findViewById(ViewIds.option_selection);
-            button.getCompoundDrawables()[2].setTint(b.d(button.getContext(), ColorResources.color_app_icon_image));
+            button.getCompoundDrawables()[2].setTint(ContextCompat.getColor(button.getContext(), ColorResources.color_app_icon_image));
             OnDotAppUtils.setUpRadioButton(button);
             button.setOnClickListener(v -> onClick(v));
         }
@@ -195,7 +195,7 @@ public class TenureChannelAdapter extends RecyclerView.g_2 {
                 i = 14;
                 str3 = "0";
             } else {
-                tenureChannelAdapter.selectedPosition = j();
+                tenureChannelAdapter.selectedPosition = getAdapterPosition();
                 i = 9;
                 str3 = "30";
             }
@@ -232,7 +232,7 @@ public class TenureChannelAdapter extends RecyclerView.g_2 {
                 positionAdapter = null;
             }
             onChannelSelectedListener.onChannelSelected(Integer.parseInt(str) == 0 ? list.get(positionAdapter.selectedPosition) : tenureChannel);
-            TenureChannelAdapter.this.j();
+            TenureChannelAdapter.this.notifyDataSetChanged();
         }
     }
 
@@ -247,7 +247,7 @@ public class TenureChannelAdapter extends RecyclerView.g_2 {
             if (i != 0) {
                 listener.onChannelSelected((TenureChannel) channels.get(selectedPosition));
             }
-            j();
+            notifyDataSetChanged();
         }
     }
 
@@ -288,7 +288,7 @@ public class TenureChannelAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         try {
             return channels.size();
         } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {
@@ -297,7 +297,7 @@ public class TenureChannelAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void p(RecyclerView.b0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         try {
             bindChannel((ChannelViewHolder) holder, i);
         } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {
@@ -305,7 +305,7 @@ public class TenureChannelAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.b0 r(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         try {
             return inflateHolder(viewGroup, i);
         } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {
@@ -314,7 +314,7 @@ public class TenureChannelAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 

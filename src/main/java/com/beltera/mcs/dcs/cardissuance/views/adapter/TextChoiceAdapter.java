@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.StringLookup;
 
-import f.h.q.a;
-import f.h.q.u;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -142,9 +142,9 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
             view.setLongClickable(false);
         }
         // Keeps the row non-clickable for accessibility services as well
-        u.n0(view, new a() {
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void h(View host, AccessibilityEvent event) {
+            public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
                 try {
                     host.setClickable(false);
                 } catch (CardChoiceDescriptionAdapter$NullPointerException e) {

@@ -13,11 +13,11 @@ import com.beltera.mcs.ColorResources;
 import com.beltera.mcs.LayoutIds;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import f.h.j.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-public class UserIdentificationAdapter extends RecyclerView.g_2 {
+public class UserIdentificationAdapter extends RecyclerView.Adapter {
 
     private List<String> users;
     private OnUserSelectedListener listener;
@@ -32,13 +32,13 @@ public class UserIdentificationAdapter extends RecyclerView.g_2 {
         listener = onUserSelectedListener;
     }
 
-    class UserViewHolder extends RecyclerView.b0 {
+    class UserViewHolder extends RecyclerView.ViewHolder {
         AppCompatRadioButton button;
 
         public UserViewHolder(View view) {
             super(view);
             button = (AppCompatRadioButton) view.findViewById(ViewIds.select_user_name);
-            button.getCompoundDrawables()[2].setTint(b.d(button.getContext(), ColorResources.color_app_icon_image));
+            button.getCompoundDrawables()[2].setTint(ContextCompat.getColor(button.getContext(), ColorResources.color_app_icon_image));
             OnDotAppUtils.setUpRadioButton(button);
             button.setOnClickListener(v -> onClick(v));
         }
@@ -53,7 +53,7 @@ public class UserIdentificationAdapter extends RecyclerView.g_2 {
                     userIdentificationAdapter = null;
                 } else {
                     userIdentificationAdapter = UserIdentificationAdapter.this;
-                    userIdentificationAdapter.selectedPosition = j();
+                    userIdentificationAdapter.selectedPosition = getAdapterPosition();
                     onUserSelectedListener = listener;
                 }
                 if (Integer.parseInt("0") != 0) {
@@ -65,7 +65,7 @@ public class UserIdentificationAdapter extends RecyclerView.g_2 {
                     userIdentificationAdapter = null;
                 }
                 onUserSelectedListener.onUserSelected(userIdentificationAdapter.selectedPosition);
-                UserIdentificationAdapter.this.j();
+                UserIdentificationAdapter.this.notifyDataSetChanged();
             } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
 
             }
@@ -100,7 +100,7 @@ public class UserIdentificationAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         try {
             return users.size();
         } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
@@ -109,7 +109,7 @@ public class UserIdentificationAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void p(RecyclerView.b0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         try {
             bindUser((UserViewHolder) holder, i);
         } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
@@ -117,7 +117,7 @@ public class UserIdentificationAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.b0 r(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         try {
             return inflateHolder(viewGroup, i);
         } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
@@ -126,7 +126,7 @@ public class UserIdentificationAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 

@@ -242,7 +242,7 @@ public class PasswordViewWithVisualAid extends RelativeLayout implements Editabl
      */
     public void setPwdGuideLines(List<PwdGuideline> guideLines) {
         this.guidelineManager.setGuidelines(guideLines);
-        this.guidelineManager.j();
+        this.guidelineManager.notifyDataSetChanged();
         this.editText.addTextChangedListener(new PasswordTextWatcher(this.editText, guideLines, this.guidelineManager));
     }
 
@@ -306,7 +306,7 @@ public class PasswordViewWithVisualAid extends RelativeLayout implements Editabl
             // to the manager here.
             editText.setSelection(editText.getText().length());
             guidelineManager.setGuidelines(guidelines);
-            guidelineManager.j();
+            guidelineManager.notifyDataSetChanged();
         }
 
         @Override
@@ -340,7 +340,7 @@ public class PasswordViewWithVisualAid extends RelativeLayout implements Editabl
         }
 
         @Override
-        public boolean l() {
+        public boolean canScrollVertically() {
             return false;
         }
     }

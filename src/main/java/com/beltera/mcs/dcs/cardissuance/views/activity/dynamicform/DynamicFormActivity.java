@@ -50,19 +50,19 @@ public class DynamicFormActivity extends DcsBaseActivity implements DynamicFormC
     private DynamicFormPresenter presenter;
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         presenter = new DynamicFormPresenter(this, this);
 
         View view = ((LayoutInflater) getSystemService(StringLookup.decode(53 * 43, "+)0%>8\u0012'!6=3'1'"))).inflate(LayoutIds.activity_dynamic_form, null);
-        setContentLayout(view);
+        replaceContent(view);
 
         // The header stays blank until the form contents arrive.
         showMessage("");
     }
 
     private void showMessage(String message) {
-        setHeaderTitle(message, DcsBaseActivity.DCS_DISCARD_POPUP.code);
+        setupBackNavigationPopup(message, DcsBaseActivity.DCS_DISCARD_POPUP.DEFAULT);
     }
 
     private void initForm(DynamicFormResponse.Content[] contents) {
@@ -216,7 +216,7 @@ public class DynamicFormActivity extends DcsBaseActivity implements DynamicFormC
     @Override
     public void onFormSubmitted(BaseDcsResponse bdr) {
 
-        ApplicationFlowManager.getInstance().startNextStep(this, this);
+        ApplicationFlowManager.getInstance().continueFlow(this, this);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class DynamicFormActivity extends DcsBaseActivity implements DynamicFormC
     }
 
     @Override
-    public void submitRequest() {
+    public void onAfterInit() {
         String id = getFirstExtraId();
         presenter.requestFormContents(id);
     }

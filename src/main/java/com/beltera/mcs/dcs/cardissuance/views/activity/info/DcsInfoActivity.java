@@ -19,12 +19,12 @@ import com.beltera.mcs.dcs.cardissuance.views.activity.base.DcsBaseActivity;
 public class DcsInfoActivity extends DcsBaseActivity {
 
   @Override
-  public void onStatusRefreshed() {
+  public void onAfterInit() {
 
   }
 
   @Override
-  public void showInstantIssuanceStatus() {
+  public void initViews() {
     View v = ((LayoutInflater) getSystemService(StringDecoder.decode("", 120)))
         .inflate(LayoutIds.activity_instant_issuance_status, null);
     replaceContent(v);

@@ -27,7 +27,7 @@ import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.assets.AssetStringStore;
 import com.beltera.mcs.controller.DispatchController;
 import com.beltera.mcs.database.CardsProvider;
-import com.beltera.mcs.dcs.cardissuance.controller.CardIssuanceController2;
+import com.beltera.mcs.dcs.cardissuance.controller.CardIssuanceController;
 import com.beltera.mcs.dcs.cardissuance.manager.ApplicationFlowManager;
 import com.beltera.mcs.dcs.cardissuance.manager.DcsManager;
 import com.beltera.mcs.dcs.cardissuance.views.activity.base.DcsBaseActivity;
@@ -64,7 +64,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
                     StringLookup.lookup(4, ""),
                     StringLookup.lookup(255, "")
             };
-    private CardIssuanceController2 cardController;
+    private CardIssuanceController cardController;
     private FragmentManager fragmentManager;
     private View rootView;
     private PushProvisioningFragment pushFragment;
@@ -76,7 +76,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
 
     private void showMessage(String str)
     {
-        updateToolbar(str, DcsBaseActivity.DCS_DISCARD_POPUP.SHOW);
+        setupBackNavigationPopup(str, DcsBaseActivity.DCS_DISCARD_POPUP.SHOW);
     }
 
     private OndotCard readCardFromCursor(Cursor cursor)
@@ -155,7 +155,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
 
     private void pushProvision(String cardType, String validationId, String userName, String lastDigits, String tokenId, String provisionTag)
     {
-        cardController.showStatus(cardType, validationId, userName, lastDigits, tokenId, provisionTag);
+        cardController.submitProvisioning(cardType, validationId, userName, lastDigits, tokenId, provisionTag);
     }
 
     private void handleAccountTask(boolean retry, Task task)
@@ -196,7 +196,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
 
     private void launchWalletSetup()
     {
-        ApplicationFlowManager.getInstance().start(this, this);
+        ApplicationFlowManager.getInstance().continueFlow(this, this);
     }
 
     private void startInAppProvisioning()
@@ -210,7 +210,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
             intent.putExtra(StringLookup.lookup(-72, ""), card.getcardUserName());
             intent.putExtra(StringLookup.lookup(5, ""), card.getCardGroupId());
             intent.putExtra(StringLookup.lookup(-26, ""), true);
-            getDrawerHelper().launch(intent, 200, this);
+            startActivityForResult(intent, 200);
         }
     }
 
@@ -226,7 +226,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
     }
 
     @Override
-    public void onFlowStarted()
+    public void onAfterInit()
     {
         showLoadingDialog(this);
     }
@@ -311,19 +311,19 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
     }
 
     @Override
-    public void setupUi()
+    public void initViews()
     {
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        cardController = new CardIssuanceController2(this, this);
+        cardController = new CardIssuanceController(this, this);
         rootView = this.getLayoutInflater().inflate(LayoutIds.activity_dcs_push_provisioning, null);
         rootView.setVisibility(View.INVISIBLE);
         replaceContent(rootView);
         walletManager = new CardActionHandler(this);
         requestAccountCheck(false);
         pushFragment = PushProvisioningFragment.newInstance();
-        fragmentTransaction.r(ViewIds.dynamicFormFragmentContainer, pushFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(ViewIds.dynamicFormFragmentContainer, pushFragment);
+        fragmentTransaction.commit();
         showMessage(this.getString(pushFragment.getTitleRes()));
         sendWalletInfo();
     }
@@ -358,9 +358,9 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
             showMessage(this.getString(fragment.getTitleRes()));
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(AnimationResources.slide_right_in, AnimationResources.slide_left_out, AnimationResources.slide_left_in, AnimationResources.slide_right_out);
-            fragmentTransaction.b(ViewIds.dynamicFormFragmentContainer, fragment);
-            fragmentTransaction.g(null);
-            fragmentTransaction.i();
+            fragmentTransaction.add(ViewIds.dynamicFormFragmentContainer, fragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
         else if (view.getId() == ViewIds.layoutSamsungPay)
         {
@@ -369,9 +369,9 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
             showMessage(this.getString(fragment.getTitleRes()));
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(AnimationResources.slide_right_in, AnimationResources.slide_left_out, AnimationResources.slide_left_in, AnimationResources.slide_right_out);
-            fragmentTransaction.b(ViewIds.dynamicFormFragmentContainer, fragment);
-            fragmentTransaction.g(null);
-            fragmentTransaction.i();
+            fragmentTransaction.add(ViewIds.dynamicFormFragmentContainer, fragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
         else if (view.getId() == ViewIds.addToGooglePay)
         {

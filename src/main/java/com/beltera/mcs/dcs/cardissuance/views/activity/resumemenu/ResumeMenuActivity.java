@@ -92,7 +92,7 @@ public class ResumeMenuActivity extends DcsBaseActivity implements AppReferenceI
     }
 
     @Override
-    public void setupScreen() {
+    public void initViews() {
         resumeController = new ResumeMenuController(this,this);
         View child = ((LayoutInflater) this.getSystemService(StringDecoder.a("",56)))
                 .inflate(LayoutIds.activity_resume_menu,null);

@@ -164,7 +164,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureSubmi
                         try {
                             super.updateDrawState(textPaint);
                             textPaint.setUnderlineText(false);
-                            textPaint.setColor(resolveAttributeColor(AttrResources.color_attr_app_hyperlink));
+                            textPaint.setColor(resolveThemeColor(AttrResources.color_attr_app_hyperlink));
                         } catch (NullPointerException e) {
 
                         }
@@ -185,7 +185,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureSubmi
 
     private void openSignatureDialog() {
         Intent intent = new Intent(getApplicationContext(), SignatureDialogActivity.class);
-        getActivityResultHelper().launch(intent, 0, this);
+        getDrawerHelper().launch(intent, 0, this);
     }
 
     private void displayTerms() {
@@ -205,7 +205,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureSubmi
     @Override
     public void onSignatureSubmitted(String message, String creationDate, ArrayList<SignatureItem> items) {
         if (message != null) {
-            setDiscardMessage(message, DcsBaseActivity.DCS_DISCARD_POPUP.DEFAULT);
+            setupBackNavigationPopup(message, DcsBaseActivity.DCS_DISCARD_POPUP.DEFAULT);
         }
 
         if (creationDate != null) {
@@ -228,8 +228,8 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureSubmi
     }
 
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        super.handleActivityResult(requestCode, resultCode, data);
+    public void onResult(int requestCode, int resultCode, Intent data) {
+        super.onResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && getIntent() != null) {
             signatureBytes = SignatureData.getInstance().getSignatureByteArray();
             signatureMethod = SignatureData.getInstance().getSignatureMethod();
@@ -252,13 +252,13 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureSubmi
     }
 
     @Override
-    public void initializeView() {
+    public void initViews() {
         presenter = new RequestController(this, this);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringDecoder.decode("", -22));
         View contentView = layoutInflater.inflate(LayoutIds.activity_signature, null);
-        setContentLayout(contentView);
-        configureToolbar(true, false, "", null, null);
-        setBackNavigationEnabled(true);
+        replaceContent(contentView);
+        setupTitleBar(true, false, "", null, null);
+        setBackButtonEnabled(true);
         bindViews();
         readItemIdsFromIntent();
         loadSignatureItems();
@@ -268,7 +268,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureSubmi
     public void onClick(View view) {
         if (view == nextButton) {
             if (!isTermsChecked()) {
-                CardIssuanceDialogs.showAlertDialog(
+                CardIssuanceDialogs.showMessageWithTitle(
                         this,
                         getString(StringResourceIds.app_appName_value),
                         getString(StringResourceIds.dcs_accept_terms_to_proceed_text)
@@ -302,6 +302,6 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureSubmi
 
     @Override
     public void onConfirm() {
-        exitFlow();
+        finishFlow();
     }
 }

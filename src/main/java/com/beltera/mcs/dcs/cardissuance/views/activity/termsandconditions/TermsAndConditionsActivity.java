@@ -46,7 +46,7 @@ public class TermsAndConditionsActivity extends DcsBaseActivity implements Promp
         }
     }
 
-    private void setupViews() {
+    private void findViews() {
         termsWebView = findViewById(ViewIds.terms_conditions_webview);
         acceptButton = findViewById(ViewIds.button_terms_conditions_accept);
         declineButton = findViewById(ViewIds.button_terms_conditions_decline);
@@ -69,7 +69,7 @@ public class TermsAndConditionsActivity extends DcsBaseActivity implements Promp
 
     @Override
     public void onPromptAccepted() {
-        ApplicationFlowManager.getInstance().proceedFromTerms(this,this);
+        ApplicationFlowManager.getInstance().continueFlow(this,this);
     }
 
     @Override
@@ -81,14 +81,14 @@ public class TermsAndConditionsActivity extends DcsBaseActivity implements Promp
     }
 
     @Override
-    public void setupScreen() {
+    public void initViews() {
         controller = new TermsConditionsController(this,this);
         View child = ((LayoutInflater) this.getSystemService(StringDecoder.a("",20)))
                 .inflate(LayoutIds.activity_terms_conditions,null);
         replaceContent(child);
-        setupDcsTitleBar(getString(StringResourceIds.tnc_page_title),DcsBaseActivity.DCS_DISCARD_POPUP.TERMS_AND_CONDITIONS);
+        setupBackNavigationPopup(getString(StringResourceIds.tnc_page_title),DcsBaseActivity.DCS_DISCARD_POPUP.TERMS_AND_CONDITIONS);
         setBackButtonEnabled(true);
-        setupViews();
+        findViews();
         loadContentIds();
         loadFirstContent();
     }

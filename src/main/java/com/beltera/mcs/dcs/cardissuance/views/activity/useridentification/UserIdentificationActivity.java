@@ -35,7 +35,7 @@ public class UserIdentificationActivity extends DcsBaseActivity implements Strin
     private int selectedIndex = -1;
 
     @Override
-    public void onNoData() {
+    public void onAfterInit() {
     }
 
     /**
@@ -63,7 +63,7 @@ public class UserIdentificationActivity extends DcsBaseActivity implements Strin
     /**
      * Looks up the user views and sets the click listener.
      */
-    private void setupViews() {
+    private void findViews() {
 
         userListView = (RecyclerView) findViewById(R.id.user_list);
         nextButton = (Button) findViewById(R.id.button_next);
@@ -119,15 +119,15 @@ public class UserIdentificationActivity extends DcsBaseActivity implements Strin
         LayoutInflater inflater = (LayoutInflater) UserIdentificationActivity.this.getSystemService(StringLookup.decode(91, "7=$1*4\u001e+-\")'3-;"));
         View view = inflater.inflate(R.layout.dcs_activity_user_identification, null);
 
-        // Must come before setupViews, because findViewById only finds views once this content is
+        // Must come before findViews, because findViewById only finds views once this content is
         // in place.
         replaceContent(view);
 
         setupBackNavigationPopup(getString(R.string.dcs_confirm_identity_title), DcsBaseActivity.DCS_DISCARD_POPUP.SHOW);
 
-        showBottomNavigation(true);
-        setupViews();
-        // Runs after setupViews so userListView is assigned before showStringList can use it.
+        setBottomNavVisible(true);
+        findViews();
+        // Runs after findViews so userListView is assigned before showStringList can use it.
         requestUserList();
     }
 
@@ -142,7 +142,7 @@ public class UserIdentificationActivity extends DcsBaseActivity implements Strin
 
                     selectUser(users.get(selectedIndex));
             } else if (users != null && !users.isEmpty()) {
-                CardIssuanceDialogs.showMessage(this, getString(R.string.app_appName_value),
+                CardIssuanceDialogs.showMessageWithTitle(this, getString(R.string.app_appName_value),
                         getString(R.string.dcs_select_user_msg));
             }
         }

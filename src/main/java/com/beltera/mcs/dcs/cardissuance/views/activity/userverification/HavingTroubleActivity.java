@@ -48,7 +48,7 @@ public class HavingTroubleActivity extends DcsBaseActivity
         View root = inflater.inflate(LayoutIds.dcs_activity_having_trouble, null);
         replaceContent(root);
 
-        setupToolbar(true, false, getString(StringResourceIds.dcs_having_trouble_text), null, null);
+        setupTitleBar(true, false, getString(StringResourceIds.dcs_having_trouble_text), null, null);
 
         loadItemsFromIntent();
         populateItems(root, inflater);

@@ -45,7 +45,7 @@ public class VerificationChannelSelectionActivity extends DcsBaseActivity implem
         View root = inflater.inflate(LayoutIds.dcs_activity_tenure_channel, null);
         replaceContent(root);
 
-        setupHeader(getString(StringResourceIds.dcs_token_verification_title), DCS_DISCARD_POPUP.DISABLED);
+        setupBackNavigationPopup(getString(StringResourceIds.dcs_token_verification_title), DCS_DISCARD_POPUP.DISABLED);
         setBackButtonEnabled(true);
 
         loadChannelsFromIntent();
@@ -73,7 +73,7 @@ public class VerificationChannelSelectionActivity extends DcsBaseActivity implem
 
         this.findViewById(ViewIds.token_title).setVisibility(View.VISIBLE);
         TenureChannelAdapter adapter = new TenureChannelAdapter(channels, this);
-        adapter.y(true);
+        adapter.setHasStableIds(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         list.setLayoutManager(linearLayoutManager);
         list.setItemAnimator(null);

@@ -44,9 +44,9 @@ public class InstantIssuanceDualCardActivity extends DcsBaseActivity implements 
         View inflatedLayout = layoutInflater.inflate(LayoutIds.activity_issuance_dual_card_product_details, null);
         loadIntentData();
 
-        setDcsContentView(inflatedLayout);
-        setupToolbar(intentExtra, DCS_DISCARD_POPUP.SHOW);
-        showToolbarCloseButton(true);
+        replaceContent(inflatedLayout);
+        setupBackNavigationPopup(intentExtra, DCS_DISCARD_POPUP.SHOW);
+        setBackButtonEnabled(true);
 
         RelativeLayout digitalCardLayout = (RelativeLayout) findViewById(ViewIds.digital_card_container);
         RelativeLayout physicalCardLayout = (RelativeLayout) findViewById(ViewIds.physical_card_container);
@@ -65,8 +65,8 @@ public class InstantIssuanceDualCardActivity extends DcsBaseActivity implements 
 
         ImageView digitalIssuerLogo = digitalCardLayout.findViewById(ViewIds.card_issuer_logo);
         ImageView physicalIssuerLogo = physicalCardLayout.findViewById(ViewIds.card_issuer_logo);
-        CardIssuerLogoLoader.loadIssuerLogo(this, digitalIssuerLogo);
-        CardIssuerLogoLoader.loadIssuerLogo(this, physicalIssuerLogo);
+        CardIssuerLogoLoader.loadLogo(this, digitalIssuerLogo);
+        CardIssuerLogoLoader.loadLogo(this, physicalIssuerLogo);
 
         TextStyleUtils.applyStyle(this, digitalCardNumber);
         TextStyleUtils.applyStyle(this, physicalCardNumber);
@@ -180,7 +180,7 @@ public class InstantIssuanceDualCardActivity extends DcsBaseActivity implements 
     private void loadIntentData() {
         Intent intent = getIntent();
         intentExtra = intent.getStringExtra(StringDecoder.decode("ziyih`Pdxf\u007fq", 1449));
-        responseData = DcsManager.getInstance().getInstantCardData();
+        responseData = DcsManager.getInstance().getInstantCardInfoData();
     }
 
     private void bindCardDetails() {
@@ -208,6 +208,6 @@ public class InstantIssuanceDualCardActivity extends DcsBaseActivity implements 
 
     @Override
     public void onConfirm() {
-        finishDcsFlow();
+        finishFlow();
     }
 }

@@ -35,13 +35,13 @@ public class InstantIssuanceSingleCardActivity extends DcsBaseActivity implement
     private InstantCardDetails cardDetails;
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.decode("", 3));
         final View contentView = inflater.inflate(LayoutIds.activity_issuance_single_card_product_details, null);
         readIntentAndLoadData();
         replaceContent(contentView);
-        safeInit(journeyId, DCS_DISCARD_POPUP.INSTANT_ISSUANCE);
-        enableBackPress(true);
+        setupBackNavigationPopup(journeyId, DCS_DISCARD_POPUP.INSTANT_ISSUANCE);
+        setBackButtonEnabled(true);
         Button continueButton = findViewById(ViewIds.continue_button);
         continueButton.setOnClickListener(InstantIssuanceSingleCardActivity.this);
 
@@ -83,7 +83,7 @@ public class InstantIssuanceSingleCardActivity extends DcsBaseActivity implement
                 CardIssuerLogoLoader.loadLogo(InstantIssuanceSingleCardActivity.this, (ImageView) findViewById(ViewIds.card_issuer_logo));
                 byte[] cardImageBytes = Base64.decode(cardImageBase64String, Base64.DEFAULT);
                 if (cardImageBytes != null) {
-                    Bitmap cardImageBitmap = BitmapUtils.getScaledBitmap(cardImageBytes, getResources().getDimension(DimenRes.card_width), getResources().getDimension(DimenRes.card_height));
+                    Bitmap cardImageBitmap = BitmapUtils.decodeScaledBitmap(cardImageBytes, getResources().getDimension(DimenRes.card_width), getResources().getDimension(DimenRes.card_height));
                     ImageView cardImageView = findViewById(ViewIds.card_image);
                     cardImageView.setImageBitmap(cardImageBitmap);
                 }
@@ -132,7 +132,7 @@ public class InstantIssuanceSingleCardActivity extends DcsBaseActivity implement
         TextStyleUtils.applyStyle(InstantIssuanceSingleCardActivity.this, cardNumberView);
 
         if (this.cardDetails != null && cardDetails.getCrdNo() != null) {
-            String cardNumber = cardDetails.getCrdNo().replace("", getString(StringResourceIds.dcs_card_mask_dot));
+            String cardNumber = cardDetails.getCrdNo().replace("X", getString(StringResourceIds.dcs_card_mask_dot));
             cardNumberView.setText(cardNumber);
             infoPromptTextView.setText(getString(StringResourceIds.dcs_instant_issuance_single_card_info));
         }

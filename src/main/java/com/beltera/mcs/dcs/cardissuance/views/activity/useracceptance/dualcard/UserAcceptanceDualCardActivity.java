@@ -50,7 +50,7 @@ public class UserAcceptanceDualCardActivity extends DcsBaseActivity implements I
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onAfterInit() {
     }
 
     @Override
@@ -80,7 +80,7 @@ public class UserAcceptanceDualCardActivity extends DcsBaseActivity implements I
         Intent data = getIntent();
         sourceId = data.getStringExtra(StringLookup.decode(3, "pgwcbfV~bxak"));
         // Product details come from the shared DcsManager, not from the intent extras.
-        responseData = DcsManager.getInstance().getProductDetailsData();
+        responseData = DcsManager.getInstance().getProductDetails();
     }
 
 
@@ -152,9 +152,9 @@ public class UserAcceptanceDualCardActivity extends DcsBaseActivity implements I
         // find its children.
         replaceContent(view);
 
-        setHeader(sourceId, DCS_DISCARD_POPUP.SHOW);
+        setupBackNavigationPopup(sourceId, DCS_DISCARD_POPUP.SHOW);
 
-        showCloseButton(true);
+        setBackButtonEnabled(true);
 
         Button buttonAccept = findViewById(ViewIds.buttonAccept);
         Button buttonDecline =  findViewById(ViewIds.buttonDecline);

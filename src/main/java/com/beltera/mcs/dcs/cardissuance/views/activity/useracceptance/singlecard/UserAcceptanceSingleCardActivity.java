@@ -42,7 +42,7 @@ public class UserAcceptanceSingleCardActivity extends DcsBaseActivity implements
     }
 
     @Override
-    public void onNoData() {
+    public void onAfterInit() {
 
     }
 
@@ -150,7 +150,7 @@ public class UserAcceptanceSingleCardActivity extends DcsBaseActivity implements
 
         setupBackNavigationPopup(selectedCardId, DcsBaseActivity.DCS_DISCARD_POPUP.SHOW);
 
-        showBottomNavigation(true);
+        setBottomNavVisible(true);
 
         Button buttonAccept = (Button) findViewById(R.id.buttonAccept);
         Button buttonDecline = (Button) findViewById(R.id.buttonDecline);

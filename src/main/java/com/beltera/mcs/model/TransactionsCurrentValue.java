@@ -4,24 +4,26 @@ package com.beltera.mcs.model;
  * Holds the values of the transaction currently in focus. Callers share one copy through
  * getSharedInstance.
  */
-public class OFWTransactoinsCurrentValue
+public class TransactionsCurrentValue
 {
 	/*
 	 *  Private Members
 	 */
-	private static  OFWTransactoinsCurrentValue transactionCurrentValue;
+	private static  TransactionsCurrentValue transactionCurrentValue;
 	private  	    String                  	mCurrentTxnReferenceId;
 	private			String						mCurrentTxnMemo;
 	private			Long						mCurrentTransactionTime;
 	private			boolean 					haveAttachments;
 	private			boolean						isSearching;
 	private 		boolean						isMoreAvaialble;
+	private			boolean						isDispute;
+	private			int							selectedTag;
 
 	/**
 	 *
 	 * Constructor
 	 */
-	public OFWTransactoinsCurrentValue() {
+	public TransactionsCurrentValue() {
 		// Id and memo start as empty strings, so their getters return non-null values until a
 		// setter stores null. The time stays null until it is set.
 		mCurrentTxnReferenceId  = "";
@@ -31,11 +33,11 @@ public class OFWTransactoinsCurrentValue
 	 * Creates the shared instance on the first call and returns that same object afterwards. The
 	 * constructor is public, so separately built instances do not share its state.
 	 */
-	public static OFWTransactoinsCurrentValue getSharedInstance()
+	public static TransactionsCurrentValue getSharedInstance()
 	{
 		if( transactionCurrentValue == null )
 		{
-			transactionCurrentValue = new OFWTransactoinsCurrentValue();
+			transactionCurrentValue = new TransactionsCurrentValue();
 		}
 		return transactionCurrentValue;
 	}
@@ -121,5 +123,20 @@ public class OFWTransactoinsCurrentValue
 	{
 
 		return isMoreAvaialble;
+	}
+
+	public void setDispute( boolean pIsDispute )
+	{
+		isDispute = pIsDispute;
+	}
+
+	public int getSelectedTag()
+	{
+		return selectedTag;
+	}
+
+	public void setSelectedTag( int pSelectedTag )
+	{
+		selectedTag = pSelectedTag;
 	}
 }

@@ -1,0 +1,4 @@
+package com.beltera.mcs.adapters;
+
+public class PayPalRecyclerViewAdapter$NullPointerException extends RuntimeException {
+}

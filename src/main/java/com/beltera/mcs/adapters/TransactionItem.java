@@ -1,0 +1,61 @@
+package com.beltera.mcs.adapters;
+
+/**
+ * One transaction alert or control row: its id (also its bit in the permission flags and its
+ * place in the list), title and description, and whether it is checked, editable and changed.
+ */
+public class TransactionItem {
+
+    private final int id;
+    private final String title;
+    private final String description;
+    private boolean checked;
+    private boolean editable = true;
+    private boolean dirty;
+
+    public TransactionItem(int id, String title, String description) {
+        this.id = id;
+        this.title = title;
+        this.description = description;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getOrder() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.assets;
+
+public class AssetsSingleton$IOException extends RuntimeException {
+}

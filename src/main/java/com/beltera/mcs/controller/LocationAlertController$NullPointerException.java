@@ -1,0 +1,4 @@
+package com.beltera.mcs.controller;
+
+public class LocationAlertController$NullPointerException extends RuntimeException {
+}

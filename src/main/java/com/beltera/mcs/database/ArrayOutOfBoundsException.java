@@ -1,0 +1,4 @@
+package com.beltera.mcs.database;
+
+public class ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,22 @@
+package com.beltera.mcs.database;
+
+import android.net.Uri;
+
+import com.beltera.mcs.MCSApplicationInstance;
+
+/**
+ * Content provider over the table of the attributes of transactions.
+ */
+public class TransactionAttributeProvider extends TableProvider {
+
+    public static final String AUTHORITY = AuthorityResolver.getAuthority(MCSApplicationInstance.getAppContext(),
+            TransactionAttributeProvider.class);
+    public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.TRANSACTION_ATTRIBUTE);
+
+    /** The same content URI, under the names some callers read. */
+    public static final Uri r = CONTENT_URI;
+
+    public TransactionAttributeProvider() {
+        super(OndotTables.TRANSACTION_ATTRIBUTE, AUTHORITY);
+    }
+}

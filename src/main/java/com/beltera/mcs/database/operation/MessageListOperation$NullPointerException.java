@@ -1,0 +1,4 @@
+package com.beltera.mcs.database.operation;
+
+public class MessageListOperation$NullPointerException extends RuntimeException {
+}

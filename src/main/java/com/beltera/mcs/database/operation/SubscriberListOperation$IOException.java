@@ -1,0 +1,4 @@
+package com.beltera.mcs.database.operation;
+
+public class SubscriberListOperation$IOException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.database.operation;
+
+public class TransactionDetailsOperation {
+
+    public static class ParseException extends RuntimeException {
+    }
+}

@@ -1,0 +1,19 @@
+package com.beltera.mcs.dcs.cardissuance.data.model;
+
+import java.util.List;
+
+public class VerificationMethodTypeResponse extends BaseDcsResponse {
+    private List<Content> responseDataList;
+
+    public List<Content> getResponseDataList() {
+        return responseDataList;
+    }
+
+    public static class Content {
+        private String verificationMethod;
+
+        public String getVerificationMethod() {
+            return verificationMethod;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.dcs.cardissuance.views.activity.useracceptance.dualcard;
+
+public class UserAcceptanceDualCardActivity$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.dcs.cardissuance.views.activity.useracceptance.singlecard;
+
+public class UserAcceptanceSingleCardActivity$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.dynamicworkflow.core;
+
+public class WorkFlowRouter$ArrayOutOfBoundsException extends RuntimeException {
+}

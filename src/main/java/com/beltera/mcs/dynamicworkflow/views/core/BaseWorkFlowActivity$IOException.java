@@ -1,0 +1,4 @@
+package com.beltera.mcs.dynamicworkflow.views.core;
+
+public class BaseWorkFlowActivity$IOException extends RuntimeException {
+}

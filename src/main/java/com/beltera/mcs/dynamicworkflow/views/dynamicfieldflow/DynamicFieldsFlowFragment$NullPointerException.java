@@ -1,0 +1,4 @@
+package com.beltera.mcs.dynamicworkflow.views.dynamicfieldflow;
+
+public class DynamicFieldsFlowFragment$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.dynamicworkflow.views.widgets;
+
+public class CollapsibleInfoField$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.interfaces;
+
+public class DialogCallback extends DialogListener {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.location;
+
+public class Place {
+}

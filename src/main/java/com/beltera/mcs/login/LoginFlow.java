@@ -1,0 +1,4 @@
+package com.beltera.mcs.login;
+
+public class LoginFlow {
+}

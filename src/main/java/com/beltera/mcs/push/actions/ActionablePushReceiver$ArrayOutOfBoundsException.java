@@ -1,0 +1,4 @@
+package com.beltera.mcs.push.actions;
+
+public class ActionablePushReceiver$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.beltera.mcs.sdk;
+
+public class CardAppUserConfigurationException extends RuntimeException {
+
+}

@@ -1,0 +1,6 @@
+package com.beltera.mcs.spendinsights.database;
+
+public class SpendInsightRetrieveOperation {
+    public static class IOException extends RuntimeException {
+    }
+}

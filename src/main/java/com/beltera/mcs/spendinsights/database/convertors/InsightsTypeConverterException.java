@@ -1,0 +1,4 @@
+package com.beltera.mcs.spendinsights.database.convertors;
+
+public class InsightsTypeConverterException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.spendinsights.utils;
+
+public class MySpendConstants$ParseException extends RuntimeException {
+}

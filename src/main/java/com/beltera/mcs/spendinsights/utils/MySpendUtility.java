@@ -1,0 +1,6 @@
+package com.beltera.mcs.spendinsights.utils;
+
+public class MySpendUtility {
+    public static class NullPointerException extends RuntimeException {
+    }
+}

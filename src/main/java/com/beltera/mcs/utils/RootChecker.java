@@ -1,0 +1,14 @@
+package com.beltera.mcs.utils;
+
+import android.content.Context;
+
+/** Whether the device is rooted, as {@link DeviceSecurityChecker} finds it. */
+public class RootChecker {
+
+    private RootChecker() {
+    }
+
+    public static boolean isDeviceRooted(Context context) {
+        return new DeviceSecurityChecker().isDeviceRooted(context);
+    }
+}

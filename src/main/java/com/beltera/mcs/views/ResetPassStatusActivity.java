@@ -1,0 +1,8 @@
+package com.beltera.mcs.views;
+
+/**
+ * Result page of the reset-password workflow: the same page as the forgot-username result
+ * (message, login, contact us).
+ */
+public class ResetPassStatusActivity extends ForgotUsernameStatusActivity {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.account;
+
+public class ActivityException extends RuntimeException {
+}

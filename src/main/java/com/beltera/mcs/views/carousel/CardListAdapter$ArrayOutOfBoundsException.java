@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.carousel;
+
+public class CardListAdapter$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.carousel;
+
+public class CarouselAction$NullPointerException extends RuntimeException {
+}

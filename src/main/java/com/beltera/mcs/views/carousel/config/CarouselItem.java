@@ -1,0 +1,26 @@
+package com.beltera.mcs.views.carousel.config;
+
+/** One tile of the carousel configuration: the tile class name, its texts and its drawable name. */
+public class CarouselItem {
+
+    private String name;
+    private String title;
+    private String subTitle;
+    private String image;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}

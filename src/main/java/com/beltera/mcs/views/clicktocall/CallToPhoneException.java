@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.clicktocall;
+
+public class CallToPhoneException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.controlsalerts;
+
+public class ControlAlertStatusException extends RuntimeException {
+}

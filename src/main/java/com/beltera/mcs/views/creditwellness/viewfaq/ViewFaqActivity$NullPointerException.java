@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.creditwellness.viewfaq;
+
+public class ViewFaqActivity$NullPointerException extends RuntimeException {
+}

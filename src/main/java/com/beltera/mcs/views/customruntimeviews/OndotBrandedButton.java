@@ -1,0 +1,36 @@
+package com.beltera.mcs.views.customruntimeviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.beltera.mcs.utils.FormViewFactory;
+
+/**
+ * A button that takes the app's (or the SDK host's) branding for primary buttons.
+ */
+public class OndotBrandedButton extends AppCompatButton {
+
+    private boolean primary = true;
+
+    public OndotBrandedButton(Context context) {
+        super(context);
+    }
+
+    public OndotBrandedButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public OndotBrandedButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setPrimary(boolean primary) {
+        this.primary = primary;
+    }
+
+    public void applyBranding() {
+        FormViewFactory.applyBrandingToButton(getContext(), primary, this);
+    }
+}

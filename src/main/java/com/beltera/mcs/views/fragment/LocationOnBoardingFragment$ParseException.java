@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.fragment;
+
+public class LocationOnBoardingFragment$ParseException extends RuntimeException {
+}

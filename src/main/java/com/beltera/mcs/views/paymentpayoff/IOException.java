@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.paymentpayoff;
+
+public class IOException extends RuntimeException {
+}

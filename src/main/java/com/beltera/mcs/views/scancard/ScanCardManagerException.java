@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.scancard;
+
+public class ScanCardManagerException extends RuntimeException {
+}

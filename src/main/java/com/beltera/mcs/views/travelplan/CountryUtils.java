@@ -1,0 +1,103 @@
+package com.beltera.mcs.views.travelplan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.beltera.mcs.StringDecoder;
+import com.beltera.mcs.StringLookup;
+import com.beltera.mcs.StringResourceIds;
+import com.beltera.mcs.assets.AssetStringStore;
+import com.beltera.mcs.views.InternationalTravelPlan;
+import com.beltera.mcs.views.travelplan.workflow.TravelPlanUtils;
+
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Country helpers of the travel plan screens: the country list, the picker, names typed by the user. */
+public final class CountryUtils {
+
+    private CountryUtils() {
+    }
+
+    /**
+     * The app's countries (the same asset list {@link TravelPlanUtils#getCountryName2} reads), named
+     * by the entry under {@code nameKey}; the one with {@code selectedId} is marked selected.
+     */
+    public static List<Country> getCountries(Context context, String nameKey, int selectedId) {
+        List<Country> result = new ArrayList<>();
+        String groupId = context.getString(StringResourceIds.app_default_group_id);
+        List<Object> items = AssetStringStore.getInstance().getList(context,
+                StringLookup.lookup(33, ""), StringLookup.lookup(-90, ""), groupId);
+        if (items == null) {
+            return result;
+        }
+        for (Object item : items) {
+            if (item instanceof Map) {
+                Map<?, ?> map = (Map<?, ?>) item;
+                Object id = map.get(StringLookup.lookup(46, ""));
+                Object name = map.containsKey(nameKey) ? map.get(nameKey) : map.get(StringLookup.lookup(-67, ""));
+                if (name != null) {
+                    Country country = new Country(id != null ? id.toString() : null, name.toString());
+                    country.setSelected(id != null && id.toString().equals(String.valueOf(selectedId)));
+                    result.add(country);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The text without surrounding spaces, repeated spaces or accents; "" for null. */
+    public static String normalize(String text) {
+        if (text == null) {
+            return "";
+        }
+        String plain = Normalizer.normalize(text.trim(), Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+        return plain.replaceAll("\\s+", " ");
+    }
+
+    /** The country name of a picker text: the part before any "(" or ",", trimmed. */
+    public static String extractCountryName(String text) {
+        if (text == null) {
+            return "";
+        }
+        String name = text;
+        int cut = name.indexOf('(');
+        if (cut >= 0) {
+            name = name.substring(0, cut);
+        }
+        cut = name.indexOf(',');
+        if (cut >= 0) {
+            name = name.substring(0, cut);
+        }
+        return name.trim();
+    }
+
+    /** Opens the screen to add a travel plan country for the subscriber. */
+    public static void openCountryPicker(Activity activity, String subscriberId, boolean flag) {
+        Intent intent = new Intent(activity, InternationalTravelPlan.class);
+        intent.putExtra(StringDecoder.decode("", 2183), subscriberId);
+        intent.putExtra(StringDecoder.decode("", -37), flag);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Fills {@code out} with the countries named in {@code sharedCards} (ids separated by commas),
+     * when the card is shared ({@code sharedFlag}); else leaves it empty.
+     */
+    public static void loadSharedCards(Context context, String sharedCards, List<TravelPlan> out, boolean sharedFlag) {
+        out.clear();
+        if (!sharedFlag || TextUtils.isEmpty(sharedCards)) {
+            return;
+        }
+        for (String id : sharedCards.split(",")) {
+            String countryId = id.trim();
+            if (!countryId.isEmpty()) {
+                out.add(new TravelPlan(countryId, TravelPlanUtils.getCountryName2(context, countryId)));
+            }
+        }
+    }
+}

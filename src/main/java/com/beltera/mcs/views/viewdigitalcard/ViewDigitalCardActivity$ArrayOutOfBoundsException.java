@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.viewdigitalcard;
+
+public class ViewDigitalCardActivity$ArrayOutOfBoundsException extends RuntimeException {
+}
