@@ -53,6 +53,12 @@ public class MCSApplicationInstance extends Application {
             };
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
@@ -66,7 +72,7 @@ public class MCSApplicationInstance extends Application {
     }
 
     public static Context getAppContext() {
-        return instance == null ? null : instance.getApplicationContext();
+        return instance;
     }
 
     public static Context getContext() {

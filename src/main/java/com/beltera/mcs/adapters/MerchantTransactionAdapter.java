@@ -18,13 +18,13 @@ import com.beltera.mcs.ViewIds;
 import java.util.List;
 
 public class MerchantTransactionAdapter extends BaseAdapter {
-    private List<MerchantTransactionItem> items;
+    private List<TransactionItem> items;
     private Activity activity;
     private boolean editable;
 
     private void setItemChecked(int position, CompoundButton buttonView, boolean isChecked) {
         try {
-            final MerchantTransactionItem item = items.get(position);
+            final TransactionItem item = items.get(position);
             item.setChecked(isChecked);
         } catch (MerchantAndTransactionControlsAdapter$ParseException ex) {
         }
@@ -38,7 +38,7 @@ public class MerchantTransactionAdapter extends BaseAdapter {
         protected TextView title, description;
     }
 
-    public MerchantTransactionAdapter(Activity activity, boolean editable, List<MerchantTransactionItem> items) {
+    public MerchantTransactionAdapter(Activity activity, boolean editable, List<TransactionItem> items) {
         this.activity = activity;
         this.editable = editable;
         this.items = items;
@@ -95,7 +95,7 @@ public class MerchantTransactionAdapter extends BaseAdapter {
             // Only one row may be expanded at a time: every item is collapsed first, then the
             // tapped row takes the new state, and the full refresh rebinds all visible rows to
             // match.
-            for(MerchantTransactionItem item : items) {
+            for(TransactionItem item : items) {
                item.setSingleLine(true);
             }
 

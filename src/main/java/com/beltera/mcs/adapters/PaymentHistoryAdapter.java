@@ -212,9 +212,9 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
                 // Transaction type is compared ignoring case; any other non-empty type gets the
                 // autopay icon.
                 if(model.getPaymentTransactionType().equalsIgnoreCase(StringLookup.decode(5, "JHBW]CFI"))) {
-                    paymentTypeIcon.setImageDrawable(f.h.j.b.f(paymentTypeIcon.getContext(), DrawableIds.payment_payoff_onetime_icon));
+                    paymentTypeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(paymentTypeIcon.getContext(), DrawableIds.payment_payoff_onetime_icon));
                 } else {
-                    paymentTypeIcon.setImageDrawable(f.h.j.b.f(paymentTypeIcon.getContext(), DrawableIds.payment_payoff_autopay_icon));
+                    paymentTypeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(paymentTypeIcon.getContext(), DrawableIds.payment_payoff_autopay_icon));
                 }
 
             } else {

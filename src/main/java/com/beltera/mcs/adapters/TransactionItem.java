@@ -2,7 +2,8 @@ package com.beltera.mcs.adapters;
 
 /**
  * One transaction alert or control row: its id (also its bit in the permission flags and its
- * place in the list), title and description, and whether it is checked, editable and changed.
+ * place in the list), title and description, and whether it is checked, editable (enabled),
+ * changed, and shown collapsed to a single line.
  */
 public class TransactionItem {
 
@@ -12,6 +13,7 @@ public class TransactionItem {
     private boolean checked;
     private boolean editable = true;
     private boolean dirty;
+    private boolean singleLine = true;
 
     public TransactionItem(int id, String title, String description) {
         this.id = id;
@@ -57,5 +59,17 @@ public class TransactionItem {
 
     public void setDirty(boolean dirty) {
         this.dirty = dirty;
+    }
+
+    public boolean isEnabled() {
+        return editable;
+    }
+
+    public boolean isSingleLine() {
+        return singleLine;
+    }
+
+    public void setSingleLine(boolean singleLine) {
+        this.singleLine = singleLine;
     }
 }

@@ -11,7 +11,7 @@ import com.beltera.mcs.exception.OndotConnectorIdNullException;
 import com.beltera.mcs.interfaces.EventListener;
 import com.beltera.mcs.interfaces.MapResponseListener;
 import com.beltera.mcs.sdk.internal.SdkConfig;
-import com.beltera.mcs.utils.DeviceUuidStore;
+import com.beltera.mcs.utils.DeviceInfoUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
 import java.util.Map;
@@ -46,22 +46,19 @@ public class RequestDispatcher {
         request.setType(HTTP_OPERATION);
         request.setUrl(requestName);
         request.setParams(params);
-        execute(request, context, listener);
+        // The server's requests are sent without the device's id; only downloads hand it on
+        submit(request, null, context, listener);
     }
 
-    private void execute(ConnectorRequest request, Context context, MapResponseListener listener) {
+    private void submit(ConnectorRequest request, String deviceId, Context context, MapResponseListener listener) {
         Context appContext = context.getApplicationContext();
         try {
-            ConnectorService.getInstance().executeRequest(request, deviceUuid(appContext), appContext,
+            ConnectorService.getInstance().executeRequest(request, deviceId, appContext,
                     SdkConfig.getInstance().getServerUrl(), new ResponseRelay(listener));
         } catch (OndotConnectorIdNullException e) {
             // Every request above is given its connector
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String deviceUuid(Context context) {
-        return new DeviceUuidStore(context).getUuid().toString();
     }
 
     /** A request under a name made of a prefix and the endpoint a workflow asks for. */
@@ -78,13 +75,13 @@ public class RequestDispatcher {
         request.setType(FILE_DOWNLOAD);
         request.setUrl(fileKey);
         request.setParams(params);
-        execute(request, context, listener);
+        submit(request, DeviceInfoUtils.getDeviceId(context.getApplicationContext()), context, listener);
     }
 
     /** Posts to the given URL; the answer comes back to the event listener. */
     public void sendWithCallback(Context context, String url, EventListener listener) {
         Context appContext = context.getApplicationContext();
-        ConnectorService.getInstance().sendRequest(appContext, url, deviceUuid(appContext), listener);
+        ConnectorService.getInstance().sendRequest(appContext, url, DeviceInfoUtils.getDeviceId(appContext), listener);
     }
 
     public void requestPayoffOption(String requestName, String option, Context context, MapResponseListener listener,

@@ -104,7 +104,7 @@ public class AssetCacheManager {
 			try {
 				if(fileName.equalsIgnoreCase(StringLookup.get(100, ""))) {
 					sendBroadcast = true;
-					downloadMissingAssets(context, JsonUtils.parseJson(jsonString));
+					downloadMissingAssets(context, JsonUtils.fromJson(jsonString));
 				}
 
 				if(assetCatalogue.containsKey(filePath)) {
@@ -113,7 +113,7 @@ public class AssetCacheManager {
 					dictionary = new HashMap<String, Object>();
 				}
 				
-				dictionary.put(fileName, JsonUtils.parseJson(jsonString));
+				dictionary.put(fileName, JsonUtils.fromJson(jsonString));
 				
 				assetCatalogue.put(filePath, dictionary);
 				

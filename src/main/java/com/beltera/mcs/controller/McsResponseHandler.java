@@ -353,7 +353,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
             Vector<String> changedAssetIds = null;
             if (assetIDList != null) {
                 ViewConstants.setAssetIds(assetIDList);
-                changedAssetIds = AssetCacheManager.filterChangedAssets(assetIDList, activity);
+                changedAssetIds = AssetCacheManager.filterChangedAssets(new ArrayList<Object>(assetIDList), activity);
             }
 
             if (changedAssetIds != null && !changedAssetIds.isEmpty()) {

@@ -37,7 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getWritableDatabase(getPassphrase());
     }
 
-    /** The key the database is opened with. */
+    /** The key the database is opened with: the app's package name. */
     public String getPassphrase() {
         return context.getPackageName();
     }

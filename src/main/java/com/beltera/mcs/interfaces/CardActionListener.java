@@ -17,4 +17,6 @@ public abstract interface CardActionListener
   public abstract void onEnabledChanged(boolean enabled);
 
   public abstract void onVisibilityChanged(boolean visible);
+
+  public abstract void onActionCompleted();
 }

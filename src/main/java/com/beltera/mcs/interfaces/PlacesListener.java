@@ -8,6 +8,8 @@ public abstract interface PlacesListener
 {
   public abstract void onDismiss();
 
+  public abstract void onSearchStarted();
+
   public abstract void onToggled(boolean enabled);
 
   public abstract void onPlacesFound(PlacesList places, Location location);

@@ -40,6 +40,7 @@ import com.beltera.mcs.ColorResources;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetStringStore;
+import com.beltera.mcs.constants.ViewConstants;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.spendinsights.view.LandingScreenActivity;
@@ -263,8 +264,13 @@ public class OnDotAppUtils {
         return property;
     }
 
+    /** The password rule the server sent (its text and pattern), as the guidelines of a password field. */
     public static List<PwdGuideline> getPasswordGuidelines(Context context) {
-        return new ArrayList<>();
+        List<PwdGuideline> guidelines = new ArrayList<>();
+        if (ViewConstants.getServerValue() != null && ViewConstants.getDisplayText() != null) {
+            guidelines.add(new PwdGuideline(ViewConstants.getDisplayText(), ViewConstants.getServerValue(), true));
+        }
+        return guidelines;
     }
 
     // endregion

@@ -40,8 +40,7 @@ public abstract class OnDotAsyncTask<Params, Progress, Result> {
         }
     };
 
-    public static final Executor THREAD_POOL_EXECUTOR = new ThreadPoolExecutor(1, 20, 3, TimeUnit.SECONDS,
-            new LinkedBlockingQueue<Runnable>(), THREAD_FACTORY);
+    public static final Executor THREAD_POOL_EXECUTOR = newThreadPool();
 
     /** Runs the tasks one after another, in the order they were started. */
     public static final Executor SERIAL_EXECUTOR = new Executor() {
@@ -74,6 +73,13 @@ public abstract class OnDotAsyncTask<Params, Progress, Result> {
     };
 
     private static Handler mainHandler;
+
+    private static ThreadPoolExecutor newThreadPool() {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(4, 20, 3, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>(128), THREAD_FACTORY);
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
 
     private volatile Status status = Status.PENDING;
     private final AtomicBoolean cancelled = new AtomicBoolean();

@@ -503,7 +503,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 				selBuilder.append(StringDecoder.decode("", -30));
 			}
 
-			selBuilder.append(makePlaceholders(cardIdsCopy.length));
+			selBuilder.append(com.beltera.mcs.utils.SqlPlaceholders.buildPlaceholders(cardIdsCopy.length));
 
 			selection = selBuilder.append(StringDecoder.decode("", 1485)).toString();
 		}
@@ -817,13 +817,13 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 					selBuilder.append(StringDecoder.decode("", 56));
 				}
 
-				selBuilder.append(SqlPlaceholders.buildPlaceholders(linkedCardIds.size()));
+				selBuilder.append(com.beltera.mcs.utils.SqlPlaceholders.buildPlaceholders(linkedCardIds.size()));
 
 				selBuilder.append("");
 				selection = selBuilder.toString();
 
 				String idList = linkedCardIds.toString().replace("", "").replace("", "");
-				selectionArgs = replaceString(idList, StringDecoder.decode("", 79), "").split("");
+				selectionArgs = replaceByRegex(idList, StringDecoder.decode("", 79), "").split("");
 			}
 
 			if (loaderId != 0) {

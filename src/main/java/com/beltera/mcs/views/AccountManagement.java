@@ -592,6 +592,16 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
         finishScreen(this);
     }
 
+    /**
+     * Closes the screen when nothing was sent; otherwise the save replies lead on to the next page
+     * (decideLandingPage), which closes it.
+     */
+    private void finishScreen(android.app.Activity activity) {
+        if (cards.isEmpty() && (accounts == null || accounts.isEmpty())) {
+            activity.finish();
+        }
+    }
+
     protected void openRegistration() {
         Intent intent = new Intent(this,
                 UserRegistrationActivity.class);
@@ -600,7 +610,6 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
         helper.launch(intent, 0, this);
     }
 
-    @Override
     public void onLoaderCancelled(Loader<Cursor> loader) {
     }
 

@@ -756,10 +756,10 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
         if (data == null) {
             return;
         }
-        if (handleCommonError(getErrorCode(response))) {
+        if (handleCloseCommand(getOptionalString(response))) {
             return;
         }
-        int status = getStatusCode(data);
+        int status = parseStatusCode(data);
         String message = extractAttributeValue(data);
         try {
             handleResponseCode(status, message, response);

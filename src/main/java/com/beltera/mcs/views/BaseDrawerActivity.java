@@ -227,7 +227,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     private NavigationView navView;
     Intent launchIntent;
     protected ImageView headerImage;
-    private View overlayView;
+    View overlayView = null;
     protected ImageView leftIconView;
     private ActivityCallbacks activityCallbacks;
     protected ImageView logoImage;
@@ -1091,7 +1091,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     startActivity(i);
                 } else {
                     if (firstAlert != null && firstAlert.getFraudAlertPopUpMessage().isInitiateFlow()) {
-                        BaseDrawerActivity.startFraudAlertFlow(BaseDrawerActivity.this, String.valueOf(firstAlert.getFraudAlertReferenceId()), String.valueOf(firstAlert.getCardReferenceId()), result);
+                        BaseDrawerActivity.this.startFraudAlertWorkflow(String.valueOf(firstAlert.getFraudAlertReferenceId()), String.valueOf(firstAlert.getCardReferenceId()), result);
                     }
                 }
             }
@@ -1147,8 +1147,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     private static int compareByPriority(final DynamicLinkGroup group1, final DynamicLinkGroup group2)
     {
         try {
-            final int firstPriority = group1.getPriority();
-            final int secondPriority = group2.getPriority();
+            final int firstPriority = group1.getCount();
+            final int secondPriority = group2.getCount();
             return firstPriority - secondPriority;
         }catch(BaseActivity$Exception e){
             return 0;
@@ -5528,10 +5528,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 		List<Long> epochs = new ArrayList<Long>();
 
-		epochs.add(SpendInsightsUtils.getMonthBoundaryEpoch(true,
+		epochs.add(SpendInsightsUtils.getMonthBoundaryMillis(true,
 				info.getMonthNumber(), info.getYear().intValue()));
 
-		epochs.add(SpendInsightsUtils.getMonthBoundaryEpoch(false,
+		epochs.add(SpendInsightsUtils.getMonthBoundaryMillis(false,
 				info.getMonthNumber(), info.getYear().intValue()));
 
 		urlValues.put(StringDecoder.decode("", -51), epochs);
@@ -5681,6 +5681,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	}
 
 	public void onRefresh(boolean refresh) {
+	}
+
+	public void onReady() {
 	}
 
 	@Override

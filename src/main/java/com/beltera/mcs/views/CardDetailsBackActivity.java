@@ -427,7 +427,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
 
     @Override
     public void onActionClick() {
-        getActivityResultHelper().launch(AdditionalAlertsActivity.newIntent(this, this.cardId), 301, this);
+        getDrawerHelper().launch(AdditionalAlertsActivity.newIntent(this, this.cardId), 301, this);
     }
 
     @Override
@@ -435,19 +435,19 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
         if (response == null) {
             return;
         }
-        Map responseBody = getResponseBody(response);
+        Map responseBody = extractMap(response);
         if (responseBody == null) {
             return;
         }
-        int status = getResponseStatus(responseBody);
-        String responseCode = getResponseCode(response);
-        if (handleSessionError(responseCode)) {
+        int status = parseStatusCode(responseBody);
+        String responseCode = getOptionalString(response);
+        if (handleCloseCommand(responseCode)) {
             return;
         }
         AssetStringStore stringStore = AssetStringStore.getInstance();
         String message = stringStore.getMessage(getApplicationContext(), responseBody.get(StringLookup.lookup(155, "")).toString(), null);
         if (status != 0) {
-            dismissProgress();
+            dismissLoading();
             String displayMessage = responseBody.containsKey(StringLookup.lookup(72, ""))
                     && message.contains(StringLookup.lookup(3, ""))
                     ? AssetStringStore.formatMessage(message, responseBody.get(StringLookup.lookup(2501, ""))) : message;
@@ -455,7 +455,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
                 showDialog(null, getString(StringResourceIds.app_appName_value), displayMessage,
                         getString(StringResourceIds.app_global_ok_text), null, null);
             } else {
-                showMessage(displayMessage, false);
+                showAlert(displayMessage, false);
             }
         }
     }

@@ -262,7 +262,7 @@ public class ContactInfo extends BaseDrawerActivity  implements View.OnClickList
         final LayoutInflater li = (LayoutInflater) (Integer.parseInt("0") != 0 ? null : this.getSystemService(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 172, "")));
         final View rootView = (Integer.parseInt("0") != 0 ? null : li.inflate(LayoutIds.layout_personal_info, null));
 
-        (Integer.parseInt("0") != 0 ? null : this).setContentVisible((Integer.parseInt("0") != 0 ? null : rootView));
+        (Integer.parseInt("0") != 0 ? null : this).replaceContent((Integer.parseInt("0") != 0 ? null : rootView));
 
         (Integer.parseInt("0") != 0 ? null : this).setupTitleBar((Integer.parseInt("0") != 0 ? true : true), (Integer.parseInt("0") != 0 ? false : true), (Integer.parseInt("0") != 0 ? true : false), (Integer.parseInt("0") != 0 ? null : this).getString(Integer.parseInt("0") != 0 ? 1 : StringResourceIds.menu_personal_info));
 

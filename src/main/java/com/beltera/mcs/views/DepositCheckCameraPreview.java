@@ -594,7 +594,7 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
         if (handleCloseCommand(responseFunction))
             return;
 
-        int statusCode = getStatusCode(responseData);
+        int statusCode = parseStatusCode(responseData);
         String message;
         if (responseData == null)
             return;

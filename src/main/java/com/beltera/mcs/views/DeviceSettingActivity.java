@@ -211,7 +211,7 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
     protected void showConfirmDialog(final ToggleButton toggleButton, boolean confirm, final boolean turnOn) {
         String message = confirm && turnOn ? getString(StringResourceIds.app_setting_primaryDeviceTurningOn_text) : "";
         message = confirm && !turnOn ? getString(StringResourceIds.app_setting_primaryDeviceTurningOff_text) : message;
-        showAlertDialog(new DialogCallback() {
+        showDialog(new DialogCallback() {
             @Override
             public void onPositive() {
                 savePrimaryDevice();
@@ -277,7 +277,7 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
         
         Map<String, Object> params = extractMap(objResultMap);
 
-        if (handleCloseCommand(extractStatus(objResultMap))) {
+        if (handleCloseCommand(getOptionalString(objResultMap))) {
             return;
         }
         

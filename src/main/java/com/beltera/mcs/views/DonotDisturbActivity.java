@@ -44,7 +44,6 @@ import java.util.TimeZone;
 public class DonotDisturbActivity extends BaseDrawerActivity implements View.OnClickListener {
     static final String[] PROJECTION;
     private String toggleStatus;
-    @Override
     public void onLoaderCancelled(Loader<Cursor> loader) {
 
     }

@@ -260,7 +260,7 @@ public class FindUsActivity extends PasscodeLockActivity
      * Fetch place details.
      */
     public void fetchPlaceDetails() {
-        showLoadingDialog(1, 1, Integer.parseInt("0") != 0 ? 1 : 0, null);
+        setProgressState(1, 1, Integer.parseInt("0") != 0 ? 1 : 0, null);
         setCurrentActivity(this);
         OkHttpClient client = HttpClientProvider.getClient();
 
@@ -459,7 +459,7 @@ public class FindUsActivity extends PasscodeLockActivity
         map.setOnMapClickListener(fu);
         if (ContextCompat.checkSelfPermission(this, TextCipher.decode(109, "")) != 0
                 && ContextCompat.checkSelfPermission(this, TextCipher.decode(Integer.parseInt("0") != 0 ? 1 : 2107, "")) != 0) {
-            requestAppPermissions(101,
+            requestPermissionsSafely(101,
                     new String[]{TextCipher.decode(66, "")});
         } else {
             map.setMyLocationEnabled(true);
@@ -1004,7 +1004,7 @@ public class FindUsActivity extends PasscodeLockActivity
 
     /** {@inheritDoc} */
     @Override
-    public void onSearchCancelled() {
+    public void onDismiss() {
     }
 
     /** {@inheritDoc} */

@@ -211,7 +211,6 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	View.OnClickListener clickListener;
 	View.OnClickListener deleteClickListener;
 
-	static final String[] STRING_VALUES;
 	private int alertType = -1;
 	private boolean awaitingToggle;
 	private boolean pendingRefresh = false;
@@ -219,19 +218,12 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
     private int activeCardKey = -1;
     String preferenceKey = "";
 
-	static final String[] STRING_TABLE;
 
-	static final String[] stringTable;
 
-	static final String[] capabilityLabels;
-	static final String[] regionProjection;
 	private int pendingPlanIndex = -1;
 	private int pendingRegionIndex = -1;
 	
-		static final String[] cachedStrings;
 
-	static final String[] encodedStrings;
-    static final String[] KEY_TABLE;
     private String alertExpiry;
     View.OnClickListener optionClickListener;
 
@@ -1741,10 +1733,10 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 					sbSelection.append(alertType);
 				}
 				selection = sbSelection.toString();
-				result = new CursorLoader(this, SubscriberRegionsProvider.CONTENT_URI, capabilityLabels, selection, null, StringDecoder.decode("", 6));
+				result = new CursorLoader(this, SubscriberRegionsProvider.CONTENT_URI, alertProjection, selection, null, StringDecoder.decode("", 6));
 				break;
 			case 1:
-				result = new CursorLoader(this, SubscriberProvider.CONTENT_URI, stringTable, null, null, null);
+				result = new CursorLoader(this, SubscriberProvider.CONTENT_URI, extraKeys, null, null, null);
 				break;
 			case 2:
 				result = new CursorLoader(this, CardsProvider.CONTENT_URI, cardsProjection, StringDecoder.decode("", 4) + subscriberId + "", null, null);
@@ -1815,7 +1807,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				}else{
 					params.put(StringLookup.decode(4, ""), alerts);
 				}
-				pendingRegionIndex = region.getRegionId();
+				pendingRegionIndex = Integer.parseInt(region.getRegionId());
 			}
 			controller.sendRequest(StringLookup.decode(4, ""), params);
 		} catch (LocationAlertActivity$IOException localIOException) {

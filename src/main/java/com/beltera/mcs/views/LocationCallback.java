@@ -22,7 +22,7 @@ class LocationCallback implements com.beltera.mcs.push.actions.ActionHandler.Loc
     }
 
     @Override
-    public void onLocationReceived(Location location) {
+    public void onLocationReady(Location location) {
         this.transactionDetailActivity.sendLocationEvent(this.first, this.second, location);
     }
 }

@@ -698,7 +698,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 		if (controller == null)
 			controller = new MessageActionController(this, this);
 		controller
-				.dispatch((StringDecoder.decode( "", 611 ) ), null);
+				.sendRequest((StringDecoder.decode( "", 611 ) ), null);
 	}
 
 	@Override
@@ -723,7 +723,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 	@Override
 	public void onResponse(Map<String, Object> map) {
 		dismissDialog();
-		Map<String, Object> contents = extractResponseData(map);
+		Map<String, Object> contents = extractMap(map);
 		int status_code = parseStatusCode(contents);
 		if (handleCloseCommand(getOptionalString(map)))
 			return;
@@ -739,7 +739,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 	public void onData(Map<String, Object> map) {
 		if (map == null)
 			return;
-		Map<String, Object> data = extractResponseData(map);
+		Map<String, Object> data = extractMap(map);
 		String command = getOptionalString(map);
 		if (command.equalsIgnoreCase((StringLookup.get( 3, "" ) ))) {
 			fetchServerConfig(false);
@@ -910,7 +910,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 		WorkflowConfig.ConfigOptions flowOptions =
 				viewOptions.setFlowId(flow_id);
 		WorkflowConfig.ConfigOptions extrasOptions =
-				flowOptions.setExtras(extras);
+				flowOptions.setExtras(new HashMap<>(extras));
 		WorkflowConfig config = extrasOptions.build();
 		DynamicWorkflow workflow = DynamicWorkflow.create(MessagesActivity.this.getApplication(),
 				this, config, new ApiCallbackRelay(this,

@@ -188,5 +188,15 @@ public class PassExpiredInfoActivity extends BaseCardWorkFlowActivity implements
     public void setupViews() {
     }
 
+    @Override
+    public void onContinue() {
+        showLoadingDialog(this);
+    }
+
+    @Override
+    public void onCancelled() {
+        dismissDialog();
+    }
+
 
 }

@@ -449,7 +449,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 		  controller.sendRequest(StringDecoder.decode("", 1022 / 180), null);
 	  }
 	  MCSUserModel.getSharedInstance(this).resetValues();
-	  clearUserSession();
+	  clearSession();
 	  showDialog(new DialogListener() {
 		  @Override
 		  public void onPositive() {
@@ -837,10 +837,10 @@ public class PasscodeActivity extends BaseDrawerActivity
 	public void onData(Map<String, Object> data) {
 		if (data==null)
 			return;
-		String redirect = getRedirect(data);
+		String redirect = getOptionalString(data);
 
 		if (redirect.equalsIgnoreCase(StringDecoder.decode("", 6))) {
-			showProgress(false);
+			hideLoading();
 		}
 	}
 

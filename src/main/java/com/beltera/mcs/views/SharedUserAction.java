@@ -231,7 +231,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 						Integer.parseInt("0") != 0 ? null
 								: groupId);
 		rawCards = AssetStringStore
-				.a()
+				.getInstance()
 				.getList(
 						Integer.parseInt("0") != 0 ? null
 								: getApplicationContext(),

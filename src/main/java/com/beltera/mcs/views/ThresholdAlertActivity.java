@@ -794,7 +794,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 		if (data == null)
 			return;
 
-		String func = extractMapKey(data);
+		String func = getOptionalString(data);
 		if (handleCloseCommand(func))
 			return;
 
@@ -890,7 +890,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 		}
 
 		controller
-				.onEvent(
+				.sendRequest(
 						StringLookup
 								.lookup(-15,
 										""),

@@ -274,7 +274,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		if (data == null) {
 			return;
 		}
-		final String result = getActionName(data);
+		final String result = getOptionalString(data);
 
 		if (result.equalsIgnoreCase(StringDecoder.decode("", 122))) {
 			fetchServerConfig(false);
@@ -514,7 +514,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 
 		final ViewPager2 pager = viewPager;
 		final int current = pager.getCurrentItem();
-		if (current < pagerAdapter.e()) {
+		if (current < pagerAdapter.getItemCount()) {
 			pager.setCurrentItem(current + 1);
 		}
 	}
@@ -783,6 +783,20 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		secondaryTask.executeOnExecutor(OnDotAsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 	}
 
+	/** Shows again the enrichment progress a refresh left pending on the current transaction. */
+	private void restoreState(int progress) {
+		final TransactionDetailsFragment fragment = pagerAdapter == null ? null
+				: pagerAdapter.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
+		if (fragment != null) {
+			fragment.setEnrichmentLoading(progress > 0);
+		}
+	}
+
+	/** A push action names further transactions: they are loaded through the secondary loader. */
+	private void onSecondaryTransactions(String pushData, boolean append) {
+		LoaderManager.getInstance(this).restartLoader(1, null, this);
+	}
+
 	private void startTransactionListTask(Cursor data) {
 		if (dataTask != null && dataTask.getStatus() == OnDotAsyncTask.Status.RUNNING) {
 			dataTask.cancel(true);
@@ -944,7 +958,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	}
 
 	private void sendDetailsAction(String transactionReferenceId, String action) {
-		new ActionHandler(this, new LocationCallback(this, transactionReferenceId, action)).execute();
+		new ActionHandler(this, new LocationCallback(this, transactionReferenceId, action)).requestLocation();
 	}
 
 	public void showNotMeDialog() {

@@ -209,4 +209,8 @@ public class CustomDialog extends Dialog {
 	public void setNegativeButton(CharSequence title, View.OnClickListener onClickListener) {
 		setButton2(title, onClickListener);
 	}
+
+	public void setMessage(CharSequence message, int colorResourceId, int textSizeSp) {
+		setMessageStyle(message, colorResourceId, textSizeSp);
+	}
 } // end of class

@@ -87,7 +87,6 @@ import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.views.GooglePayActivity;
 import com.beltera.mcs.views.UserRegistrationActivity;
 import com.beltera.mcs.StringIds;
-import com.beltera.mcs.spendinsights.adapter.SectionListAdapter;
 import com.beltera.mcs.utils.DigitalWalletHelper;
 import com.beltera.mcs.views.BaseDrawerActivity;
 import com.beltera.mcs.views.carousel.CarouselController;
@@ -99,9 +98,8 @@ import android.widget.HorizontalScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.beltera.mcs.ColorResources;
 import com.beltera.mcs.IntegerResources;
-import com.beltera.mcs.spendinsights.adapter.PortfolioAdapter;
-import com.beltera.mcs.spendinsights.adapter.PortfolioHeaderItem;
-import com.beltera.mcs.spendinsights.adapter.PortfolioItem;
+import com.beltera.mcs.spendinsights.adapter.HeaderListItem;
+import com.beltera.mcs.spendinsights.adapter.SummaryRowBuilder;
 import com.beltera.mcs.spendinsights.model.Insights;
 import com.beltera.mcs.spendinsights.model.SpendInsightResponse;
 import com.beltera.mcs.spendinsights.model.SpendInsightsResponseDataList;
@@ -659,7 +657,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     }
 
     private void requestSpendInsights() {
-        Map<String, Object> params = Integer.parseInt("0") != 0 ? null : getRequestParams();
+        Map<String, Object> params = Integer.parseInt("0") != 0 ? null : buildRequestParams();
 
         if (controller == null) {
             controller = new MenuRequestController(LandingScreenActivity.this, LandingScreenActivity.this);
@@ -981,7 +979,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         sectionTitle.setText(StringIds.app_global_cardsTitle_text);
         cardNoDataLabel = cardSection.findViewById(com.beltera.mcs.ViewIds.no_data_lb);
         cardItems = new ArrayList<>();
-        cardListAdapter = new SectionListAdapter(cardItems);
+        cardListAdapter = new SummaryListAdapter(cardItems);
         cardListView.setAdapter(cardListAdapter);
         cardListView.setOnItemClickListener(this);
         // Accessibility is turned off on the list container itself and left to its rows.
@@ -994,7 +992,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         accountSectionTitle.setText(StringIds.app_global_accountsTitle_text);
         accountSection.setVisibility(View.VISIBLE);
         accountItems = new ArrayList<>();
-        accountListAdapter = new SectionListAdapter(accountItems);
+        accountListAdapter = new SummaryListAdapter(accountItems);
         accountListView.setAdapter(accountListAdapter);
         accountListView.setOnItemClickListener(this);
         accountListView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
@@ -1569,9 +1567,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                             stepText = "0";
                             step = 6;
                         }
-                        PortfolioItem cardItem;
+                        SummaryRowBuilder cardItem;
                         if (step != 0) {
-                            cardItem = new PortfolioItem(this, true, clickToCallModels, this);
+                            cardItem = new SummaryRowBuilder(this, true, clickToCallModels, this);
                             stepText = "0";
                         } else {
                             cardItem = null;
@@ -1597,9 +1595,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
                 if (accounts != null && !accounts.isEmpty() && SavedItemsStore.getInstance(this)
                         .isFeatureSupported(StringLookup.decode(Integer.parseInt("0") != 0 ? 1 : -47, ""))) {
-                    PortfolioHeaderItem header = new PortfolioHeaderItem(
+                    HeaderListItem header = new HeaderListItem(
                             getString(StringResourceIds.app_global_accountsTitle_text), this);
-                    ArrayList<PortfolioAdapter.Item> list;
+                    ArrayList<SummaryListAdapter.SummaryRow> list;
                     if (Integer.parseInt("0") != 0) {
                         header = null;
                         list = null;
@@ -1611,14 +1609,14 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     for (Object item : accounts) {
                         int step;
                         OndotAccount account;
-                        PortfolioItem accountItem;
+                        SummaryRowBuilder accountItem;
                         if (Integer.parseInt("0") != 0) {
                             step = 8;
                             account = null;
                             accountItem = null;
                         } else {
                             account = (OndotAccount) item;
-                            accountItem = new PortfolioItem(this, false, clickToCallModels, this);
+                            accountItem = new SummaryRowBuilder(this, false, clickToCallModels, this);
                             step = 2;
                         }
                         if (step != 0) {
@@ -1815,21 +1813,21 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         SharedPreferences preferences = getSharedPreferences(StringDecoder.decode("", 117), 0);
         String value = preferences.getString(StringDecoder.decode("", 5)
                 + preferences.getString(StringDecoder.decode("", 114), ""), "");
-        if (!isKnownStatus(status) && !value.equalsIgnoreCase(StringDecoder.decode("", 6))) {
-            refreshCardList();
+        if (!isCurrentUser(status) && !value.equalsIgnoreCase(StringDecoder.decode("", 6))) {
+            requestCardsData2();
         } else {
             if (controller != null) {
                 controller.sendRequest(StringDecoder.decode("", 94), null);
             }
-            refreshDashboard();
+            refreshAll();
         }
     }
 
     private void focusAccessibility() {
         if (OnDotAppUtils.isAccessibilityEnabled(getApplicationContext())) {
-            accessibilityView.requestFocus();
+            titleView.requestFocus();
             // 8 = AccessibilityEvent.TYPE_VIEW_FOCUSED
-            accessibilityView.sendAccessibilityEvent(8);
+            titleView.sendAccessibilityEvent(8);
         }
     }
 
@@ -2093,7 +2091,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 							parametersCpyOp);
 				}
 
-				setUpBurgerMenu();
+				updateMenuVisibility();
 
 				registerListeners(this, this);
 			}
@@ -2127,7 +2125,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     @Override
     public void refreshData() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringLookup.lookup(-44, ""));
-        setMainContentView(inflater.inflate(LayoutIds.activity_landing_screen, null));
+        replaceContent(inflater.inflate(LayoutIds.activity_landing_screen, null));
         // Recover intent flags
         if (getIntent() != null && getIntent().getExtras() != null) {
             fromBundle = getIntent().getExtras().getBoolean(StringLookup.lookup(-53, ""), false);
@@ -2605,7 +2603,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         CarouselController.getInstance().load(this, null);
 
         if (DcsManager.getInstance().isCardIssuanceActive()) {
-            startCardIssuance(this, this);
+            startCardIssuance();
         } else {
             updateApplyCardText();
         }
@@ -2672,7 +2670,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             return;
         }
         logger.debug(StringLookup.decode(30, ""), StringLookup.decode(713, "") + responseMap);
-        final String responseType = getResponseType(responseMap);
+        final String responseType = getStringValue(responseMap);
 
         if (responseType.equals(StringLookup.decode(4, ""))) {
             if (Integer.parseInt("0") == 0) {
@@ -2872,5 +2870,39 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     }
     @Override
     public void onRefreshRequested() {
+    }
+
+    private boolean refreshBlocked;
+    private boolean isFromNotification;
+
+    private void toggleEmptyView(ListView listView, TextView emptyLabel) {
+        boolean empty = listView.getAdapter() == null || listView.getAdapter().getCount() == 0;
+        emptyLabel.setVisibility(empty ? View.VISIBLE : View.GONE);
+        listView.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+    private void refreshDashboard(boolean accountsUpdated, boolean cardsUpdated, boolean insightsUpdated) {
+        refreshCardsAndAccounts(accountsUpdated, cardsUpdated);
+        if (insightsUpdated) {
+            refreshInsightsView();
+        }
+    }
+
+    private void runConfirmedAction(Activity activity) {
+        requestAccountData();
+    }
+
+    private void cancelPendingAction() {
+        dismissDialog();
+    }
+
+    private void registerListeners(View.OnClickListener clickListener, AdapterView.OnItemClickListener itemClickListener) {
+        if (transactionListView != null) {
+            transactionListView.setOnItemClickListener(itemClickListener);
+        }
+    }
+
+    private void verifyAccessAndProceed(String cardToken) {
+        openCardDetail(false);
     }
 }

@@ -27,10 +27,10 @@ public class ClickToCallDialer {
     }
 
     public void checkPermissionAndDial() {
-        // A nonzero result with a listener hands off to onCallPermissionRequired. With no listener
+        // A nonzero result with a listener hands off to requestLocationPermissions. With no listener
         // it falls through to dialPhone, which repeats the same check and returns silently.
         if (ContextCompat.checkSelfPermission(this.activity, StringDecoder.decode("ekbug`n%|h|bybaz{{8TYUVDLUQQE", 1213 / 247)) != 0 && this.listener != null) {
-            this.listener.onCallPermissionRequired();
+            this.listener.requestLocationPermissions();
         } else {
             dialPhone();
         }

@@ -16,6 +16,24 @@ public class DynamicLinkGroup {
 	private boolean enabled;
 	private boolean active;
 	private List<DynamicLink> links;
+	private String groupCode;
+	private int displayStyle;
+	private boolean dynamic;
+
+	/** Whether the group's view is built from its links (else it stands for a fixed section of the screen). */
+	public boolean isDynamic() {
+		return dynamic;
+	}
+
+	/** The position the group's view takes in its container. */
+	public int getDisplayStyle() {
+		return displayStyle;
+	}
+
+	/** The code of the fixed screen section the group stands for. */
+	public String getGroupCode() {
+		return groupCode;
+	}
 
 	public List<DynamicLink> getLinks() {
 		return links;

@@ -59,7 +59,7 @@ public class FraudAlertResult {
 
     private static int compareTimestamps(FraudAlertTransaction o1, FraudAlertTransaction o2) {
         try{
-            return Long.compare(Long.parseLong(o2.getStatus()), Long.parseLong(o1.getStatus()));
+            return Long.compare(Long.parseLong(o2.getTimestamp()), Long.parseLong(o1.getTimestamp()));
         }catch (Exception io){
         }
         return 0;

@@ -28,6 +28,7 @@ import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.LayoutIds;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffCallbacks;
+import com.beltera.mcs.views.paymentpayoff.support.PaymentPageModelFactory;
 import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffHelper;
 import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffPresenter;
 
@@ -176,7 +177,7 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
     }
     private void onSubmit() {
         try {
-            payoffPresenter.submitPayment(stateModel);
+            payoffPresenter.submit(stateModel);
         }catch(IOException e){}
     }
 
@@ -269,7 +270,7 @@ public class PaymentPayoffReviewActivity extends BaseCardWorkFlowActivity implem
             FormElement fe;
             if (stateParams != null) {
                 for (StateParameterModel state : stateParams) {
-                    state = PaymentPayoffHelper.prepareStateParameter(PaymentPayoffReviewActivity.this, state);
+                    state = PaymentPageModelFactory.createModel(PaymentPayoffReviewActivity.this, state);
 
                     fe = flowHandler.createWidget(state);
 

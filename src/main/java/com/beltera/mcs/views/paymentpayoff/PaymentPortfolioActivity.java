@@ -44,7 +44,7 @@ import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
 import com.beltera.mcs.dynamicworkflow.views.models.CardSummaryModel;
 import com.beltera.mcs.dynamicworkflow.views.utils.ViewUtils;
 import com.beltera.mcs.dynamicworkflow.views.widgets.CollapsibleInfoField;
-import com.beltera.mcs.interfaces.ConfirmListener;
+import com.beltera.mcs.interfaces.EmptyListenerAdapter;
 import com.beltera.mcs.interfaces.PairListener;
 import com.beltera.mcs.model.paymentpayoff.AutoPayConfiguration;
 import com.beltera.mcs.model.paymentpayoff.AutoPayDetailsModel;
@@ -304,7 +304,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 			iconLayout1.setVisibility(View.VISIBLE);
 			oneTimeIcon.setVisibility(View.VISIBLE);
 			oneTimeIcon.setImageDrawable(
-				f.h.j.b.f(this, DrawableIds.payment_payoff_onetime_icon));
+				androidx.core.content.ContextCompat.getDrawable(this, DrawableIds.payment_payoff_onetime_icon));
 			balanceValue.setText(StringResourceIds.app_text_one_time_payment_only);
 			balanceValue.setTypeface(null, Typeface.NORMAL);
 		}
@@ -316,7 +316,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 			iconLayout2.setVisibility(View.VISIBLE);
 			autoPayIcon.setVisibility(View.VISIBLE);
 			autoPayIcon.setImageDrawable(
-				f.h.j.b.f(this, DrawableIds.payment_payoff_autopay_icon));
+				androidx.core.content.ContextCompat.getDrawable(this, DrawableIds.payment_payoff_autopay_icon));
 			payoffValue.setTypeface(null, Typeface.NORMAL);
 			payoffTitle.setVisibility(View.GONE);
 			updateAutoPayOption(paymentProfile, isAutoPayOn);
@@ -909,7 +909,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 			{
 				if (dynamicLinkGroup.isDynamic())
 				{
-					DynamicLinkViewFactory.getInstance().addLinkView(this,
+					DynamicLinkViewFactory.getInstance().addSection(this,
 						dynamicLinkGroup.getDisplayStyle(), false, false,
 						(LinearLayout) dynamicSectionsContainer, dynamicLinkGroup, linkClickListener);
 					View groupView = dynamicSectionsContainer.getChildAt(dynamicSectionsContainer.getChildCount() - 1);
@@ -1044,15 +1044,15 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 	}
 
 	@Override
-	public void onItemAction(Object source, final Object item)
+	public void onPair(Object source, final Object item)
 	{
 		if (item != null)
 		{
 			// Asks for confirmation before the selected payment is cancelled
-			ConfirmListener listener = new ConfirmListener()
+			EmptyListenerAdapter listener = new EmptyListenerAdapter()
 			{
 				@Override
-				public void onConfirm()
+				public void onStart()
 				{
 					requestPaymentDetails((PaymentHistoryModel) item);
 				}

@@ -969,7 +969,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void resetMap() {
         if(mapController != null) {
-            mapController.D();
+            mapController.reset();
         }
     }
 
@@ -1962,7 +1962,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             for (DynamicLinkGroup mapItem : mapItems) {
                 if (mapItem != null) {
                     if (mapItem.isDynamic()) {
-                        int position = mapItem.getOrder();
+                        int position = mapItem.getCount();
                         if (position < sectionsPositiveSize) {
                             DynamicLinkViewFactory.getInstance().addSection(((BaseDrawerActivity) hostActivity), position, true, false, (LinearLayout) container, mapItem, ((BaseDrawerActivity) hostActivity).dynamicLinkActionListener);
                         } else { // sections past the top count go to the bottom container
@@ -2102,7 +2102,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         // Disabling street view switches back to the plain map and resets the thumbnail before
         // hiding it.
         if (!enabled) {
-            mapController.setViewType(MapController.MapViewType.MAP);
+            mapController.setMapViewType(MapController.MapViewType.MAP);
             backImage.setImageResource(DrawableIds.streetview_thumb);
             backImage.setVisibility(View.GONE);
             return;

@@ -284,7 +284,7 @@ public class TransactionListTask extends OnDotAsyncTask {
     }
 
     private void loadDynamicAttributes(Context context, Cursor attributeCursor, OndotTransaction item) {
-        Map<String, HashMap<String, Object>> attributesFromConfig = AssetStringStore.getInstance().getSection(context, StringDecoder.decode("", 6), item.getTransactionGroupId());
+        Map<String, HashMap<String, Object>> attributesFromConfig = (Map) AssetStringStore.getInstance().getSection(context, StringDecoder.decode("", 6), item.getTransactionGroupId());
         List<HashMap<String, Object>> intersectionAttrs = new ArrayList<>();
         HashMap<String, Object> attributeValuesSet = new HashMap<String, Object>();
 

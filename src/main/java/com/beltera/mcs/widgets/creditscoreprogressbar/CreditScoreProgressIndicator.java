@@ -20,7 +20,7 @@ import com.beltera.mcs.ColorResources;
 import com.beltera.mcs.DrawableIds;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
-import com.wdullaer.materialdatetimepicker.e;
+import com.wdullaer.materialdatetimepicker.Utils;
 
 public class CreditScoreProgressIndicator extends View {
     private Context context;
@@ -62,7 +62,7 @@ public class CreditScoreProgressIndicator extends View {
     }
 
     public static Bitmap drawableToBitmap(Context context, int drawabletId) {
-        Drawable drawable = f.h.j.b.f(context, drawabletId);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, drawabletId);
 
         int width = drawable.getIntrinsicWidth();
         //noinspection SuspiciousNameCombination
@@ -92,12 +92,12 @@ public class CreditScoreProgressIndicator extends View {
         pinWidth = pinBitmap.getWidth();
         pinHeight = pinBitmap.getHeight();
 
-        pinOffset = e.a(17, getResources());
+        pinOffset = Utils.dpToPx(17, getResources());
         // The bar is pinOffset tall, so half of it as the radius makes both ends fully round.
         cornerRadius = (int) (pinOffset/2);
-        barHeight = e.a(20, getResources());
-        textOffset = e.a(16, getResources());
-        arrowPadding = e.a(2, getResources());
+        barHeight = Utils.dpToPx(20, getResources());
+        textOffset = Utils.dpToPx(16, getResources());
+        arrowPadding = Utils.dpToPx(2, getResources());
 
         scoreTextSize = (int) ViewUtils.toPixels(14, getResources());
         diffTextSize = (int) ViewUtils.toPixels(14, getResources());
@@ -123,11 +123,11 @@ public class CreditScoreProgressIndicator extends View {
         barColors =  new int[3];
 
         // Start point
-        barColors[0] = f.h.j.b.d(context, ColorResources.color_credit_score_progress_bar_start);
+        barColors[0] = androidx.core.content.ContextCompat.getColor(context, ColorResources.color_credit_score_progress_bar_start);
         // Middle point
-        barColors[1] = f.h.j.b.d(context, ColorResources.color_credit_score_progress_bar_center);
+        barColors[1] = androidx.core.content.ContextCompat.getColor(context, ColorResources.color_credit_score_progress_bar_center);
         // End point
-        barColors[2] = f.h.j.b.d(context, ColorResources.color_credit_score_progress_bar_end);
+        barColors[2] = androidx.core.content.ContextCompat.getColor(context, ColorResources.color_credit_score_progress_bar_end);
     }
 
     private boolean isInRange(int score) {

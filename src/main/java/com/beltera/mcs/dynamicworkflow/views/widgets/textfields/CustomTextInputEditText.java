@@ -11,12 +11,11 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.EditableWidget;
 
 /**
  * A text field of a workflow form. Its validators all have to pass; an optional field left
- * empty passes without them.
+ * empty passes without them. A failing field shows its hint as the error.
  */
 public class CustomTextInputEditText extends TextInputEditText implements EditableWidget {
     private TextViewValidator[] validators;
     private boolean optional;
-    private String errorText;
 
     public CustomTextInputEditText(Context context) {
         super(context);
@@ -34,23 +33,8 @@ public class CustomTextInputEditText extends TextInputEditText implements Editab
         this.validators = validators;
     }
 
-    public TextViewValidator[] getValidators() {
-        return validators;
-    }
-
     public void setOptional(boolean optional) {
         this.optional = optional;
-    }
-
-    public boolean isOptional() {
-        return optional;
-    }
-
-    /**
-     * The message shown on the field when a check fails; without one the hint is shown.
-     */
-    public void setErrorText(String errorText) {
-        this.errorText = errorText;
     }
 
     @Override
@@ -75,7 +59,7 @@ public class CustomTextInputEditText extends TextInputEditText implements Editab
         if (valid) {
             setError(null);
         } else {
-            setError(errorText != null ? errorText : (getHint() == null ? null : getHint().toString()));
+            setError(getHint() == null ? null : getHint().toString());
         }
         return valid;
     }

@@ -1,0 +1,4 @@
+package com.beltera.mcs.utils.subscriberlocation;
+
+public class SubscriberLocationHelper$NullPointerException extends RuntimeException {
+}
