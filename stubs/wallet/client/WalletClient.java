@@ -7,6 +7,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.beltera.mcs.model.WalletToken;
+
+import java.util.List;
 
 /** Stand-in for the device wallet (tap-and-pay) client: no wallet is present, so every call answers status 15002. */
 public class WalletClient {
@@ -18,6 +21,14 @@ public class WalletClient {
     }
 
     public Task<String> getIssuerToken() {
+        return Tasks.forException(new ApiException(new Status(NO_ACTIVE_WALLET)));
+    }
+
+    public Task<String> getActiveWalletId() {
+        return Tasks.forException(new ApiException(new Status(NO_ACTIVE_WALLET)));
+    }
+
+    public Task<List<WalletToken>> listTokens() {
         return Tasks.forException(new ApiException(new Status(NO_ACTIVE_WALLET)));
     }
 

@@ -125,5 +125,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
         }
     }
 
-
+    public void setOnStatementSelectedListener(StatementListActivity.StatementSelectionListener listener) {
+        setItemClickListener(listener);
+    }
 }

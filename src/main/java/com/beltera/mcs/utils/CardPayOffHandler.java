@@ -39,7 +39,7 @@ public class CardPayOffHandler implements ServiceCallbacks {
         }
         Map<String, Object> map = new HashMap<>();
         map.put(StringLookup.a(11, ""), cardId);
-        controller.dispatch(StringLookup.a(-12, ""), map);
+        controller.sendRequest(StringLookup.a(-12, ""), map);
     }
 
     /**

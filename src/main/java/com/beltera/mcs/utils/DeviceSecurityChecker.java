@@ -25,7 +25,7 @@ public class DeviceSecurityChecker {
         boolean val = false;
 
         try {
-            if (OnDotAppUtils.c0()) {
+            if (OnDotAppUtils.isSdkMode()) {
                 CardAppSDK sdk = CardAppSDK.getInstance();
                 val = sdk.isDarkModeEnabled();
             } else {

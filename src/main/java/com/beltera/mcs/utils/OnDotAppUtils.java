@@ -44,6 +44,7 @@ import com.beltera.mcs.constants.ViewConstants;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.spendinsights.view.LandingScreenActivity;
+import com.beltera.mcs.views.travelplan.workflow.TravelPlanUtils;
 import com.beltera.mcs.views.usermgmt.PwdGuideline;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -290,14 +291,9 @@ public class OnDotAppUtils {
         return getCountryCode(context, countryId, groupId);
     }
 
-    /** The display name of a country id; the id itself when it is no ISO code. */
+    /** The name of a country id as the app's country list gives it; blank when the list has none. */
     public static String getCountryName(Context context, String countryId, String groupId) {
-        String code = getCountryCode(context, countryId, groupId);
-        if (code == null) {
-            return null;
-        }
-        String name = new Locale("", code).getDisplayCountry();
-        return TextUtils.isEmpty(name) ? countryId : name;
+        return countryId == null ? null : TravelPlanUtils.getCountryName2(context, countryId);
     }
 
     /** The flag of a two-letter country code (regional indicator symbols); blank otherwise. */
@@ -756,10 +752,6 @@ public class OnDotAppUtils {
     }
 
     public static boolean isCardApp() {
-        return isSdkMode();
-    }
-
-    public static boolean c0() {
         return isSdkMode();
     }
 

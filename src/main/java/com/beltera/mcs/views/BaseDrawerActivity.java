@@ -572,7 +572,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     private void handleDynamicLinkPreAction(DynamicLink dynamicLink) {
         try {
-            boolean waitForAction = dynamicLink.getPreAction().isBlocking();
+            boolean waitForAction = dynamicLink.getPreAction().isShowSpinner();
             DynamicLinkRepository repository = null;
             if (waitForAction) {
                 BaseDrawerActivity host;
@@ -2440,14 +2440,14 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     DynamicLinkRepository.getInstance().reportLinkEvent(szActionName, info, dynamicLinkCallback);
                 }
             }
-            List<DynamicLinkItem> dynamicLinks;
+            List<DynamicLinkGroup> dynamicLinks;
 
-            dynamicLinks = DynamicLinkRepository.getInstance().getLinks(szActionName, info);
+            dynamicLinks = DynamicLinkRepository.getInstance().queryByKeys(szActionName, info);
 
             Collections.sort(dynamicLinks, (first, second) ->
                     compareByPriority(first, second));
 
-            dynamicLinkCallback.onLinksLoaded(szActionName, dynamicLinks, false);
+            dynamicLinkCallback.onLinkGroups(szActionName, dynamicLinks, false);
         } catch (BaseActivity$Exception exception) {
         }
     }
@@ -3661,6 +3661,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     @Override
     public void hideLoading() {
         dismissDialog();
+    }
+
+    public void showLoading() {
+        showLoader(this);
     }
 
     public Dialog getLoadingDialog() {
@@ -4887,7 +4891,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
         try{
             if (controller != null) {
-                controller.disconnect();
+                controller.release();
             }
             unregisterReceivers();
         }catch(Exception e){
@@ -5009,7 +5013,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     @Override
     public void onDisconnect() {
         if (controller != null) {
-            controller.disconnect();
+            controller.release();
         }
     }
 
@@ -5653,7 +5657,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	public void refreshViews() {
 	}
 
-	@Override
 	public void onErrorMessage(String message) {
 	}
 
@@ -5676,7 +5679,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	public void onLoaderReset(Loader loader) {
 	}
 
-	@Override
 	public void onCancelled() {
 	}
 
@@ -5684,6 +5686,12 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	}
 
 	public void onReady() {
+	}
+
+	public void onFailureFeatureProvisioning(String status) {
+	}
+
+	public void setMyLocationChecked(boolean active) {
 	}
 
 	@Override

@@ -444,7 +444,7 @@ public class FindUsActivity extends PasscodeLockActivity
      * @param googleMap the google map
      */
     private void onMapReady(GoogleMap googleMap) {
-        if (f.t.b.a(TextCipher.decode(6, ""))) {
+        if (androidx.webkit.WebViewFeature.isFeatureSupported(TextCipher.decode(6, ""))) {
             if (DeviceSecurityChecker.isDarkMode(this)) {
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this,
                         RawIds.mapstyle_dark));

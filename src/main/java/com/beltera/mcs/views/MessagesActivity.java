@@ -63,7 +63,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.text.g_2;
+import org.apache.commons.text.WordUtils;
 
 public class MessagesActivity extends BaseDrawerActivity implements
 		AdapterView.OnItemClickListener, WorkflowListener {
@@ -503,8 +503,8 @@ public class MessagesActivity extends BaseDrawerActivity implements
 					txtMsgContent.setTextColor( context.getColor( ColorResources.color_app_text ) );
 					String type = msgItem.getMessage().getAlertType();
 					String body = msgItem.getMessage().getMsgDetail();
-					String userName = g_2
-							.a(body);
+					String userName = WordUtils
+							.capitalizeFully(body);
 
 					String merchantName = (StringLookup.get( 3355, "" ) );
 					if( msgItem.getMessage().getMerchantCode() != null ){

@@ -59,7 +59,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
             {
                 activity.finish();
             }
-            catch (BaseActivity.Exception e)
+            catch (BaseActivity$Exception e)
             {
 
             }
@@ -72,7 +72,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
             {
                 activity.finish();
             }
-            catch (BaseActivity.Exception e)
+            catch (BaseActivity$Exception e)
             {
 
             }

@@ -117,7 +117,7 @@ public class PasscodeLockActivity extends BaseDrawerActivity implements ServiceC
 		
 		if (controller4 != null)
 		{
-			controller4.resume();
+			controller4.init();
 		}
 
 		if (OnDotAppUtils.isSdkLaunch(getApplicationContext()))

@@ -1798,7 +1798,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     }
 
     @Override
-    public void onCreditScoreClicked(CreditScoreStatus status) {
+    public void onCreditScoreStatus(CreditScoreStatus status) {
         try {
             startActivity(ViewCreditScoreActivity.createIntent(this, status));
         } catch (ArrayIndexOutOfBoundsException arrayIndexOutOfBoundsException) {
@@ -2109,7 +2109,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 	}
 
 	@Override
-	public void requestRequiredPermission() {
+	public void requestLocationPermissions() {
 		ActivityCompat.requestPermissions(
 				this, new String[]{Integer.parseInt("0") == 0 ? StringLookup.lookup(28, "") : null}, 1);
 	}
@@ -2592,7 +2592,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 getDrawerHelper().launch(passcodeActivity, 1007, this);
             }
         } else if (PendingDeepLinkManager.getInstance().hasPendingDeepLink()) {
-            com.beltera.mcs.views.deeplink.DeepLinkNavigator.navigate(this, PendingDeepLinkManager.getInstance().getPendingDeepLink());
+            com.beltera.mcs.views.deeplink.DeepLinkHandler.handleDeepLink(this, PendingDeepLinkManager.getInstance().getPendingDeepLink());
             PendingDeepLinkManager.getInstance().clear(this);
         } else if (PushNavHander.getSharedInstance(this).isLogoutWhileNavigating()) {
             PushNavHander.getSharedInstance(this).logoutWhileNavigating(false);
@@ -2869,7 +2869,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     public void onCentroidRequests(boolean isError, List<CentroidRequest> cardCentroids, int error) {
     }
     @Override
-    public void onRefreshRequested() {
+    public void onRefresh() {
     }
 
     private boolean refreshBlocked;

@@ -1,18 +1,29 @@
 package com.beltera.mcs.views.transaction;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.beltera.mcs.StringDecoder;
+import com.beltera.mcs.StringResourceIds;
+import com.beltera.mcs.assets.AssetStringStore;
+import com.beltera.mcs.model.transactionenrichment.MerchantHour;
+import com.beltera.mcs.utils.DeviceInfoUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
-/** Display helpers for transaction rows: country names, amounts with their currency, integers read by resource name. */
-public final class CountryResolver {
-
-    private CountryResolver() {
-    }
+/**
+ * Display helpers for transactions: country names, amounts with their currency, server codes
+ * (status, denied and rejection reasons) as the app group's localized labels, merchant hours, tag
+ * positions, and integers read by resource name.
+ */
+public class CountryResolver {
 
     /**
      * The display name of a country given by its ISO code; the fallback text when the code is
@@ -49,5 +60,90 @@ public final class CountryResolver {
     public static int resolve(Context context, String name, String type) {
         int resId = context.getResources().getIdentifier(name, type, context.getPackageName());
         return resId > 0 ? context.getResources().getInteger(resId) : 0;
+    }
+
+    private static String localize(Context context, String code, String groupId) {
+        if (TextUtils.isEmpty(code)) {
+            return "";
+        }
+        String group = !TextUtils.isEmpty(groupId) ? groupId
+                : context.getString(StringResourceIds.app_default_group_id);
+        return AssetStringStore.findLocalizedValueOrEmpty(context, code, group);
+    }
+
+    /** The label of a transaction status code. */
+    public String formatStatus(String status, String groupId, Activity activity) {
+        return localize(activity, status, groupId);
+    }
+
+    /** The label of a denied-reason code; "" without one. */
+    public String getDeniedReasonText(Activity activity, String reasonCode, String groupId) {
+        return localize(activity, reasonCode, groupId);
+    }
+
+    /**
+     * The label of a rejection reason followed by a comma (the caller cuts the joined reasons at
+     * their last comma); "" without a reason.
+     */
+    public String getRejectionReasonText(String reason, String transactionType, String merchantType,
+                                         String groupId, Activity activity) {
+        String text = localize(activity, reason, groupId);
+        return text.isEmpty() ? "" : text + ",";
+    }
+
+    /**
+     * The merchant's opening hours as text. {@link MerchantHour}
+     * carries no fields yet, so there is no text to show.
+     */
+    public static String formatHours(Context context, MerchantHour hours) {
+        return "";
+    }
+
+    /** Shows the merchant's opening hours in a dialog when there are any. */
+    public void showHours(Context context, MerchantHour hours) {
+        String text = formatHours(context, hours);
+        if (!text.isEmpty() && context instanceof Activity) {
+            new AlertDialog.Builder(context).setMessage(text)
+                    .setPositiveButton(StringResourceIds.app_global_ok_text, null).show();
+        }
+    }
+
+    /** The position in the tag list of a transaction's tag value (1, 2 and 4 are tags 1-3; others none). */
+    public int resolveIndex(int tag) {
+        switch (tag) {
+            case 1:
+            case 2:
+                return tag;
+            case 4:
+                return 3;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * The names of the alert categories (entries of the app's category list, read with the same
+     * id and name keys as the controls rows) whose bit is set in the transaction's alert bitmap,
+     * each followed by a comma; "" without categories or bitmap. A bitmap that is no number throws
+     * NumberFormatException.
+     */
+    public String resolve(List<Object> categories, String alertBitmap, String transactionType, String merchantType,
+                          String groupId, Context context) {
+        if (categories == null || TextUtils.isEmpty(alertBitmap)) {
+            return "";
+        }
+        int bitmap = Integer.parseInt(alertBitmap.trim());
+        StringBuilder names = new StringBuilder();
+        for (Object category : categories) {
+            if (category instanceof Map) {
+                Map<?, ?> entry = (Map<?, ?>) category;
+                Object id = entry.get(StringDecoder.decode("myeB|g|b~ww", 15));
+                Object name = entry.get(StringDecoder.decode("ekptig~Dhhn`", 33));
+                if (id != null && name != null && DeviceInfoUtils.isBitSet(bitmap, Integer.parseInt(id.toString()))) {
+                    names.append(name).append(',');
+                }
+            }
+        }
+        return names.toString();
     }
 }

@@ -846,7 +846,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             amount = null;
             owner = null;
         }
-        AmountViewHelper.setAmount(activity, amountView, amount, owner.currencyCode);
+        CountryResolver.formatAmount(activity, amountView, amount, owner.currencyCode);
         if (amountShimmer.isShimmerStarted()) {
             amountShimmer.setShimmer(null);
         }

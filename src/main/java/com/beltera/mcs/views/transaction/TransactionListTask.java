@@ -348,7 +348,7 @@ public class TransactionListTask extends OnDotAsyncTask {
         if (StringDecoder.decode("", 1311).equalsIgnoreCase(categoryCode) && detailDisplayOrder >= 0
                 && attributeValuesSet.containsKey(String.valueOf(attributeId)) && attributeValuesSet.get(String.valueOf(attributeId)) != null) { //That attributeID exists in the transaction object
             attrObj.setValue(attributeValuesSet.get(String.valueOf(attributeId)));
-            if (item.getBalance1Attribute() == null) {
+            if (item.getTransactionAmountAttribute() == null) {
                 item.setTransactionAmountAttribute(attrObj);
             }
         }
@@ -384,7 +384,7 @@ public class TransactionListTask extends OnDotAsyncTask {
     @Override
     protected Object doInBackground(Object[] objects) {
         try {
-            Void[] args = (Void[]) objects;
+            Void[] args = new Void[objects.length];
             return loadTransactions(args);
         }catch(TransactionDetailDataParseTask$Exception e){
             return null;

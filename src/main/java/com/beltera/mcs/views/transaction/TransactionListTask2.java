@@ -60,7 +60,7 @@ public class TransactionListTask2 extends OnDotAsyncTask {
         if (s !=null){
             _result = s;
         }else {
-            _result = "";
+            _result = "0";
         }
         long result =Long.parseLong (_result);
         return result;
@@ -308,7 +308,7 @@ public class TransactionListTask2 extends OnDotAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return runInBackground((Void[]) params);
+        return runInBackground();
     }
 
     protected void deliverResult(ArrayList<BaseDrawerActivity.ViewItem> result) {
