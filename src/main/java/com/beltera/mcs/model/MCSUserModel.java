@@ -101,7 +101,7 @@ public class MCSUserModel
 	}
 
 	public String getOndotSessionId() {
-		return getString(KEY_ONDOT_SESSION_ID);
+		return prefs.getString(KEY_ONDOT_SESSION_ID, "");
 	}
 
 	public void setOndotSessionId(String sessionId) {

@@ -338,6 +338,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 	public TextView titleTextView;
 
+	/** The title bar's text view, set by setupTitleBar; subclasses move the focus to it. */
+	protected TextView titleText;
+
     protected static final int REQUEST_LOCATION_PERMISSION = 1111;
     protected static final int PLAY_SERVICE_REQUEST = 1234;
     protected static final int PLAY_SERVICE_SECURITY_REQUEST = 1235;
@@ -1378,7 +1381,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         }
     }
 
-    private void broadcastLogout() {
+    protected void broadcastLogout() {
         Intent intent = new Intent(StringDecoder.decode("", 1443));
         androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = null;
         if (Integer.parseInt("0") != 0) {
@@ -2707,6 +2710,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         titleView.setContentDescription(titleString);
         titleView.requestFocus();
         bindTitleBarViews(titleView);
+        titleText = titleView;
 
         logoImage = (ImageView) findViewById(ViewIds.image_main_top_bar_right_button);
         logoImage.setVisibility(View.GONE);
@@ -3221,6 +3225,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		titleTextView.setContentDescription(title);
 		titleTextView.requestFocus();
 		bindTitleBarViews(titleTextView);
+		titleText = titleTextView;
 
 
 		if (!OnDotAppUtils.isTablet()) {
@@ -3609,7 +3614,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         if (biometricEnabled) {
             return;
         }
-        String cookie = SessionCookieStore.getSessionCookie(BaseDrawerActivity.this);
+        String cookie = SessionCookieStore.getSessionId(BaseDrawerActivity.this);
         if (cookie == null || cookie.equalsIgnoreCase("") || !initFlow) {
             if (!OnDotAppUtils.isOfflineMode()) {
                 apiController.sendRequest(StringDecoder.decode("", -7 - 59), null);
@@ -4729,8 +4734,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         if (!getResources().getBoolean(R.bool.app_global_shouldRootedDeviceUse_enabled)) {
-            RootChecker isRooted = new RootChecker();
-            if (isRooted.isDeviceRooted(getApplicationContext())) {
+            if (RootChecker.isDeviceRooted(getApplicationContext())) {
                 this.isRooted = true;
                 clearAppData();
                 showDialog(dialogListener, getString(R.string.app_appName_value), getString(R.string.rooted_device_message),
@@ -4983,7 +4987,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
     protected void loadSpendInsights(ArrayList<Integer> categoryIDs) {
-        if (!SessionCookieStore.getCookie(this).equalsIgnoreCase("")
+        if (!SessionCookieStore.getSessionId(this).equalsIgnoreCase("")
                 || getResources().getBoolean(R.bool.app_isStubData_enabled))
         {
             SpendInsightsController spendInsightsController = new SpendInsightsController(this, this);

@@ -818,7 +818,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 		}
 		if (subscriberId == null) {
 			String mobileNumber = SessionCookieStore
-					.getMobileNumber(LandingPageActivity.this);
+					.getSessionId(LandingPageActivity.this);
 			if (!mobileNumber.equalsIgnoreCase("")) {
 				if (AppPreferences.getInstance(this.getApplicationContext()).getBoolean(StringDecoder.decode("", 54))) {
 					if (needsPermissionCheck()) {
@@ -874,7 +874,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 						controller = new ApiResponseController(this, this);
 					}
 					String mobileNumber = SessionCookieStore
-							.getMobileNumber(getApplicationContext());
+							.getSessionId(getApplicationContext());
 					if (!mobileNumber.equalsIgnoreCase("")) {
 						controller.sendRequest(StringLookup.decode(945, ""), null);
 					}
@@ -927,7 +927,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 				if (controller == null) {
 					controller = new ApiResponseController(this, this);
 				}
-				String mobileNumber = SessionCookieStore.getMobileNumber(getApplicationContext());
+				String mobileNumber = SessionCookieStore.getSessionId(getApplicationContext());
 				if (!mobileNumber.equalsIgnoreCase("")) {
 					controller.sendRequest(StringLookup.decode(-11, ""), null);
 				}

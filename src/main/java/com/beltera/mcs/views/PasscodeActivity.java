@@ -445,7 +445,7 @@ public class PasscodeActivity extends BaseDrawerActivity
   public void showLogoutDialog(String title, String message) {
 	  if (controller == null)
 		  controller = new MenuRequestController(this, this);
-	  if (!SessionCookieStore.getCookie(getApplicationContext()).equalsIgnoreCase("")) {
+	  if (!SessionCookieStore.getSessionId(getApplicationContext()).equalsIgnoreCase("")) {
 		  controller.sendRequest(StringDecoder.decode("", 1022 / 180), null);
 	  }
 	  MCSUserModel.getSharedInstance(this).resetValues();

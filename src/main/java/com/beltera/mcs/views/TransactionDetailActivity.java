@@ -260,7 +260,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	public void onBackPressed() {
 
 		TransactionDetailsFragment currentFragment=pagerAdapter==null?null:pagerAdapter.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
-		if (currentFragment==null || currentFragment.canGoBack()==true)
+		if (currentFragment==null || currentFragment.collapseDetails()==true)
 		 {
 			this.broadcastLogout();
 			super.onBackPressed();
@@ -385,7 +385,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		try {
 			final TransactionDetailsFragment tpf = pagerAdapter
 					.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
-			tpf.setEnrichmentLoading(false);
+			tpf.refreshContent(false);
 		} catch (Exception e) {
 			logger.logException(StringLookup.decode(32 - 8, ""), e.getMessage(), e);
 		}
@@ -606,8 +606,8 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			if (transactions.size() > pos) {
 				viewPager.setCurrentItem(pos, false);
 				if (fragment != null) {
-					fragment.setPosition(pos);
-					fragment.bindViews();
+					fragment.selectTransaction(pos);
+					fragment.updateNavigationButtons();
 				}
 				final OndotTransaction transaction = transactions.get(pos);
 				TransactionsCurrentValue.getSharedInstance().setCurrentMemo(transaction.getMemo());
@@ -621,12 +621,12 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 				final OndotTransaction transaction = dataManager.getTransaction(pos);
 				if (enrich && transactions.get(pos).getEnrichmentData() == null) {
 					try {
-						fragment.setTransaction(transaction).setEnrichmentLoading(true);
+						fragment.setTransaction(transaction).refreshContent(true);
 					} catch (Exception ignored) {
 					}
 				} else {
 					try {
-						fragment.setTransaction(transaction).setEnrichmentLoading(false);
+						fragment.setTransaction(transaction).refreshContent(false);
 					} catch (Exception ignored) {
 					}
 				}
@@ -707,13 +707,13 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			TransactionDetailsFragment prev = pagerAdapter
 					.getFragment(getTransactionIdAt(index - 1));
 			if (prev != null)
-				prev.setTransaction(transactions.get(index - 1)).loadData();
+				prev.setTransaction(transactions.get(index - 1)).loadSections();
 		}
 		if (index < transactions.size() - 1) {
 			TransactionDetailsFragment next = pagerAdapter
 					.getFragment(getTransactionIdAt(index + 1));
 			if (next != null)
-				next.setTransaction(transactions.get(index + 1)).loadData();
+				next.setTransaction(transactions.get(index + 1)).loadSections();
 		}
 		adjacentLoaded = true;
 	}
@@ -788,7 +788,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		final TransactionDetailsFragment fragment = pagerAdapter == null ? null
 				: pagerAdapter.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
 		if (fragment != null) {
-			fragment.setEnrichmentLoading(progress > 0);
+			fragment.refreshContent(progress > 0);
 		}
 	}
 

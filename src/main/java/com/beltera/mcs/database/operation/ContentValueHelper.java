@@ -59,7 +59,7 @@ public class ContentValueHelper extends AsyncDatabaseOperation {
 		try {
 			rawdata = OnDotAppUtils.toJson(email_value).toString();
 			ncv = ContentValueHelper.buildValues(ctx, email, response_received, rawdata);
-		} catch (JSONException e) {
+		} catch (RuntimeException e) {
 			return null;
 		}
 

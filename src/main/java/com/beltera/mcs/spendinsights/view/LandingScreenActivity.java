@@ -1734,9 +1734,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         hasCards = isAccountFeatureEnabled();
         hasDueCards = isCardFeatureEnabled();
         if (insightsAdapter != null) {
-            Fragment fragment = insightsAdapter.getRegisteredFragment(0);
+            Fragment fragment = insightsAdapter.getCachedFragment(0);
             if (spendViewPager.getCurrentItem() == 0 && fragment != null) {
-                ((MySpendCategoryFragment) fragment).showPlaceholder(spendDataReady);
+                ((MySpendCategoryFragment) fragment).setTransactionsLoaded(spendDataReady);
             }
         }
 
@@ -1752,17 +1752,17 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         }
         try {
             if (errCode.equalsIgnoreCase(StringDecoder.decode("", 56))) {
-                accountController.fetch(0);
+                accountController.initLoader(0);
             } else if (errCode.equalsIgnoreCase(StringDecoder.decode("", 561))) {
-                accountController.fetch(1);
+                accountController.initLoader(1);
                 pendingCardRefresh = true;
                 new Handler(Looper.getMainLooper()).postDelayed(() -> handleCardsLoadedState(), 500L);
             } else if (StringDecoder.decode("", 133).equalsIgnoreCase(errCode)) {
                 pendingCardRefresh = false;
                 accountsPending = true;
-                Fragment f = insightsAdapter.getRegisteredFragment(0);
+                Fragment f = insightsAdapter.getCachedFragment(0);
                 if (spendViewPager.getCurrentItem() == 0 && f != null) {
-                    ((MySpendCategoryFragment) f).setDataLoaded(true);
+                    ((MySpendCategoryFragment) f).setTransactionsLoaded(true);
                 }
                 if (hasCards) {
                     startDatabaseTask();
@@ -1942,7 +1942,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 				OnDotDialogUtils
 						.showDialog(this, new EmptyListenerAdapter() {
 							@Override
-							public void onConfirm() {
+							public void onStart() {
 								if (resultCode == RESULT_OK) {
 									AppRatePromptManager.getInstance(
 											LandingScreenActivity.this).trigger(
@@ -1977,7 +1977,6 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
 	}
 
-	@Override
 	public void onActionConfirmed() {
 		try {
 			runConfirmedAction(this);
@@ -1987,7 +1986,6 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
 	}
 
-	@Override
 	public void onActionCancelled() {
 		cancelPendingAction();
 	}

@@ -683,7 +683,7 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements MySpen
                 LandingScreenActivity myspendActivity = (LandingScreenActivity) getActivity();
                 animateChart = myspendActivity.cardsLoading;
                 myspendActivity.setSpendListener(this);
-                myspendActivity.setCardsLoadingListener(this);
+                myspendActivity.setInsightsCallback(this);
             }
         }else{
             if(getActivity() instanceof MySpendActivity){

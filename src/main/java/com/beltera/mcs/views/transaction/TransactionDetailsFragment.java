@@ -327,10 +327,10 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         // this method.
         if (hostActivity instanceof TransactionDetailActivity) {
 
-            disputePanel.setOnClickListener(((TransactionDetailActivity) hostActivity).getActionClickListener());
-            anchorLayout.setOnClickListener(((TransactionDetailActivity) hostActivity).getActionClickListener());
+            disputePanel.setOnClickListener(((TransactionDetailActivity) hostActivity).getItemClickListener());
+            anchorLayout.setOnClickListener(((TransactionDetailActivity) hostActivity).getItemClickListener());
             anchorLayout.setOnClickListener(this);
-            actionLayout.setOnClickListener(((TransactionDetailActivity) hostActivity).getActionClickListener());
+            actionLayout.setOnClickListener(((TransactionDetailActivity) hostActivity).getItemClickListener());
             callLayout.setOnClickListener(this);
         }
 
@@ -1321,7 +1321,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void onAvatarClicked(View view) {
         if (hostActivity != null) {
-            ((TransactionDetailActivity) hostActivity).onAvatarSelected(logoImage, avatarImage);
+            ((TransactionDetailActivity) hostActivity).goToPrevious(logoImage, avatarImage);
         }
     }
 
@@ -1368,7 +1368,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void onLogoClicked(View view) {
         if (hostActivity != null) {
-            ((TransactionDetailActivity) hostActivity).onLogoSelected(logoImage, avatarImage);
+            ((TransactionDetailActivity) hostActivity).goToNext(logoImage, avatarImage);
         }
     }
 
@@ -2124,7 +2124,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         }
 
         // Count is 0 when the host is not a TransactionDetailActivity or has no adapter.
-        int totalTransactionCount  = hostActivity instanceof  TransactionDetailActivity && ((TransactionDetailActivity) hostActivity).getTransactionAdapter()!=null? ((TransactionDetailActivity) hostActivity).getTransactionAdapter().getCount():0;
+        int totalTransactionCount  = hostActivity instanceof  TransactionDetailActivity && ((TransactionDetailActivity) hostActivity).getPagerAdapter()!=null? ((TransactionDetailActivity) hostActivity).getPagerAdapter().getItemCount():0;
 
         // The last position is count minus one; with 5 transactions, position 4 hides the next
         // button. A count of 0 always leaves it visible.
@@ -2204,7 +2204,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             balanceText.setVisibility(View.VISIBLE);
 
             if (getActivity() instanceof TransactionDetailActivity) {
-                ((TransactionDetailActivity) getActivity()).saveMemo(memo);
+                ((TransactionDetailActivity) getActivity()).sendAnalyticsEvent(memo);
             }
 
             hideKeyboard(getActivity());
@@ -2218,9 +2218,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (getActivity() instanceof TransactionDetailActivity) {
                 // The fourth entry maps to option 0, the others are shifted by one
                 if (position == 3) {
-                    ((TransactionDetailActivity) getActivity()).openTagOption(0);
+                    ((TransactionDetailActivity) getActivity()).sendTransactionEvent(0);
                 } else {
-                    ((TransactionDetailActivity) getActivity()).openTagOption(position + 1);
+                    ((TransactionDetailActivity) getActivity()).sendTransactionEvent(position + 1);
                 }
 
                 popupMenu.dismiss();
