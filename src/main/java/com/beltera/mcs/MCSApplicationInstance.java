@@ -84,6 +84,10 @@ public class MCSApplicationInstance extends Application {
         return currentActivity;
     }
 
+    public static void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
+    }
+
     @Nullable
     public static Fragment getCurrentFragment() {
         return currentFragment;

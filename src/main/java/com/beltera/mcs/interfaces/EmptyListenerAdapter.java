@@ -13,4 +13,16 @@ public class EmptyListenerAdapter
   public void onFinish()
   {
   }
+
+  public void onConfirm()
+  {
+  }
+
+  public void onNegative()
+  {
+  }
+
+  public void onDismiss()
+  {
+  }
 }

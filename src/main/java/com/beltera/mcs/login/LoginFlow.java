@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * The steps after a sign-in answer: a workflow state in the answer is the next step to show;
- * an answer without one means the sign-in is complete.
+ * an answer without one means the sign-in is complete; no answer at all fails the step.
  */
 public final class LoginFlow {
 
@@ -22,13 +22,19 @@ public final class LoginFlow {
         void onLoginSucceeded();
 
         void onStateResolved(State state, McsResponseStatus responseStatus);
+
+        void onStateFailed(McsResponseStatus status);
     }
 
     private LoginFlow() {
     }
 
     public static void handleLoginResponse(Context context, Map<String, Object> response, LoginCallback callback) {
-        State state = response == null ? null : WorkflowModelMapper.toState(response);
+        if (response == null) {
+            callback.onStateFailed(new McsResponseStatus());
+            return;
+        }
+        State state = WorkflowModelMapper.toState(response);
         if (state != null) {
             McsResponseStatus status = new McsResponseStatus();
             status.setAdditionalInfo(response);

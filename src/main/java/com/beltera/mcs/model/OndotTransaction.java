@@ -372,6 +372,14 @@ public class OndotTransaction
 		this.transactionLongitude = transactionLongitude;
 	}
 
+	public String getTransactionLatitude() {
+		return transactionLatitude;
+	}
+
+	public String getTransactionLongitude() {
+		return transactionLongitude;
+	}
+
 	public void setPostalCodeLatitude(String postalCodeLatitude) {
 		this.postalCodeLatitude = postalCodeLatitude;
 	}

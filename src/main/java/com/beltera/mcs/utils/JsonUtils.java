@@ -24,32 +24,33 @@ public class JsonUtils {
         return MAPPER.readValue(json, MAP_TYPE);
     }
 
-    /** The map a JSON object text stands for; null for blank or malformed text. */
-    public static Map<String, Object> toMap(String json) {
+    /** The map a JSON object text stands for; null for blank text, throws when it is no JSON object. */
+    public static Map<String, Object> toMap(String json) throws IOException {
         if (json == null || json.trim().isEmpty()) {
             return null;
         }
+        return fromJson(json);
+    }
+
+    /** The map a JSON object text stands for; null for blank or malformed text. */
+    public static Map<String, Object> parseJson(String json) {
         try {
-            return fromJson(json);
+            return toMap(json);
         } catch (IOException e) {
             return null;
         }
     }
 
-    public static Map<String, Object> parseJson(String json) {
-        return toMap(json);
-    }
-
-    public static Map<String, Object> jsonToMap(String json) {
+    public static Map<String, Object> jsonToMap(String json) throws IOException {
         return toMap(json);
     }
 
     public static Map<String, Object> parseMap(String json) {
-        return toMap(json);
+        return parseJson(json);
     }
 
     public static Map<String, Object> parse(String json) {
-        return toMap(json);
+        return parseJson(json);
     }
 
     /** The JSON text of a value (maps, lists, beans); null when it can't be written. */

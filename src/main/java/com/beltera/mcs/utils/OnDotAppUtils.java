@@ -46,11 +46,10 @@ import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.spendinsights.view.LandingScreenActivity;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanUtils;
 import com.beltera.mcs.views.usermgmt.PwdGuideline;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
-import com.google.gson.JsonSyntaxException;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -183,19 +182,25 @@ public class OnDotAppUtils {
         return result;
     }
 
-    /** The JSON tree of a value; a string is read as JSON text. */
-    public static JsonElement toJson(Object value) {
+    /**
+     * The JSON of a value: a string is read as JSON text, maps become objects, lists and arrays
+     * become arrays; throws when the text is malformed or the value has no JSON form.
+     */
+    public static Object toJson(Object value) throws JSONException {
         if (value instanceof String) {
-            try {
-                return JsonParser.parseString((String) value);
-            } catch (JsonSyntaxException e) {
-                return new JsonPrimitive((String) value);
-            }
+            return new JSONTokener((String) value).nextValue();
         }
-        return new Gson().toJsonTree(value);
+        if (value != null && value.getClass().isArray()) {
+            return new JSONArray(value);
+        }
+        Object json = JSONObject.wrap(value);
+        if (json == null) {
+            throw new JSONException(value.getClass().getName());
+        }
+        return json;
     }
 
-    public static JsonElement decodeStoredValue(String value) {
+    public static Object decodeStoredValue(String value) throws JSONException {
         return toJson(value);
     }
 

@@ -10,6 +10,7 @@ import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.interfaces.EmptyListenerAdapter;
 import com.beltera.mcs.widgets.CustomDialog;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
@@ -135,12 +136,12 @@ public class OnDotDialogUtils {
      * OK button.
      */
     public static CustomDialog showPushMessageDialog(Activity activity, Object pushMessage, JSONObject data,
-                                                     boolean cancelable) {
+                                                     boolean cancelable) throws JSONException {
         StringBuilder text = new StringBuilder();
         if (data != null) {
             Iterator<String> keys = data.keys();
             while (keys.hasNext()) {
-                Object value = data.opt(keys.next());
+                Object value = data.get(keys.next());
                 if (value instanceof String && ((String) value).length() > 0) {
                     if (text.length() > 0) {
                         text.append('\n');
@@ -156,12 +157,12 @@ public class OnDotDialogUtils {
     }
 
     public static CustomDialog showMessageDialog(Activity activity, Object pushMessage, JSONObject data,
-                                                 boolean cancelable) {
+                                                 boolean cancelable) throws JSONException {
         return showPushMessageDialog(activity, pushMessage, data, cancelable);
     }
 
     public static CustomDialog showMessageAlert(Activity activity, Object pushMessage, JSONObject data,
-                                                boolean cancelable) {
+                                                boolean cancelable) throws JSONException {
         return showPushMessageDialog(activity, pushMessage, data, cancelable);
     }
 

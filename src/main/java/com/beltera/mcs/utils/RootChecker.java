@@ -5,10 +5,10 @@ import android.content.Context;
 /** Whether the device is rooted, as {@link DeviceSecurityChecker} finds it. */
 public class RootChecker {
 
-    private RootChecker() {
+    public RootChecker() {
     }
 
-    public static boolean isDeviceRooted(Context context) {
+    public boolean isDeviceRooted(Context context) {
         return new DeviceSecurityChecker().isDeviceRooted(context);
     }
 }

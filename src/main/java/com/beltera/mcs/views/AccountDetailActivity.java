@@ -1136,7 +1136,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 			bindViews();
 		}
 
-		contentView.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
+		childContent.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
 	}
 
 	

@@ -4734,7 +4734,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         if (!getResources().getBoolean(R.bool.app_global_shouldRootedDeviceUse_enabled)) {
-            if (RootChecker.isDeviceRooted(getApplicationContext())) {
+            RootChecker isRooted = new RootChecker();
+            if (isRooted.isDeviceRooted(getApplicationContext())) {
                 this.isRooted = true;
                 clearAppData();
                 showDialog(dialogListener, getString(R.string.app_appName_value), getString(R.string.rooted_device_message),

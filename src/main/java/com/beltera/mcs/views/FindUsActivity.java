@@ -261,7 +261,7 @@ public class FindUsActivity extends PasscodeLockActivity
      */
     public void fetchPlaceDetails() {
         setProgressState(1, 1, Integer.parseInt("0") != 0 ? 1 : 0, null);
-        setCurrentActivity(this);
+        com.beltera.mcs.MCSApplicationInstance.setCurrentActivity(this);
         OkHttpClient client = HttpClientProvider.getClient();
 
         HttpUrl.Builder reqUrlBuilder = HttpUrl.get(TextCipher.decode(5, "")).newBuilder();

@@ -379,7 +379,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
             Map<String, Object> results = null;
             try {
                 results = JsonUtils.toMap(clickToCallDtls);
-            } catch (RuntimeException e) {
+            } catch (IOException e) {
 
             }
             if (results != null && results.containsKey(com.beltera.mcs.u.a("", 5))) {

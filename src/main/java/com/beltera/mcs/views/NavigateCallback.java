@@ -36,7 +36,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 
             final Intent appPlayStoreIntent = new Intent(StringDecoder.decode("", 10), Uri.parse(googlePlayUrl));
 
-            activity.prepareLaunchIntent(appPlayStoreIntent);
+            BaseDrawerActivity.storeLaunchIntent(activity, appPlayStoreIntent);
 
             activity.launchIntent.putExtra(StringDecoder.decode("", 33 + 7), MCSUserModel.getSharedInstance(activity).getPageRef());
 

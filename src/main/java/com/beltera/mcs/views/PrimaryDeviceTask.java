@@ -16,7 +16,7 @@ class PrimaryDeviceTask extends EmptyListenerAdapter {
 
     @Override
     public void onStart() {
-        if (!alertActivity.emptyMessage(alertActivity.regionsList)) {
+        if (!alertActivity.matchesStoredValue(alertActivity.emptyMessage)) {
             alertActivity.showConfirmDialog(type, alertActivity.getString(StringResourceIds.app_location_setDeviceAsPrimary_text), true, true, alertActivity.getString(StringResourceIds.app_location_rememberPrimaryDevice_text), flag);
         } else {
             alertActivity.sendLocationRequest(type, true);

@@ -29,9 +29,9 @@ class SlideshowRunnable implements Runnable {
 
                 // this code manages rotating through the carousel of images
                 if (landingPage.clickCount == landingPage.imageDrawables.size() - 1) {
-                    landingPage.setClickCount(0);
+                    landingPage.clickCount = 0;
                 } else {
-                    landingPage.increaseClickCount();
+                    landingPage.clickCount++;
                 }
 
                 landingPage.imageSwitcher

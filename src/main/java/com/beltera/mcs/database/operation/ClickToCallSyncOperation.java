@@ -123,7 +123,7 @@ public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 														responseString);
 											}
 
-										} catch (RuntimeException e) {
+										} catch (JSONException e) {
 											AppLogger logger = new AppLogger();
 											logger.logError(StringDecoder
 													.decode("", 83 + 15),

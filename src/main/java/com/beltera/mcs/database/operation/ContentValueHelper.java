@@ -59,7 +59,7 @@ public class ContentValueHelper extends AsyncDatabaseOperation {
 		try {
 			rawdata = OnDotAppUtils.toJson(email_value).toString();
 			ncv = ContentValueHelper.buildValues(ctx, email, response_received, rawdata);
-		} catch (RuntimeException e) {
+		} catch (JSONException e) {
 			return null;
 		}
 

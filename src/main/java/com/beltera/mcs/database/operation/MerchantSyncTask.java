@@ -147,7 +147,7 @@ public class MerchantSyncTask extends AsyncDatabaseOperation {
 										{
 											ordered_payment_networks = OnDotAppUtils.toJson(merchant_detail.get(StringLookup.lookup(2907, ""))).toString();
 										} 
-										catch (RuntimeException e) { /* stored as null when conversion fails */ }
+										catch (JSONException e) { /* stored as null when conversion fails */ }
 										
 										values.put(StringLookup.lookup(73, ""), ordered_payment_networks);
 									}
@@ -159,7 +159,7 @@ public class MerchantSyncTask extends AsyncDatabaseOperation {
 										{
 											hours = OnDotAppUtils.toJson(merchant_detail.get(StringLookup.lookup(3, ""))).toString();
 										} 
-										catch (RuntimeException e) { /* stored as null when conversion fails */ }
+										catch (JSONException e) { /* stored as null when conversion fails */ }
 										values.put(StringLookup.lookup(119, ""), hours);
 									}
 									

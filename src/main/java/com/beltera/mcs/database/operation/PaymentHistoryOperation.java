@@ -64,7 +64,7 @@ public class PaymentHistoryOperation extends AsyncDatabaseOperation {
 					String resultsDic = null;
 					try {
 						resultsDic = OnDotAppUtils.toJson(paymentsEntry).toString();
-					} catch (RuntimeException e1) { }
+					} catch (JSONException e1) { }
 					
 					MCSUserModel mcsUserModel = MCSUserModel.getSharedInstance(context);
 					values.put(StringLookup.decode(5, ""), mcsUserModel.getUniqueSubscriberCredentials()); // 5

@@ -64,7 +64,7 @@ public class PaymentPortfolioOperation extends AsyncDatabaseOperation {
 					String resultsDic = null;
 					try {
 						resultsDic = OnDotAppUtils.toJson(paymentsEntry).toString();
-					} catch (RuntimeException e1) { }
+					} catch (JSONException e1) { }
 					
 					MCSUserModel mcsUserModel = MCSUserModel.getSharedInstance(context);
 					values.put(StringDecoder.decode("", 343), mcsUserModel.getUniqueSubscriberCredentials());

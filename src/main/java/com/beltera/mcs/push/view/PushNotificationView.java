@@ -89,7 +89,7 @@ public class PushNotificationView extends NotificationChannelHelper
     try {
       OnDotDialogUtils.showPushMessageDialog(activity, pushMessage, jsonData, false);
     }
-    catch (RuntimeException e) {
+    catch (JSONException e) {
       logger.d(com.beltera.mcs.StringLookup.decode(1337 / 241, ""), e.getMessage());
     }
   }

@@ -256,7 +256,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 	private static final int REQUEST_APP_RATE_PROMPT_EVENT = 102;
 	private String crdNo = "";
 
-	ArrayList<DigitalWalletAdapter.Item> walletItems;
+	ArrayList<DigitalWalletModel> walletItems;
 	private SummaryListAdapter summaryAdapter;
 	private SpendInsightsDataController insightsController;
 	private String accountId;
@@ -2615,10 +2615,10 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
      */
     public void showMessagesDialog(List<String> messages, String messageBoxTitle) {
         for (int x = 0; x < messages.size(); x++) {
-            OnDotDialogUtils.showDialog(this,
+            OnDotDialogUtils.showDialog(this, new MessageClickListener(this, messages, x, messageBoxTitle),
                     this.getString(StringResourceIds.app_appName_value),
                     messages.get(x),
-                    new MessageClickListener(this, messages, x, messageBoxTitle));
+                    getString(StringResourceIds.app_global_ok_text), null, null);
         }
     }
 
@@ -2900,7 +2900,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         }
     }
 
-    private void verifyAccessAndProceed(String cardToken) {
+    void verifyAccessAndProceed(String cardToken) {
         openCardDetail(false);
     }
 }

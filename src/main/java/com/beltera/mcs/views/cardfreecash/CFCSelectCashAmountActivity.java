@@ -183,7 +183,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 	}
 
 	@Override
-	public void onLoaderReset(Loader<Cursor> loader) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	@Override
@@ -425,7 +425,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 
 	private double parseAmount(String amountString) {
 		try {
-			return Double.parseDouble(replaceText(amountString,
+			return Double.parseDouble(replaceByRegex(amountString,
 					StringLookup.decode(97, ""), ""));
 		} catch (java.lang.NumberFormatException e) {
 			return 0;
@@ -439,7 +439,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 		if (amount == ViewIds.buttonCashOther) {
 			otherAmountSelected = true;
 			toggleOtherAmountInput(true);
-			BaseDrawerActivity.setEditable(cashOtherInput, true);
+			BaseDrawerActivity.setCursorVisibilityRecursive(cashOtherInput, true);
 			cashOtherInput.setText("");
 		} else {
 			otherAmountSelected = false;

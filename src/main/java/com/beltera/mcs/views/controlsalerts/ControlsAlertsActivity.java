@@ -587,7 +587,7 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
         // Configure layout
         LayoutInflater inflater = (LayoutInflater) getSystemService(com.beltera.mcs.u.a("", 156));
         View contentView = inflater.inflate(LayoutIds.layout_controls_alerts, null);
-        attachContentView(contentView);
+        replaceContent(contentView);
 
         cardNumberView = (TextView) findViewById(ViewIds.txtCardNumber);
 

@@ -55,7 +55,7 @@ public class DynamicLinkRepository {
         if (context == null) {
             return;
         }
-        Map<String, Object> cached = JsonUtils.toMap(DynamicLinkStorage.getInstance().readCachedJson(context));
+        Map<String, Object> cached = JsonUtils.parseJson(DynamicLinkStorage.getInstance().readCachedJson(context));
         if (cached == null) {
             return;
         }
@@ -119,7 +119,7 @@ public class DynamicLinkRepository {
 
     /** The text cached under the given key in the links response, or null. */
     public String getStoredValue(Context context, String key) {
-        Map<String, Object> cached = JsonUtils.toMap(DynamicLinkStorage.getInstance().readCachedJson(context));
+        Map<String, Object> cached = JsonUtils.parseJson(DynamicLinkStorage.getInstance().readCachedJson(context));
         Object value = cached != null && key != null ? cached.get(key) : null;
         return value != null ? value.toString() : null;
     }
@@ -150,7 +150,7 @@ public class DynamicLinkRepository {
     /** The link's post parameters (JSON) as a map; empty when it has none. */
     public Map<String, Object> parsePostParams(DynamicLink link) {
         byte[] params = link != null ? link.getPostParams() : null;
-        Map<String, Object> map = params != null ? JsonUtils.toMap(new String(params, StandardCharsets.UTF_8)) : null;
+        Map<String, Object> map = params != null ? JsonUtils.parseJson(new String(params, StandardCharsets.UTF_8)) : null;
         return map != null ? map : Collections.emptyMap();
     }
 
@@ -166,7 +166,7 @@ public class DynamicLinkRepository {
             return;
         }
         byte[] params = apiCall.getPostParams();
-        Map<String, Object> body = params != null ? JsonUtils.toMap(new String(params, StandardCharsets.UTF_8)) : null;
+        Map<String, Object> body = params != null ? JsonUtils.parseJson(new String(params, StandardCharsets.UTF_8)) : null;
         RequestDispatcher.getInstance().sendPrimaryRequestWithContext(apiCall.getOpId(), host,
                 new ActionCallbacks(link, binder), body);
     }

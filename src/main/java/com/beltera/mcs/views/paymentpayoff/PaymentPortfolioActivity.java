@@ -167,7 +167,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 			PaymentProfileModel.getInstance().setCurrencySymbol(getCurrencySymbol());
 		}
 
-		setupBalanceView(view);
+		replaceContent(view);
 		setupTitleBar(true, true, true, getString(StringResourceIds.app_text_payment_payoff_title));
 		titleTextView.setFocusable(true);
 		titleTextView.requestFocus();
@@ -565,7 +565,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 
 		if (requestType.equalsIgnoreCase(StringLookup.decode(-17, "")))
 		{
-			showProgress(false);
+			hideLoading();
 			return;
 		}
 		else if (requestType.equalsIgnoreCase(StringLookup.decode(6, ""))
@@ -880,7 +880,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 
 	private void loadFundingAccounts()
 	{
-		fetchDynamicLinks(this, StringDecoder.decode("", 112 - 62), accountId, (groupId, list, reload) ->
+		showDialog(this, StringDecoder.decode("", 112 - 62), accountId, (groupId, list, reload) ->
 			onFundingAccountsLoaded(groupId, list, reload));
 	}
 
@@ -897,7 +897,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 	{
 		if (historyItems == null || (historyItems != null && historyItems.isEmpty()))
 		{
-			historyItems = getDynamicLinks(StringDecoder.decode("", 7 * 13), StringDecoder.decode("", -36 - (-15)),
+			historyItems = fetchDynamicLinks(StringDecoder.decode("", 7 * 13), StringDecoder.decode("", -36 - (-15)),
 				accountId);
 		}
 		if (historyItems == null || (historyItems != null && historyItems.isEmpty()))
@@ -911,7 +911,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 				{
 					DynamicLinkViewFactory.getInstance().addSection(this,
 						dynamicLinkGroup.getDisplayStyle(), false, false,
-						(LinearLayout) dynamicSectionsContainer, dynamicLinkGroup, linkClickListener);
+						(LinearLayout) dynamicSectionsContainer, dynamicLinkGroup, dynamicLinkActionListener);
 					View groupView = dynamicSectionsContainer.getChildAt(dynamicSectionsContainer.getChildCount() - 1);
 					if (groupView != null)
 					{
@@ -1036,7 +1036,6 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 		dismissDialog();
 	}
 
-	@Override
 	public void onRefresh()
 	{
 		requestPaymentHistory();

@@ -216,11 +216,11 @@ public class StatementListActivity extends BaseDrawerActivity {
                 statement.getStatementType());
 
         StatementController statementController = getController();
-        statementController.processEvent(
+        statementController.sendRequest(
                 StringLookup.decode(4, ""),
                 data);
 
-        updateProgress(
+        setProgressState(
                 8,
                 0, 0, null);
     }
@@ -380,7 +380,7 @@ public class StatementListActivity extends BaseDrawerActivity {
     }
 
     private void reloadStatements(){
-        updateProgress(8, 0, 0, null);
+        setProgressState(8, 0, 0, null);
         getController().startPaperlessEnrollment(this, cardIdentifier);
     }
 
@@ -443,12 +443,12 @@ public class StatementListActivity extends BaseDrawerActivity {
     }
 
     private void requestStatements(){
-        showProgress(this);
+        showLoadingDialog(this);
 
         String strEvent = StringLookup.decode(62, "");
         HashMap<String, Object> map = new HashMap<>();
         map.put(StringLookup.decode(-15, ""), cardIdentifier);
-        getController().processEvent(strEvent, map);
+        getController().sendRequest(strEvent, map);
     }
 
     private StatementController getController() {
@@ -479,7 +479,7 @@ public class StatementListActivity extends BaseDrawerActivity {
     }
 
     private void handleDownloadResponse(Map<String, Object> outputData) {
-        String nextEvent = getNextEvent(outputData);
+        String nextEvent = getOptionalString(outputData);
 
         ArrayList<HashMap<String, String>> outputArrayList = (ArrayList<HashMap<String, String>>) outputData
                 .get(
@@ -547,13 +547,13 @@ public class StatementListActivity extends BaseDrawerActivity {
     @Override
     public void onData(Map<String, Object> outputData) {
         String strNextEvent = null;
-        updateProgress(
+        setProgressState(
                 8,
                 8,
                 0,
                 null);
 
-        strNextEvent = getNextEvent(outputData);
+        strNextEvent = getOptionalString(outputData);
 
         if (handleCloseCommand(strNextEvent)) {
             return;

@@ -136,8 +136,8 @@ public class ViewStatementActivity extends BaseDrawerActivity {
     }
 
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        super.handleActivityResult(requestCode, resultCode, data);
+    public void onResult(int requestCode, int resultCode, Intent data) {
+        super.onResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1021:
                 if (resultCode == Activity.RESULT_OK && data != null) {

@@ -95,6 +95,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     private boolean loadingInProgress = false;
     private CompoundButton.OnCheckedChangeListener toggleCheckListener;
     private boolean ratingPending = false;
+    private boolean initialized;
     static final String[] countryProjection = new String[]{StringDecoder.decode("", 124), StringDecoder.decode("", 192), StringDecoder.decode("", -76), StringDecoder.decode("", 5), StringDecoder.decode("", -8), StringDecoder.decode("", 175), StringDecoder.decode("", 2961), StringDecoder.decode("", 697)};
     private boolean decoupledMode = false;
     TextView countryNameText;
@@ -155,7 +156,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         if (userToggling) {
             userToggling = false;
             if (!toggleEnabled) {
-                showErrorDialog(getString(StringResourceIds.app_location_noWriteCapability_text), false);
+                showAlert(getString(StringResourceIds.app_location_noWriteCapability_text), false);
                 return;
             } else if (!sharedCountries.isEmpty()) {
                 showSharedCardDialog(getString(StringResourceIds.app_location_sharedCardImpact_text), !isChecked);
@@ -305,10 +306,9 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
     private void showLoadError() {
         logger.debug(StringDecoder.decode("", 6), StringDecoder.decode("", 495));
-        hideLoadingDialog();
+        hideLoading();
     }
 
-    @Override
     public void onLoaderCancelled(Loader<Cursor> loader) {
     }
 
@@ -730,7 +730,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     @Override
     public void onCancel() {
         super.onCancel();
-        hideLoadingDialog();
+        hideLoading();
         internationalToggle.setEnabled(toggleEnabled);
         loadingInProgress = false;
     }
@@ -992,7 +992,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             }
 
             if (StringLookup.decode(52, "").equalsIgnoreCase(actionCode)) {
-                exitFlow(false);
+                handleBack(false);
                 return;
             }
 
@@ -1024,7 +1024,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                             saveTravelPlans();
                         }
                     } else {
-                        showErrorDialog(message, false);
+                        showAlert(message, false);
                         loadingInProgress = false;
                         if (pendingLogger == null) {
                             pendingLogger = LoaderManager.getInstance(this);

@@ -179,7 +179,7 @@ public class ViewFaqActivity extends BaseDrawerActivity implements WebViewPresen
     public void onData(Map<String, Object> queryParams){
         try {
             String command = null;
-            Map<String, Object> responseMap = getResponseMap(queryParams);
+            Map<String, Object> responseMap = extractMap(queryParams);
             int statusCode = parseStatusCode(responseMap);
 
             command = getOptionalString(queryParams);

@@ -447,7 +447,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
             selectedCardId = data;
             Map<String, Object> params = new HashMap<>();
             params.put(StringLookup.lookup(-12, ""), CodeBuilder.buildFeatureCode(this));
-            controller.onEvent(StringLookup.lookup(19, ""), params);
+            controller.sendRequest(StringLookup.lookup(19, ""), params);
         } else {
             pushProvision(StringLookup.lookup(54, ""), StringLookup.lookup(97, ""), "", StringLookup.lookup(-48, ""), "", "");
         }
