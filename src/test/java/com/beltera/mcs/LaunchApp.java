@@ -55,6 +55,11 @@ public class LaunchApp {
         // the manifest's startup provider, which a device creates before the app: the process lifecycle
         Robolectric.setupContentProvider(InitializationProvider.class);
         System.out.println("application: " + app.getClass().getName());
+        if (TestApplication.startFailure != null) {
+            Throwable stop = TestApplication.startFailure;
+            StackTraceElement at = stop.getStackTrace().length > 0 ? stop.getStackTrace()[0] : null;
+            System.out.println("the app's start stopped: " + stop + (at != null ? " at " + at : ""));
+        }
         if (Boolean.getBoolean("app.sdk")) {
             CardAppInitializer.initialize(app);
             Map<String, Object> session = new HashMap<>();

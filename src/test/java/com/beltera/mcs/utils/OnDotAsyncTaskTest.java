@@ -1,0 +1,121 @@
+package com.beltera.mcs.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The background step runs off the main thread; its result reaches the result step on the main thread. */
+@RunWith(RobolectricTestRunner.class)
+// the manifest's Application stops at its start (see AppStartTest), so these run on the plain one
+@Config(application = Application.class)
+public class OnDotAsyncTaskTest {
+
+    static class SumTask extends OnDotAsyncTask<Integer, Void, Integer> {
+        final List<String> steps = new ArrayList<>();
+        Thread backgroundThread;
+        Thread resultThread;
+        Integer result;
+        CountDownLatch release;
+
+        @Override
+        protected void onPreExecute() {
+            steps.add("pre");
+        }
+
+        @Override
+        protected Integer doInBackground(Integer... values) {
+            backgroundThread = Thread.currentThread();
+            if (release != null) {
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            int sum = 0;
+            for (int value : values) {
+                sum += value;
+            }
+            return sum;
+        }
+
+        @Override
+        protected void onPostExecute(Integer sum) {
+            steps.add("post");
+            resultThread = Thread.currentThread();
+            result = sum;
+        }
+
+        @Override
+        protected void onCancelled(Integer sum) {
+            steps.add("cancelled");
+        }
+    }
+
+    @Test
+    public void backgroundStepRunsOffMainThreadAndResultStepOnIt() throws Exception {
+        SumTask task = new SumTask();
+
+        task.execute(2, 3, 4);
+        assertEquals(Integer.valueOf(9), task.get(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Integer.valueOf(9), task.result);
+        assertEquals(2, task.steps.size());
+        assertEquals("pre", task.steps.get(0));
+        assertEquals("post", task.steps.get(1));
+        assertNotSame(Looper.getMainLooper().getThread(), task.backgroundThread);
+        assertSame(Looper.getMainLooper().getThread(), task.resultThread);
+        assertEquals(OnDotAsyncTask.Status.FINISHED, task.getStatus());
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void taskCannotBeStartedTwice() {
+        SumTask task = new SumTask();
+        task.release = new CountDownLatch(1);
+        task.executeOnExecutor(OnDotAsyncTask.THREAD_POOL_EXECUTOR, 1);
+        try {
+            assertEquals(OnDotAsyncTask.Status.RUNNING, task.getStatus());
+            task.execute(1);
+        } finally {
+            task.release.countDown();
+        }
+    }
+
+    @Test
+    public void cancelledTaskReportsCancelledInsteadOfResult() throws Exception {
+        SumTask task = new SumTask();
+        task.release = new CountDownLatch(1);
+        task.executeOnExecutor(OnDotAsyncTask.THREAD_POOL_EXECUTOR, 5);
+
+        assertTrue(task.cancel(false));
+        task.release.countDown();
+        // whether or not the background step had started, its result is not delivered
+        for (int i = 0; i < 200 && !task.steps.contains("cancelled"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(task.isCancelled());
+        assertFalse(task.steps.contains("post"));
+        assertTrue(task.steps.contains("cancelled"));
+        assertNull(task.result);
+    }
+}
