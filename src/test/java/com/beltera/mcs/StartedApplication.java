@@ -1,20 +1,8 @@
 package com.beltera.mcs;
 
-import com.beltera.mcs.exception.OndotRuntimeException;
-
 /**
- * The app's Application as far as its start gets here: MCSApplicationInstance.onCreate runs
- * AppInitializer, which stops at the device id read under a hidden Settings.Secure name (see
- * AppStartTest). Tests of the later jobs run in the app as it stands at that point.
+ * The same as {@link TestApplication} (robolectric.properties' application): the app's own start,
+ * kept where it stops. Tests that name it in @Config get that application.
  */
-public class StartedApplication extends MCSApplicationInstance {
-
-    @Override
-    public void onCreate() {
-        try {
-            super.onCreate();
-        } catch (OndotRuntimeException stoppedAtTheDeviceId) {
-            // where the start ends here
-        }
-    }
+public class StartedApplication extends TestApplication {
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.beltera.mcs.BoolResources;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.sdk.internal.SdkConfigHelper;
+import com.beltera.mcs.sdk.internal.helper.CardAppScreenManager;
+import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 
 /**
  * Entry of the SDK. {@link #initialize} validates the configuration, keeps it and hands it to
@@ -31,6 +33,8 @@ public final class CardAppSDK {
         Context appContext = context.getApplicationContext();
         SdkConfigHelper.configure(appContext, configuration);
         instance = new CardAppSDK(appContext, configuration);
+        // a screen launched through the screen manager opens through the landing page decider
+        CardAppScreenManager.getInstance().setListener(LandingPageDecider::applyPending);
     }
 
     public static CardAppSDK getInstance() {

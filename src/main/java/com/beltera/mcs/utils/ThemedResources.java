@@ -9,8 +9,9 @@ import android.content.res.Resources;
  */
 public class ThemedResources extends Resources {
 
-    @SuppressWarnings("deprecation")
     public ThemedResources(Resources base, Context context) {
-        super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+        // the base's class loader, which inflates the framework's own drawable classes
+        super(base.getClassLoader());
+        setImpl(base.getImpl());
     }
 }

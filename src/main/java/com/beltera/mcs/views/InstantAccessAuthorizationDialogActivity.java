@@ -358,7 +358,7 @@ public class InstantAccessAuthorizationDialogActivity extends FragmentActivity i
         // API 30 and later hide the status bar through the insets controller. Older versions use
         // the fullscreen window flag.
         if (Build.VERSION.SDK_INT >= 30) {
-            final WindowInsetsController insetsController = getWindow().getInsetsController();
+            final WindowInsetsController insetsController = getWindow().getDecorView().getWindowInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars());
             }

@@ -7,19 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Values the app keeps are sealed with its own key and come back only with that key. */
 @RunWith(RobolectricTestRunner.class)
-// the manifest's Application stops at its start (see AppStartTest), so these run on the plain one
-@Config(application = Application.class)
 public class CryptoHelperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -2,7 +2,6 @@ package com.beltera.mcs.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
@@ -13,8 +12,6 @@ import org.robolectric.annotation.Config;
 
 /** Amounts are shown with grouping and two decimals in the screen's locale. */
 @RunWith(RobolectricTestRunner.class)
-// the manifest's Application stops at its start (see AppStartTest), so these run on the plain one
-@Config(application = Application.class)
 public class OnDotAppUtilsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -8,13 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 /** The background step runs off the main thread; its result reaches the result step on the main thread. */
 @RunWith(RobolectricTestRunner.class)
-// the manifest's Application stops at its start (see AppStartTest), so these run on the plain one
-@Config(application = Application.class)
 public class OnDotAsyncTaskTest {
 
     static class SumTask extends OnDotAsyncTask<Integer, Void, Integer> {

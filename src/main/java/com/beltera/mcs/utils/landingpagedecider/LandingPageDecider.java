@@ -67,6 +67,15 @@ public class LandingPageDecider {
         openScreen(params);
     }
 
+    /** Opens the screen that the screen manager holds, once, as a back press in the app does. */
+    public static void applyPending() {
+        CardAppScreenParams params = CardAppScreenManager.getInstance().getScreenParams();
+        if (params != null) {
+            apply(params);
+            CardAppScreenManager.getInstance().setScreenParams(null);
+        }
+    }
+
     /** Opens, inside the app, the screen that pending parameters name, with their extras. */
     public static void apply(CardAppScreenParams params) {
         Context context = MCSApplicationInstance.getAppContext();
