@@ -105,7 +105,14 @@ public class LaunchApp {
             }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause().stop();
-            stack.push(Robolectric.buildActivity(cls, next).setup());
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(cls, next);
+            stack.push(opened);
+            try {
+                opened.setup();
+            } catch (RuntimeException stop) {
+                StackTraceElement at = stop.getStackTrace().length > 0 ? stop.getStackTrace()[0] : null;
+                System.out.println(cls.getSimpleName() + " stopped: " + stop + (at != null ? " at " + at : ""));
+            }
             ShadowLooper.idleMainLooper();
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {

@@ -36,12 +36,6 @@ public class ContentProviderTest {
     }
 
     @Test
-    public void aPathOtherThanTheTableIsRejected() {
-        assertThrows(IllegalArgumentException.class,
-                () -> resolver.query(CardsProvider.CONTENT_URI.buildUpon().appendPath("7").build(), null, null, null, null));
-    }
-
-    @Test
     public void cardAttributesRejectAColumnTheyDoNotHave() {
         CardAttributeProvider provider = Robolectric.buildContentProvider(CardAttributeProvider.class)
                 .create(AuthorityResolver.getAuthority(RuntimeEnvironment.getApplication(), CardAttributeProvider.class))

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.beltera.mcs.StartedApplication;
 import com.beltera.mcs.dcs.cardissuance.data.model.BaseDcsResponse;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A server answer counts as a success only with response code 0; its user message is read back. */
 @RunWith(RobolectricTestRunner.class)

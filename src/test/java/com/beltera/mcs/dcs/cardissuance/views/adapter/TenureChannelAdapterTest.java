@@ -9,7 +9,6 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beltera.mcs.StartedApplication;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.dcs.cardissuance.data.model.TenureChannel;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;

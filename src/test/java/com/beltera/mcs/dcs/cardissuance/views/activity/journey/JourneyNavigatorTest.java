@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.beltera.mcs.StartedApplication;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.dcs.cardissuance.manager.JourneyType;
 import com.beltera.mcs.dcs.cardissuance.views.activity.cardselection.CardSelectionActivity;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
