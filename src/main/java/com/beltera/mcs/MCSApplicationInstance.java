@@ -75,10 +75,6 @@ public class MCSApplicationInstance extends Application {
         return instance;
     }
 
-    public static Context getContext() {
-        return getAppContext();
-    }
-
     @Nullable
     public static Activity getCurrentActivity() {
         return currentActivity;

@@ -360,30 +360,6 @@ public class AssetStringStore {
         return result;
     }
 
-    public static String formatMessage(String input, Object placeholders) {
-        return replacePlaceholders(input, placeholders);
-    }
-
-    public static String getCardName(Context context, String inputKey, String groupId) {
-        return findLocalizedValue(context, inputKey, groupId);
-    }
-
-    public static String getCardLabel(Context context, String inputKey, String groupId) {
-        return findLocalizedValue(context, inputKey, groupId);
-    }
-
-    public static String getCardTypeLabel(Context context, String inputKey, String groupId) {
-        return findLocalizedValue(context, inputKey, groupId);
-    }
-
-    public static String getCardTypeName(Context context, String inputKey, String groupId) {
-        return findLocalizedValue(context, inputKey, groupId);
-    }
-
-    public static String resolveCardGroupName(Context context, String inputKey, String groupId) {
-        return findLocalizedValue(context, inputKey, groupId);
-    }
-
     public static String getText(Context context, String assets, String groupId) {
         return getInstance().getFirstAvailable(context, assets, groupId);
     }

@@ -32,11 +32,4 @@ public class OndotConstants {
         refreshPending = pending;
     }
 
-    public static void setPending(boolean pending) {
-        setRefreshPending(pending);
-    }
-
-    public static void setPendingRefresh(boolean pending) {
-        setRefreshPending(pending);
-    }
 }

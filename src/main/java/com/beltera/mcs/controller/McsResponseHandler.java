@@ -481,7 +481,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
                             .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
                             .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                             .setViewClass(ResetPassStatusActivity.class).setFlowId(null).build();
-            DynamicWorkflow.init(activity.getApplication(), (FragmentActivity) activity, config, new ApiCallbackRelay(activity, RequestDispatcher
+            DynamicWorkflow.create(activity.getApplication(), (FragmentActivity) activity, config, new ApiCallbackRelay(activity, RequestDispatcher
                                     .getInstance()),
                             new CardDataSource(activity, AssetStringStore.getInstance()), this)
                     .onResponse(extras);
@@ -496,7 +496,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
         HashMap<String, Object> map = new HashMap<>();
         map.put(StringLookup.get(3, ""), StringLookup.get(6, ""));
         if(DynamicWorkflow.isActive()) {
-            DynamicWorkflow.stop();
+            DynamicWorkflow.reset();
         }
         WorkflowConfig config = WorkflowConfig.createBuilder(activity)
                 .start(StringLookup.get(24, ""))
@@ -505,7 +505,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
                 .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
                 .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                 .setViewClass(ForgotPassStatusActivity.class).setFlowId(null).setExtras(map).build();
-        DynamicWorkflow.init(activity.getApplication(), (FragmentActivity) activity, config, new ApiCallbackRelay(activity,
+        DynamicWorkflow.create(activity.getApplication(), (FragmentActivity) activity, config, new ApiCallbackRelay(activity,
                                 RequestDispatcher.getInstance()),
                         new CardDataSource(activity, AssetStringStore.getInstance()), this)
                 .start(null);
@@ -518,7 +518,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
      */
     public void startForgotUsernameFlow() {
         if(DynamicWorkflow.isActive()) {
-            DynamicWorkflow.stop();
+            DynamicWorkflow.reset();
         }
 
         HashMap<String, Object> map = new HashMap<>();
@@ -530,7 +530,7 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
                 .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
                 .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                 .setViewClass(ForgotUsernameStatusActivity.class).setExtras(map).setFlowId(null).build();
-        DynamicWorkflow.init(activity.getApplication(), (FragmentActivity) activity, config, new ApiCallbackRelay(activity,
+        DynamicWorkflow.create(activity.getApplication(), (FragmentActivity) activity, config, new ApiCallbackRelay(activity,
                                 RequestDispatcher.getInstance()),
                         new CardDataSource(activity, AssetStringStore.getInstance()), this)
                 .start(null);

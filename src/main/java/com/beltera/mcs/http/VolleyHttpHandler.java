@@ -619,7 +619,7 @@ public class VolleyHttpHandler {
 
 			try {
 				callback.onSuccess(params,
-						JsonUtils.parse(
+						JsonUtils.parseJson(
 								result.toString()));
 				logger.debug(StringLookup.decode(4, ""),
 						result.toString());

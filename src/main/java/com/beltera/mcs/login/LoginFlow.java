@@ -71,8 +71,4 @@ public final class LoginFlow {
         return values;
     }
 
-    public static HashMap<String, Object> buildStateParameters(Context context, List<StateParameter> parameters,
-                                                               ApiRequest request) {
-        return buildParameterMap(context, parameters, request);
-    }
 }

@@ -54,7 +54,7 @@ public class OndotFraudAlert {
 			fraud2 = null;
 			fraudKey = null;
 		} else {
-			fraud2 = JsonUtils.parseMap(string);
+			fraud2 = JsonUtils.parseJson(string);
 			fraudKey = StringLookup
 					.lookup(5, "djkN{k~hLbjbeFau{ev{mstrn");
 		}

@@ -37,47 +37,47 @@ public final class CardAppBrandingConfiguration implements Parcelable {
     };
 
     public String getTitle() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? titleAlt : title;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? titleAlt : title;
     }
 
     public String getSubtitle() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? subtitleAlt : subtitle;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? subtitleAlt : subtitle;
     }
 
     public String getButtonText() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? buttonTextAlt : buttonText;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? buttonTextAlt : buttonText;
     }
 
     public String getFooter() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? footerAlt : footer;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? footerAlt : footer;
     }
 
     public String getHelpUrl() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? helpUrlAlt : helpUrl;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? helpUrlAlt : helpUrl;
     }
 
     public String getTermsUrl() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? termsUrlAlt : termsUrl;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? termsUrlAlt : termsUrl;
     }
 
     public String getHeaderColor() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? headerColorAlt : headerColor;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? headerColorAlt : headerColor;
     }
 
     public String getHeaderText() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? headerTextAlt : headerText;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? headerTextAlt : headerText;
     }
 
     public String getPrivacyUrl() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? privacyUrlAlt : privacyUrl;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? privacyUrlAlt : privacyUrl;
     }
 
     public String getSupportEmail() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? supportEmailAlt : supportEmail;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? supportEmailAlt : supportEmail;
     }
 
     public String getLogoUrl() {
-        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getContext()) ? logoUrlAlt : logoUrl;
+        return DeviceSecurityChecker.isDarkMode(MCSApplicationInstance.getAppContext()) ? logoUrlAlt : logoUrl;
     }
 
     public boolean validate() throws ValidationException {

@@ -132,7 +132,7 @@ public final class CardAppDeviceConfiguration implements Parcelable {
     @SuppressWarnings("unused")
     public boolean validate()throws ValidationException {
         try {
-            if (!DeviceValidator.isSupported(MCSApplicationInstance.getContext(), deviceId))
+            if (!DeviceValidator.isSupported(MCSApplicationInstance.getAppContext(), deviceId))
                 throw ValidationException.create(StringDecoder.decode("", 4));
             else
             if (TextUtils.isEmpty(serialNumber))

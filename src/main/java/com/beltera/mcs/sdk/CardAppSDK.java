@@ -54,9 +54,6 @@ public final class CardAppSDK {
     }
 
     /** In SDK mode the host opens the screens, so the SDK launches none itself. */
-    public static boolean isLaunchDisabled() {
-        return isSdkMode();
-    }
 
     public CardAppConfiguration getConfiguration() {
         return configuration;

@@ -116,15 +116,4 @@ public class AppStateUtils {
         }
     }
 
-    public static boolean isSessionResumePending(Context context) {
-        return getSessionFlag(context);
-    }
-
-    public static void setSessionResumePending(Activity activity, boolean flag) {
-        setSessionFlag(activity, flag);
-    }
-
-    public static void onAppStopped(Activity activity) {
-        broadcastAppClosed(activity);
-    }
 }

@@ -30,7 +30,4 @@ public class CharJoiner {
         return sb.toString();
     }
 
-    public static String join(String input) {
-        return joinWithCommas(input);
-    }
 }

@@ -51,15 +51,4 @@ public class CodeBuilder {
         return DeviceInfoUtils.sumPowersOfTwo(IntegerListUtils.toIntArray(featureList));
     }
 
-    public static int build(Context c) {
-        return buildFeatureCode(c);
-    }
-
-    public static int codeFor(Context c) {
-        return buildFeatureCode(c);
-    }
-
-    public static int defaultCode() {
-        return buildCode();
-    }
 }

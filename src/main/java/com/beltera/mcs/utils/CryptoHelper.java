@@ -86,14 +86,6 @@ public class CryptoHelper {
         return decrypt(alias, value, context);
     }
 
-    public static String decode(String alias, String value, Context context) {
-        return decrypt(alias, value, context);
-    }
-
-    public static String resolve(String alias, String value, Context context) {
-        return decrypt(alias, value, context);
-    }
-
     /** A value the app keeps sealed with its default key, such as a configured secret. */
     public static String decrypt(String value, Context context, boolean withAppKey) {
         return decrypt(withAppKey ? SecureKeyStore.DEFAULT_ALIAS : null, value, context);

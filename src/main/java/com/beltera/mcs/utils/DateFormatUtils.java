@@ -236,14 +236,6 @@ public class DateFormatUtils {
         return "";
     }
 
-    public static String convert(String dateString, String fromDateFormat, String toDateFormat) throws ParseException {
-        return reformatDate(dateString, fromDateFormat, toDateFormat);
-    }
-
-    public static String format(long epochTime, String formatPattern, String timeZone) {
-        return formatMillisInZone(epochTime, formatPattern, timeZone);
-    }
-
     public static String formatDate(long epochTime, String formatPattern, String timeZone) {
         return formatMillisInZone(epochTime, formatPattern, timeZone);
     }
@@ -252,7 +244,4 @@ public class DateFormatUtils {
         return formatLocalizedDate(context, epochTime, formatPattern, isDateAndTime);
     }
 
-    public static String formatTimestamp(Context context, long epochTime, String formatPattern, boolean isDateAndTime) {
-        return formatLocalizedDate(context, epochTime, formatPattern, isDateAndTime);
-    }
 }

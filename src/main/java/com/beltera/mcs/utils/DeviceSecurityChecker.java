@@ -137,7 +137,4 @@ public class DeviceSecurityChecker {
     public void clearCheck() {
     }
 
-    public static boolean isDarkModeEnabled(Context context) {
-        return isDarkMode(context);
-    }
 }

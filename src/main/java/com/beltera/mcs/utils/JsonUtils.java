@@ -41,18 +41,6 @@ public class JsonUtils {
         }
     }
 
-    public static Map<String, Object> jsonToMap(String json) throws IOException {
-        return toMap(json);
-    }
-
-    public static Map<String, Object> parseMap(String json) {
-        return parseJson(json);
-    }
-
-    public static Map<String, Object> parse(String json) {
-        return parseJson(json);
-    }
-
     /** The JSON text of a value (maps, lists, beans); null when it can't be written. */
     public static String toJson(Object value) {
         try {

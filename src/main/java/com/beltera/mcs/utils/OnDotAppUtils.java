@@ -124,10 +124,6 @@ public class OnDotAppUtils {
         return value.length() <= count ? value : value.substring(value.length() - count);
     }
 
-    public static String lastCharacters(String value, int count) {
-        return lastDigits(value, count);
-    }
-
     /** Formats a phone number for display, or strips it down to its dialable digits. */
     public static String formatPhoneNumber(String phoneNumber, boolean format) {
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -140,16 +136,8 @@ public class OnDotAppUtils {
         return formatted == null ? phoneNumber : formatted;
     }
 
-    public static String normalizePhone(String phoneNumber, boolean format) {
-        return formatPhoneNumber(phoneNumber, format);
-    }
-
     public static boolean isValidPhoneNumber(String phone) {
         return !TextUtils.isEmpty(phone) && Patterns.PHONE.matcher(phone).matches();
-    }
-
-    public static boolean isValidPhone(String phone) {
-        return isValidPhoneNumber(phone);
     }
 
     public static boolean isValidEmail(String email) {
@@ -200,10 +188,6 @@ public class OnDotAppUtils {
         return json;
     }
 
-    public static Object decodeStoredValue(String value) throws JSONException {
-        return toJson(value);
-    }
-
     // endregion
 
     // region values from the server assets
@@ -221,38 +205,6 @@ public class OnDotAppUtils {
             return entry.get(field).toString();
         }
         return code;
-    }
-
-    public static String getAccountLabel(Context context, String code, String section, String field, String groupId) {
-        return getDisplayValue(context, code, section, field, groupId);
-    }
-
-    public static String getMappedValue(Context context, String code, String section, String field, String groupId) {
-        return getDisplayValue(context, code, section, field, groupId);
-    }
-
-    public static String resolveDisplayValue(Context context, String code, String section, String field, String groupId) {
-        return getDisplayValue(context, code, section, field, groupId);
-    }
-
-    public static String getStatusText(Context context, String code, String section, String field, String groupId) {
-        return getDisplayValue(context, code, section, field, groupId);
-    }
-
-    public static String getMerchantName(Context context, String code, String section, String field, String groupId) {
-        return getDisplayValue(context, code, section, field, groupId);
-    }
-
-    public static String lookupString(Context context, String code, String section, String field, String groupId) {
-        return getDisplayValue(context, code, section, field, groupId);
-    }
-
-    public static String lookupValue(Context context, String code, String section, String field, String groupId) {
-        return getDisplayValue(context, code, section, field, groupId);
-    }
-
-    public static String resolveValue(Context context, String code, String section, String field, String groupId) {
-        return getDisplayValue(context, code, section, field, groupId);
     }
 
     /** The text under the first field present of an asset entry; the property name when none. */
@@ -288,14 +240,6 @@ public class OnDotAppUtils {
         return countryId == null ? null : countryId.trim().toUpperCase(Locale.US);
     }
 
-    public static String getCountryIconCode(Context context, String countryId, String groupId) {
-        return getCountryCode(context, countryId, groupId);
-    }
-
-    public static String getCountryIconText(Context context, String countryId, String groupId) {
-        return getCountryCode(context, countryId, groupId);
-    }
-
     /** The name of a country id as the app's country list gives it; blank when the list has none. */
     public static String getCountryName(Context context, String countryId, String groupId) {
         return countryId == null ? null : TravelPlanUtils.getCountryName2(context, countryId);
@@ -318,29 +262,9 @@ public class OnDotAppUtils {
         return flag.toString();
     }
 
-    public static String getCountryPrefix(String countryCode) {
-        return getIconText(countryCode);
-    }
-
-    public static String formatCountryIcon(String countryCode) {
-        return getIconText(countryCode);
-    }
-
     /** Details of a country entry of the subscriber's asset group; null when the assets hold none. */
     public static Map<String, Object> getCountryDetails(Context context, String countryId, String groupId) {
         return AssetStringStore.getInstance().getSectionEntry(context, groupId, countryId, groupId);
-    }
-
-    public static Map<String, Object> loadTravelPlan(Context context, String countryId, String groupId) {
-        return getCountryDetails(context, countryId, groupId);
-    }
-
-    public static Map<String, Object> getSubscriberData(Context context, String countryId, String groupId) {
-        return getCountryDetails(context, countryId, groupId);
-    }
-
-    public static Map<String, Object> getTimeZoneDetails(Context context, String countryId, String groupId) {
-        return getCountryDetails(context, countryId, groupId);
     }
 
     // endregion
@@ -375,10 +299,6 @@ public class OnDotAppUtils {
         return drawable;
     }
 
-    public static Drawable resolveTransactionIcon(Context context, String merchantType, String transactionType) {
-        return getMerchantDrawable(context, merchantType, transactionType);
-    }
-
     // endregion
 
     // region views
@@ -397,22 +317,6 @@ public class OnDotAppUtils {
         field.setBackgroundTintList(ColorStateList.valueOf(color));
     }
 
-    public static void setFieldError(Context context, TextView field, boolean error) {
-        highlightField(context, field, error);
-    }
-
-    public static void setFieldErrorState(Context context, TextView field, boolean error) {
-        highlightField(context, field, error);
-    }
-
-    public static void highlightInvalid(Context context, TextView field, boolean error) {
-        highlightField(context, field, error);
-    }
-
-    public static void showEmptyFieldError(Context context, TextView field, boolean error) {
-        highlightField(context, field, error);
-    }
-
     public static void showFieldError(Context context, TextView field, boolean error) {
         highlightField(context, field, error);
     }
@@ -423,14 +327,6 @@ public class OnDotAppUtils {
         if (field != null) {
             field.setError(error ? message : null);
         }
-    }
-
-    public static void showInputError(Context context, TextView field, String message, boolean error) {
-        showFieldError(context, field, message, error);
-    }
-
-    public static void showValidationError(Context context, TextView field, String message, boolean error) {
-        showFieldError(context, field, message, error);
     }
 
     public static void applyTint(TextView view, int color) {
@@ -449,10 +345,6 @@ public class OnDotAppUtils {
         activity.getWindow().setStatusBarColor(color);
     }
 
-    public static void applyThemeColor(int color, Activity activity) {
-        setStatusBarColor(color, activity);
-    }
-
     public static void setUpRadioButton(AppCompatRadioButton button) {
         int color = button.getContext().getResources().getColor(ColorResources.color_app_theme, null);
         button.setButtonTintList(ColorStateList.valueOf(color));
@@ -462,14 +354,6 @@ public class OnDotAppUtils {
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
-    }
-
-    public static void setViewVisible(boolean visible, View view) {
-        setVisible(visible, view);
-    }
-
-    public static void setLayoutVisible(boolean visible, View view) {
-        setVisible(visible, view);
     }
 
     /** Enables or disables a view and every view under it. */
@@ -484,10 +368,6 @@ public class OnDotAppUtils {
                 setLayoutEnabled(enabled, group.getChildAt(i));
             }
         }
-    }
-
-    public static void setChildrenEnabled(boolean enabled, View view) {
-        setLayoutEnabled(enabled, view);
     }
 
     public static void setButtonState(boolean enabled, Button button) {
@@ -514,10 +394,6 @@ public class OnDotAppUtils {
         }
     }
 
-    public static void B(View view) {
-        releaseViews(view);
-    }
-
     /** Shows a name (or names separated by new lines) in a flipper, flipping through them when asked. */
     public static void showUserNames(Context context, String names, ViewFlipper flipper, Typeface typeface,
                                      boolean flip) {
@@ -540,46 +416,6 @@ public class OnDotAppUtils {
         if (flip && flipper.getChildCount() > 1) {
             flipper.startFlipping();
         }
-    }
-
-    public static void setupUserNames(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
-    }
-
-    public static void setupUserNameFlipper(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
-    }
-
-    public static void setUserNames(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
-    }
-
-    public static void setUserNameFlipper(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
-    }
-
-    public static void setUpUserNameFlipper(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
-    }
-
-    public static void setupNameFlipper(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
-    }
-
-    public static void showCardHolderName(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
-    }
-
-    public static void showUserName(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
-    }
-
-    public static void setFlipperText(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
-    }
-
-    public static void x(Context context, String names, ViewFlipper flipper, Typeface typeface, boolean flip) {
-        showUserNames(context, names, flipper, typeface, flip);
     }
 
     public static void setKeyboardVisible(Context context, EditText field, boolean visible) {
@@ -612,10 +448,6 @@ public class OnDotAppUtils {
     public static boolean isAccessibilityEnabled(Context context) {
         AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
-    }
-
-    public static boolean t0(Context context) {
-        return isAccessibilityEnabled(context);
     }
 
     public static void setAccessibilityFocus(Context context, View view) {
@@ -671,10 +503,6 @@ public class OnDotAppUtils {
         return context.getString(R.string.app_cbesUrl_value);
     }
 
-    public static String getImageBaseUrl(Context context) {
-        return getBaseUrl(context);
-    }
-
     // endregion
 
     // region app state, preferences
@@ -724,10 +552,6 @@ public class OnDotAppUtils {
         return context.getPackageName();
     }
 
-    public static String getLaunchExtra(Context context) {
-        return getCompanionLaunchData(context);
-    }
-
     // endregion
 
     // region modes and flags
@@ -745,18 +569,6 @@ public class OnDotAppUtils {
     }
 
     public static boolean isSdkLaunch(Context context) {
-        return isSdkMode();
-    }
-
-    public static boolean isSdkBuild() {
-        return isSdkMode();
-    }
-
-    public static boolean isSdkActive() {
-        return isSdkMode();
-    }
-
-    public static boolean isCardApp() {
         return isSdkMode();
     }
 
@@ -838,10 +650,6 @@ public class OnDotAppUtils {
         return isEnabled(context, "app_accountDetail_disabled");
     }
 
-    public static boolean L(Context context) {
-        return isAccountDetailDisabled(context);
-    }
-
     /** The app handles back on its home screen itself unless it runs inside a host. */
     public static boolean shouldHandleBack() {
         return !isSdkMode();
@@ -860,14 +668,6 @@ public class OnDotAppUtils {
         return new Intent(context, LandingScreenActivity.class);
     }
 
-    public static Intent getDashboardIntent(Context context) {
-        return getHomeIntent(context);
-    }
-
-    public static Intent getWelcomeIntent(Context context) {
-        return getHomeIntent(context);
-    }
-
     /** The app's launcher screen, cleared to the top, as a push or a deep link opens it. */
     public static Intent getLaunchIntent(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -876,14 +676,6 @@ public class OnDotAppUtils {
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
-    }
-
-    public static Intent getLauncherIntent(Context context) {
-        return getLaunchIntent(context);
-    }
-
-    public static Intent getDefaultIntent(Context context) {
-        return getLaunchIntent(context);
     }
 
     /** Starts an activity; one no app can handle is dropped. Outside an activity it gets a new task. */
@@ -897,14 +689,6 @@ public class OnDotAppUtils {
         } catch (ActivityNotFoundException e) {
             return false;
         }
-    }
-
-    public static boolean startActivitySafely(Context context, Intent intent) {
-        return startActivity(context, intent);
-    }
-
-    public static boolean launchIntent(Context context, Intent intent) {
-        return startActivity(context, intent);
     }
 
     // endregion

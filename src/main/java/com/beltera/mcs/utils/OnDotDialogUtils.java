@@ -84,18 +84,8 @@ public class OnDotDialogUtils {
         return dialog;
     }
 
-    public static CustomDialog showAlert(Context context, EmptyListenerAdapter listener, String title,
-                                         String message, String button1, String button2, String button3) {
-        return showDialog(context, listener, title, message, button1, button2, button3);
-    }
-
     public static CustomDialog showMessageDialog(Context context, EmptyListenerAdapter listener, String title,
                                                  String message, String button1, String button2, String button3) {
-        return showDialog(context, listener, title, message, button1, button2, button3);
-    }
-
-    public static CustomDialog showTwoButtonDialog(Context context, EmptyListenerAdapter listener, String title,
-                                                   String message, String button1, String button2, String button3) {
         return showDialog(context, listener, title, message, button1, button2, button3);
     }
 
@@ -112,10 +102,6 @@ public class OnDotDialogUtils {
     public static CustomDialog showAlertDialog(Context context, String title, String message) {
         return showDialog(context, null, title, message,
                 context.getString(StringResourceIds.app_global_ok_text), null, null);
-    }
-
-    public static CustomDialog showErrorDialog(Context context, String title, String message) {
-        return showAlertDialog(context, title, message);
     }
 
     /** A message whose OK button runs the given task. */
@@ -158,11 +144,6 @@ public class OnDotDialogUtils {
 
     public static CustomDialog showMessageDialog(Activity activity, Object pushMessage, JSONObject data,
                                                  boolean cancelable) throws JSONException {
-        return showPushMessageDialog(activity, pushMessage, data, cancelable);
-    }
-
-    public static CustomDialog showMessageAlert(Activity activity, Object pushMessage, JSONObject data,
-                                                boolean cancelable) throws JSONException {
         return showPushMessageDialog(activity, pushMessage, data, cancelable);
     }
 

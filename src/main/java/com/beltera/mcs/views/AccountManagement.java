@@ -126,14 +126,14 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
             index = cursor.getColumnIndex(StringDecoder.decode("", 5));
             String actGroupId = cursor.getString(index);
 
-            String actType = OnDotAppUtils.resolveDisplayValue(getApplicationContext(), rawActType,
+            String actType = OnDotAppUtils.getDisplayValue(getApplicationContext(), rawActType,
                     StringDecoder.decode("", 1155), StringDecoder.decode("", 36), actGroupId);
 
             index = cursor.getColumnIndex(StringDecoder.decode("", 5));
             String managedString = cursor.getString(index);
             boolean managed = managedString != null ? Boolean.parseBoolean(managedString) : false;
 
-            String actState = OnDotAppUtils.resolveDisplayValue(getApplicationContext(), rawActState,
+            String actState = OnDotAppUtils.getDisplayValue(getApplicationContext(), rawActState,
                     StringDecoder.decode("", 141), StringDecoder.decode("", 675), actGroupId);
             String currencySymbol = OnDotAppUtils.getCurrencySymbol(getApplicationContext(), currencyCode,
                     actGroupId);
@@ -921,7 +921,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
                     .findViewById(ViewIds.vfUserNames);
             vf.setVisibility(View.VISIBLE);
 
-            OnDotAppUtils.setupUserNameFlipper(context,
+            OnDotAppUtils.showUserNames(context,
                     this.card.getcardUserName(), vf, null, true);
             View imgView = view.findViewById(ViewIds.card_icon);
             imgView.setVisibility(View.VISIBLE);
@@ -942,7 +942,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
                 Context appContext = AccountManagement.this
                         .getApplicationContext();
                 String text = sb
-                        .append(AssetStringStore.getCardTypeName(appContext,
+                        .append(AssetStringStore.findLocalizedValue(appContext,
                                 cardType, this.getCard()
                                         .getCardGroupId()))
                         .append(AccountManagement.this.getString
@@ -952,7 +952,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
 
                 // Set the accessibility for maskedNo,prefix + last digits.
                 String content = text.substring(0, text.length() - 4);
-                maskedNo.setContentDescription(AssetStringStore.getCardTypeName(
+                maskedNo.setContentDescription(AssetStringStore.findLocalizedValue(
                         AccountManagement.this.getApplicationContext(), content,
                         this.getCard().getCardGroupId())
                         + CharJoiner

@@ -384,7 +384,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
                 toggleButton2.requestFocus();
 
                 // Show a warning indicating what the user needs to do next
-                OnDotAppUtils.showValidationError(this, amountField,
+                OnDotAppUtils.showFieldError(this, amountField,
                         new StringBuilder()
                                 .append(getString(StringResourceIds.required_fields))
                                 .append(getString(StringResourceIds.validation_account_low_balance))
@@ -399,7 +399,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
 
                     // If parsing failed, the value is not valid and
                     // the update is not submitted.
-                    OnDotAppUtils.showValidationError(this, amountField,
+                    OnDotAppUtils.showFieldError(this, amountField,
                             getString(StringResourceIds.message_enter_valid_amount),
                             true);
                     return;
@@ -727,7 +727,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
                         .append(" ")
                         .append(getString(StringResourceIds.account_number_masked_accessibility))
                         .append(" ")
-                        .append(CharJoiner.join(maskedNumber.substring(maskedNumber.length() - 4))));
+                        .append(CharJoiner.joinWithCommas(maskedNumber.substring(maskedNumber.length() - 4))));
 
                 ((TextView) findViewById(ViewIds.txtAccountTypeNumber)).setText(accountType);
 

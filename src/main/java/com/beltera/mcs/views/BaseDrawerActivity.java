@@ -639,7 +639,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 				n = n.substring(0, n.indexOf(StringLookup.decode(53, "")));
 			}
 			Intent i = new Intent(StringLookup.decode(987, ""), Uri.parse(StringLookup.decode(6, "") + n.trim()));
-			OnDotAppUtils.startActivitySafely(this, i);
+			OnDotAppUtils.startActivity(this, i);
 		}
 	}
 
@@ -703,8 +703,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
     private void startFraudAlertWorkflow(String gatewayUrl, String applicationId, WorkflowListener workflowListener) {
-        if (DynamicWorkflow.isRunning()) {
-            DynamicWorkflow.stop();
+        if (DynamicWorkflow.isActive()) {
+            DynamicWorkflow.reset();
         }
         HashMap<String, Object> extras = new HashMap<>();
         String createFlag = "0";
@@ -2002,10 +2002,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
      * Description : It will restore the user session
      */
     private void restoreSession() {
-        boolean isSessionResume = AppStateUtils.isSessionResumePending(this);
+        boolean isSessionResume = AppStateUtils.getSessionFlag(this);
         boolean isPasscodeCheckNeeded = false;
         if (isSessionResume) {
-            AppStateUtils.setSessionResumePending(this, false);
+            AppStateUtils.setSessionFlag(this, false);
             if (!(this instanceof PasscodeActivity && ((PasscodeActivity) this).getMode() == 0)) {
                 isPasscodeCheckNeeded = true;
             }
@@ -2064,7 +2064,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
     private void configureTheme() {
-        if (DeviceSecurityChecker.isDarkModeEnabled(getApplicationContext())) {
+        if (DeviceSecurityChecker.isDarkMode(getApplicationContext())) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -2128,7 +2128,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     private String buildFingerprintPrompt() {
         SharedPreferences prefs = MCSApplicationInstance.getAppContext().getSharedPreferences(com.beltera.mcs.StringLookup.lookup(5, ""), 0);
         String cardNumber = prefs.getString(com.beltera.mcs.StringLookup.lookup(3, ""), "");
-        String decodedCardNumber = CryptoHelper.decode(null, cardNumber.trim(), MCSApplicationInstance.getAppContext());
+        String decodedCardNumber = CryptoHelper.decrypt(null, cardNumber.trim(), MCSApplicationInstance.getAppContext());
 
         if (!TextUtils.isEmpty(decodedCardNumber) && !contentVisible) {
             boolean isLowerVersion = getResources().getBoolean(BoolResources.app_forLowerVersionServer_enabled);
@@ -2569,7 +2569,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                                     pushManager, jsonObject,
                                     isBackEnabled);
                         } else {
-                            OnDotDialogUtils.showMessageAlert(this,
+                            OnDotDialogUtils.showPushMessageDialog(this,
                                     pushManager, jsonObject,
                                     isBackEnabled);
                         }
@@ -2582,7 +2582,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                                 pushManager, jsonObject,
                                 isBackEnabled);
                     } else {
-                        OnDotDialogUtils.showMessageAlert(this,
+                        OnDotDialogUtils.showPushMessageDialog(this,
                                 pushManager, jsonObject,
                                 isBackEnabled);
                     }
@@ -2671,7 +2671,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
         Map<String, Object> sessionMap = Integer.parseInt("0") != 0 ? null : new HashMap<String, Object>();
 
-            sessionMap.put(StringLookup.decode(4, ""), CodeBuilder.build(this));
+            sessionMap.put(StringLookup.decode(4, ""), CodeBuilder.buildFeatureCode(this));
 
         controller.sendRequest(StringLookup.decode((Integer.parseInt("0") != 0 ? 1 : 801 + 4), ""), (HashMap<String, Object>) (Integer.parseInt("0") != 0 ? null : sessionMap));
 
@@ -3411,7 +3411,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     protected void hideKeyboard() {
         View view = this.getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) MCSApplicationInstance.getContext().getSystemService(IndexedStringDecoder.decode(-36, ""));
+            InputMethodManager imm = (InputMethodManager) MCSApplicationInstance.getAppContext().getSystemService(IndexedStringDecoder.decode(-36, ""));
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -4891,7 +4891,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     protected void onStop() {
         super.onStop();
         if(!foregroundActive){
-            AppStateUtils.onAppStopped(this);
+            AppStateUtils.broadcastAppClosed(this);
             foregroundActive = true;
         }
         try{
@@ -5478,7 +5478,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     protected void openHomeScreen() {
         if(OnDotAppUtils.isOnline() && hasServerErrorExtra()){
             if(OnDotAppUtils.isDeviceSupported(this) && CardAppSDK.isInitialized()) {
-                LandingPageDecider.decide(new CardAppScreenParams(1));
+                LandingPageDecider.openScreen(new CardAppScreenParams(1));
             }else{
                 Intent intent = OnDotAppUtils.getHomeIntent(this);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

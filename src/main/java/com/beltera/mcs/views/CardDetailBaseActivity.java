@@ -193,7 +193,7 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
             CardAppScreenParams params = new CardAppScreenParams(1);
             params.putExtra(StringLookup.lookup(-69, ""), this.cardId);
 
-            LandingPageDecider.navigate(params);
+            LandingPageDecider.openScreen(params);
         } else {
             Intent intent = new Intent(this, CardDetailFragmentActivity.class);
             if (Integer.parseInt("0") == 0) {

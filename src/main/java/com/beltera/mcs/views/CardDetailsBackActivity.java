@@ -306,8 +306,8 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
                 String accountState = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(133, "")));
                 String currencyCode = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(49, "")));
                 String accountGroupId = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(5, "")));
-                account.setactType(OnDotAppUtils.getAccountLabel(getApplicationContext(), accountType, StringLookup.lookup(-32, ""), StringLookup.lookup(152, ""), accountGroupId));
-                account.setactState(OnDotAppUtils.getAccountLabel(getApplicationContext(), accountState, StringLookup.lookup(6, ""), StringLookup.lookup(-19, ""), accountGroupId));
+                account.setactType(OnDotAppUtils.getDisplayValue(getApplicationContext(), accountType, StringLookup.lookup(-32, ""), StringLookup.lookup(152, ""), accountGroupId));
+                account.setactState(OnDotAppUtils.getDisplayValue(getApplicationContext(), accountState, StringLookup.lookup(6, ""), StringLookup.lookup(-19, ""), accountGroupId));
                 account.setCurrencySymbol(OnDotAppUtils.getCurrencySymbol(getApplicationContext(), currencyCode, accountGroupId));
                 String[] columns = new String[]{StringLookup.lookup(3, ""), StringLookup.lookup(77, "")};
                 StringBuilder accountIdAttributes = new StringBuilder();
@@ -450,7 +450,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
             dismissLoading();
             String displayMessage = responseBody.containsKey(StringLookup.lookup(72, ""))
                     && message.contains(StringLookup.lookup(3, ""))
-                    ? AssetStringStore.formatMessage(message, responseBody.get(StringLookup.lookup(2501, ""))) : message;
+                    ? AssetStringStore.replacePlaceholders(message, responseBody.get(StringLookup.lookup(2501, ""))) : message;
             if (OnDotAppUtils.isAlertCode(responseBody.get(StringLookup.lookup(6, "")).toString())) {
                 showDialog(null, getString(StringResourceIds.app_appName_value), displayMessage,
                         getString(StringResourceIds.app_global_ok_text), null, null);

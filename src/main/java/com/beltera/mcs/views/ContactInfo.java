@@ -407,7 +407,7 @@ public class ContactInfo extends BaseDrawerActivity  implements View.OnClickList
                 this.originalEmail = (Integer.parseInt("0") != 0 ? null : CryptoHelper.decrypt(null, (Integer.parseInt("0") != 0 ? null : this.originalEmail), this));
             }
             if ((Integer.parseInt("0") != 0 ? null : this.originalPhone).length() > 0) {
-                this.originalPhone = (Integer.parseInt("0") != 0 ? null : OnDotAppUtils.normalizePhone((Integer.parseInt("0") != 0 ? null : CryptoHelper.decrypt(null, (Integer.parseInt("0") != 0 ? null : originalPhone), (Integer.parseInt("0") != 0 ? null : this))), (Integer.parseInt("0") != 0 ? false : true)));
+                this.originalPhone = (Integer.parseInt("0") != 0 ? null : OnDotAppUtils.formatPhoneNumber((Integer.parseInt("0") != 0 ? null : CryptoHelper.decrypt(null, (Integer.parseInt("0") != 0 ? null : originalPhone), (Integer.parseInt("0") != 0 ? null : this))), (Integer.parseInt("0") != 0 ? false : true)));
 
                 (Integer.parseInt("0") != 0 ? null : this).fillFields((Integer.parseInt("0") != 0 ? null : this.originalName), (Integer.parseInt("0") != 0 ? null : this.originalPhone), (Integer.parseInt("0") != 0 ? null : this).originalEmail);
 

@@ -187,7 +187,7 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
         if (imageCaptured) {
             if (uploadingLayout != null)
                 uploadingLayout.setVisibility(View.GONE);
-            OnDotDialogUtils.showAlert(DepositCheckCameraPreview.this,
+            OnDotDialogUtils.showDialog(DepositCheckCameraPreview.this,
                     new ServerErrorDialogListener(this), getString(StringResourceIds.app_appName_value), getString(StringResourceIds.app_global_serverUnreachable_text), getString(StringResourceIds.app_global_ok_text), null, null);
         }
         super.onCancel();
@@ -634,7 +634,7 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
                     retakeButton.setImageAlpha(255);
                     uploadButton.setEnabled(true);
                     uploadButton.setImageAlpha(255);
-                    OnDotDialogUtils.showAlert(DepositCheckCameraPreview.this, null, getString(StringResourceIds.app_appName_value),
+                    OnDotDialogUtils.showDialog(DepositCheckCameraPreview.this, null, getString(StringResourceIds.app_appName_value),
                             message, getString(StringResourceIds.app_global_ok_text), null, null);
                 }
             } catch (Exception e) {

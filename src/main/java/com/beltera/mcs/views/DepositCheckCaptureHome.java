@@ -146,7 +146,7 @@ public class DepositCheckCaptureHome extends BaseDrawerActivity implements View.
     }
     public static String fetchString(Context context, String nameSpace, String methodName, String text, String prev) {
         try {
-            return OnDotAppUtils.resolveValue(context, nameSpace, methodName, text, prev);
+            return OnDotAppUtils.getDisplayValue(context, nameSpace, methodName, text, prev);
         } catch (final NullPointerException e) {
             return null;
         }

@@ -99,7 +99,7 @@ public class FundTransferActivity extends BaseDrawerActivity
     }
 
     private CharSequence filterAmount(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        OnDotAppUtils.setFieldErrorState(this, amountField, false);
+        OnDotAppUtils.highlightField(this, amountField, false);
 
         StringBuilder builder = new StringBuilder(dest);
         builder.replace(dstart, dend, source.subSequence(start, end).toString());
@@ -121,7 +121,7 @@ public class FundTransferActivity extends BaseDrawerActivity
     }
 
     public static String lookupField(Context context, String rawString, String token, String stopCharacter, String groupId) {
-        return OnDotAppUtils.lookupValue(context, rawString, token, stopCharacter, groupId);
+        return OnDotAppUtils.getDisplayValue(context, rawString, token, stopCharacter, groupId);
     }
 
     InputFilter amountFilter;
@@ -268,7 +268,7 @@ public class FundTransferActivity extends BaseDrawerActivity
     private void submitTransfer()
     {
         busy = true;
-        OnDotAppUtils.setFieldErrorState(this, amountField, false);
+        OnDotAppUtils.highlightField(this, amountField, false);
         InputMethodManager imm = (InputMethodManager) getSystemService(StringDecoder.decode(3,""));
         imm.hideSoftInputFromWindow(actionButton.getWindowToken(), 0);
 
@@ -401,7 +401,7 @@ public class FundTransferActivity extends BaseDrawerActivity
             InputMethodManager imm = (InputMethodManager) this.getSystemService(StringDecoder.decode(-39,""));
             imm.showSoftInput(amountField, InputMethodManager.SHOW_IMPLICIT);
 
-            OnDotAppUtils.setFieldErrorState(this, amountField, true);
+            OnDotAppUtils.highlightField(this, amountField, true);
         } else
         {
             String message = "";
@@ -750,7 +750,7 @@ public class FundTransferActivity extends BaseDrawerActivity
                 String errorMessage = instance.getMessage(getApplicationContext(), cms.get(StringLookup.decode("", 125)).toString(), groupId);
 
                 if(cms.containsKey(StringLookup.decode("", 4)) && errorMessage.contains(StringLookup.decode("", 18))) {
-                    errorMessage = AssetStringStore.formatMessage(errorMessage, cms.get(StringLookup.decode("", 106)));
+                    errorMessage = AssetStringStore.replacePlaceholders(errorMessage, cms.get(StringLookup.decode("", 106)));
                 }
 
                 showAlert(errorMessage, false);

@@ -314,7 +314,7 @@ public class HomeCountryEditActivity extends BaseDrawerActivity implements View.
 		String text = this.countryEdit.getText().toString();
 		String normalText = CountryUtils.normalize(text);
 		if (TextUtils.isEmpty(normalText)) {
-			OnDotAppUtils.highlightInvalid(this, this.countryEdit, true);
+			OnDotAppUtils.highlightField(this, this.countryEdit, true);
 			return;
 		}
 

@@ -255,7 +255,7 @@ public class InstantAccessAuthorizationDialogActivity extends FragmentActivity i
             }
 
         } else {
-            OnDotAppUtils.showEmptyFieldError(
+            OnDotAppUtils.highlightField(
                     (Integer.parseInt("0") != 0) ? null : InstantAccessAuthorizationDialogActivity.this,
                     (Integer.parseInt("0") != 0) ? null : passcodeField, true);
         }

@@ -276,7 +276,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			if ((!TextUtils.isEmpty(countryName))
 					&& (!TextUtils.isEmpty(countryCode))) {
 				countryInput.setText(new StringBuilder().append(
-						OnDotAppUtils.getCountryPrefix(countryCode)).append(" ").append(countryName).toString());
+						OnDotAppUtils.getIconText(countryCode)).append(" ").append(countryName).toString());
 			}
 			if(travelPlan.getContactPhonenumber() != null){
 				contactPhone.setText(travelPlan.getContactPhonenumber());
@@ -528,13 +528,13 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			controller = new ProfileActionController(this, this);
 		}
 
-		OnDotAppUtils.setFieldError(this, countryInput, false);
+		OnDotAppUtils.highlightField(this, countryInput, false);
 
 		String country = Integer.parseInt("0") != 0 ? null : CountryUtils
 				.extractCountryName(countryInput.getText().toString());
 
         if (country.length() <= 0) {
-			OnDotAppUtils.setFieldError(this, countryInput, true);
+			OnDotAppUtils.highlightField(this, countryInput, true);
 			return;
 		}
 

@@ -902,7 +902,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 							Intent intent = new Intent(this, LocationOnBoardingFragmentActivity.class);
 							startActivity(intent);
 						} else {
-							Intent dashboardIntent = OnDotAppUtils.getDashboardIntent(this);
+							Intent dashboardIntent = OnDotAppUtils.getHomeIntent(this);
 							dashboardIntent.putExtra(StringLookup.decode(94, ""), companionAppEnabled);
 							dashboardIntent.putExtra(StringLookup.decode(40, ""), true);
 							dashboardIntent.putExtra(StringLookup.decode(4, ""), true);
@@ -940,7 +940,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 			} else {
 				setBaseFlag(false);
 				Intent dashboardIntent =
-						OnDotAppUtils.getDashboardIntent(this);
+						OnDotAppUtils.getHomeIntent(this);
 				dashboardIntent.putExtra(StringLookup.decode(-8, ""), true);
 				dashboardIntent.putExtra(StringLookup.decode(85, ""), true);
 				dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1446,7 +1446,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 			pendingFlag = "0";
 		}
 		if (step != 0) {
-			OnDotAppUtils.applyThemeColor(getColor(colorId), this);
+			OnDotAppUtils.setStatusBarColor(getColor(colorId), this);
 		} else {
 			flag = pendingFlag;
 		}
@@ -1951,7 +1951,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                 public void onStateResolved(State state, McsResponseStatus responseStatus) {
                     final ApiRequest nextRequest = new ApiRequest(SessionCookieStore.getSessionId(LandingPageActivity.this),
                             pendingMessage, null, false);
-                    HashMap<String, Object> stateData = LoginFlow.buildStateParameters(
+                    HashMap<String, Object> stateData = LoginFlow.buildParameterMap(
                             LandingPageActivity.this,
                             state.getStateParameterList(),
                             nextRequest);

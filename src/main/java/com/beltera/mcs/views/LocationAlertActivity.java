@@ -775,7 +775,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             // match. Nothing in this method shows it again.
             if (!firstMatch && !secondMatch && !thirdMatch) {
                 // hide my location
-                OnDotAppUtils.setViewVisible(false, alertContainer);
+                OnDotAppUtils.setVisible(false, alertContainer);
             }
 
             if (regionsEnabled && validRegionsAccess) {
@@ -873,7 +873,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
             if (!firstMatch && !secondMatch && !thirdMatch) {
                 // hide my location
-                OnDotAppUtils.setViewVisible(false, alertContainer);
+                OnDotAppUtils.setVisible(false, alertContainer);
             }
 
             if (regionsEnabled && validRegionsAccess) {
@@ -953,7 +953,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         // and no pending refresh. This is reached only when at least one read check passed.
         dismissed = false;
         this.alertChanged = false;
-        OndotConstants.setPendingRefresh(false);
+        OndotConstants.setRefreshPending(false);
     }
 
 	/****************************************************************
@@ -1361,7 +1361,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				if (!applyChanges)
 					handleLocationChange(null , 0, true , true , !AppStateUtils.isLocationEnabled(this));
 
-				OndotConstants.setPending(false);
+				OndotConstants.setRefreshPending(false);
 				break;
 			case 1234:
 				if (resultCode == Activity.RESULT_CANCELED) {
@@ -1896,9 +1896,9 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		subtitle.setVisibility(View.GONE);
 		TextView country = (TextView) rowView.findViewById(ViewIds.textCountryIcon);
 		String countryCode = plan.getDestinations().get(0).getCountryId();
-		String countryName = OnDotAppUtils.getCountryIconText(this, countryCode, accountKey);
+		String countryName = OnDotAppUtils.getCountryCode(this, countryCode, accountKey);
 		if (!TextUtils.isEmpty(countryName)) {
-			country.setText(OnDotAppUtils.formatCountryIcon(countryName));
+			country.setText(OnDotAppUtils.getIconText(countryName));
 		}
 		TextView tv = (TextView) rowView.findViewById(ViewIds.travel_date);
 		StringBuilder sb = new StringBuilder();
@@ -2295,7 +2295,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		OnDotAppUtils.B(alertContainer);
+		OnDotAppUtils.releaseViews(alertContainer);
 		// The receiver may never have been registered, so only unregister when one is held;
 		// clearing it afterwards keeps a later call from unregistering twice.
 		if (locationReceiver != null) {
@@ -2379,7 +2379,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     while (cursor.moveToNext()) {
                         String encryptedBody = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(6, "")));
                         if (encryptedBody != null) {
-                            emptyMessage = CryptoHelper.resolve(null, cursor.getString(cursor.getColumnIndex(StringLookup.lookup(108, ""))), this);
+                            emptyMessage = CryptoHelper.decrypt(null, cursor.getString(cursor.getColumnIndex(StringLookup.lookup(108, ""))), this);
                         }
                     }
                     break;
@@ -2543,7 +2543,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         if (apiVersion.equalsIgnoreCase(StringDecoder.decode(keySource, keyBase + keyOffset))) {
             return;
         }
-        Map<String, Object> moreInfo = OnDotAppUtils.loadTravelPlan(getApplicationContext(),
+        Map<String, Object> moreInfo = OnDotAppUtils.getCountryDetails(getApplicationContext(),
                 Integer.parseInt("0") != 0 ? null : String.valueOf(travelPlanId), accountKey);
         if (moreInfo != null) {
             countryCodeValue = (String) moreInfo.get(StringDecoder.decode("", 3));
@@ -2711,7 +2711,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             visibilityKeySource = "";
         }
         if (!listPreferences.hasEntryFor(StringDecoder.decode(visibilityKeySource, visibilityBase * visibilityFactor))) {
-            OnDotAppUtils.setLayoutVisible(false, countriesLayout);
+            OnDotAppUtils.setVisible(false, countriesLayout);
         }
     }
 

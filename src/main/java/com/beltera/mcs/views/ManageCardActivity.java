@@ -102,7 +102,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
         String contentDescription = cardName;
         if (lastFour != null) {
             lastFour = OnDotAppUtils.lastDigits(lastFour, 4);
-            String cardTypeLabel = AssetStringStore.getCardTypeLabel(getApplicationContext(), type, groupId);
+            String cardTypeLabel = AssetStringStore.findLocalizedValue(getApplicationContext(), type, groupId);
             String formattedCardNumber = cardTypeLabel +
                     getString(StringResourceIds.app_card_number_prefix_text) +
                     lastFour;

@@ -297,7 +297,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 				&& item.getMessage().getActId() != null) {
 			Intent actIntent = new Intent(this, AccountDetailActivity.class);
 			String actid = item.getMessage().getActId();
-			if (actid != null && actid.length() > 0 && !OnDotAppUtils.L(this)) {
+			if (actid != null && actid.length() > 0 && !OnDotAppUtils.isAccountDetailDisabled(this)) {
 				actIntent.putExtra((StringLookup.get( 66, "" ) ), actid);
 				actIntent.putExtra((StringLookup.get( -26, "" ) ), item
 						.getMessage().getMsgGroupId());
@@ -551,7 +551,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 						String time = msgItem.getMessage().getMsgTime();
 						if (time != null && time.length() > 0) {
 							msgTime.setVisibility(View.VISIBLE);
-							msgTime.setText(DateFormatUtils.formatTimestamp(
+							msgTime.setText(DateFormatUtils.formatLocalizedDate(
 									MessagesActivity.this.getApplicationContext(),
 									Long.parseLong(time), (StringLookup.get( 68, "" ) ), true ));
 						}
@@ -573,7 +573,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 					if (msgItem.getMessage()
 							.getAlertType()
 							.equalsIgnoreCase((StringLookup.get( 3, "" ) ))
-							&& OnDotAppUtils.L(context)) {
+							&& OnDotAppUtils.isAccountDetailDisabled(context)) {
 						show = true;
 					}
 
@@ -597,7 +597,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 			messageItems = new ArrayList<ListItem>();
 		messageItems.clear();
 		String cardAndACTHeader = getString(StringResourceIds.app_message_cardAndAccountHeader_text);
-		if(OnDotAppUtils.L(this)){
+		if(OnDotAppUtils.isAccountDetailDisabled(this)){
 			cardAndACTHeader = getString(StringResourceIds.app_message_cardHeader_text);
 		}
 		String cofHeader = getString(StringResourceIds.app_message_cofHeader_text);
@@ -826,7 +826,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 	}
 
 	private void sendFocusEventIfAccessible() {
-		if(OnDotAppUtils.t0( getApplicationContext() )){
+		if(OnDotAppUtils.isAccessibilityEnabled( getApplicationContext() )){
 			rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 		}
 	}
@@ -879,8 +879,8 @@ public class MessagesActivity extends BaseDrawerActivity implements
 	}
 
 	public void openFraudAlertFlow( String fraudId, String cardId ){
-		if(DynamicWorkflow.isRunning()){
-			DynamicWorkflow.cancel();
+		if(DynamicWorkflow.isActive()){
+			DynamicWorkflow.reset();
 		}
 		Map<String, Object> extras = new HashMap<>();
 		extras.put(StringDecoder.decode("", 5), fraudId);

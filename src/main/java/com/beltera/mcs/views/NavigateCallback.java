@@ -40,7 +40,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 
             activity.launchIntent.putExtra(StringDecoder.decode("", 33 + 7), MCSUserModel.getSharedInstance(activity).getPageRef());
 
-            activity.launchIntent.putExtra(StringDecoder.decode("", -52-2), OnDotAppUtils.getLaunchExtra(activity));
+            activity.launchIntent.putExtra(StringDecoder.decode("", -52-2), OnDotAppUtils.getCompanionLaunchData(activity));
 
             activity.launchIntent.putExtra(StringDecoder.decode("", -49), PushNavHander.getSharedInstance(activity.getApplicationContext()).isLogoutWhileNavigating());
 

@@ -404,7 +404,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 
 			  updateProvider(values);
 
-			  Intent intent = OnDotAppUtils.getWelcomeIntent(this);
+			  Intent intent = OnDotAppUtils.getHomeIntent(this);
 			  intent.setFlags(
 					  Intent.FLAG_ACTIVITY_CLEAR_TASK |
 							  Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -426,7 +426,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 				  Intent intent = new Intent(this, UserMigrationSetup.class);
 				  startActivity(intent);
 			  } else {
-				  Intent intent = OnDotAppUtils.getWelcomeIntent(this);
+				  Intent intent = OnDotAppUtils.getHomeIntent(this);
 				  intent.setFlags(
 						  Intent.FLAG_ACTIVITY_CLEAR_TASK |
 								  Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -461,12 +461,12 @@ public class PasscodeActivity extends BaseDrawerActivity
   @SuppressLint("RestrictedApi")
 	protected void validatePasscode() {
 			boolean result = true;
-			OnDotAppUtils.setFieldError(this, passcodeField, false);
+			OnDotAppUtils.highlightField(this, passcodeField, false);
 			if (mode == modePasscodeReset) {
 				//Check length
 				if (passcodeField.getText().toString().length()<getResources().getInteger(IntegerResources.app_passcode_minPasscodeLength_value)) {
 					result = false;
-					OnDotAppUtils.setFieldError(this, passcodeField, true);
+					OnDotAppUtils.highlightField(this, passcodeField, true);
 				}
 			} else {
 				if (passcodeField.getText().toString().length() > 0) {
@@ -474,7 +474,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 					imm.hideSoftInputFromWindow(passcodeField.getWindowToken(), 0);
 				} else {
 					result = false;
-					OnDotAppUtils.setFieldError(this, passcodeField, true);
+					OnDotAppUtils.highlightField(this, passcodeField, true);
 				}
 			}
 
@@ -587,7 +587,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 								values.putNull(StringDecoder.decode("", 46));
 								updateProvider(values);
 								
-								Intent intent = OnDotAppUtils.getWelcomeIntent(this);
+								Intent intent = OnDotAppUtils.getHomeIntent(this);
 								intent.setFlags(
 										Intent.FLAG_ACTIVITY_CLEAR_TASK |
 										Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -122,7 +122,7 @@ public class PasscodeLockActivity extends BaseDrawerActivity implements ServiceC
 
 		if (OnDotAppUtils.isSdkLaunch(getApplicationContext()))
 		{
-			if (OnDotAppUtils.isSdkActive())
+			if (OnDotAppUtils.isSdkMode())
 			{
 				SessionManager sessionManager = SessionManager.getInstance();
 				sessionManager.notifyReady();

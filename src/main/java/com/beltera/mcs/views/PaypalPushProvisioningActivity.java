@@ -103,7 +103,7 @@ public class PaypalPushProvisioningActivity extends BaseDrawerActivity implement
 		String contentDescription = cardName;
 		TextView cardNumberView = (TextView) findViewById(ViewIds.txtCardNumber);
 		if(ccLast4Digits != null) {
-			String lastDigits = OnDotAppUtils.lastCharacters(ccLast4Digits, 4);
+			String lastDigits = OnDotAppUtils.lastDigits(ccLast4Digits, 4);
 			String cardLabel = AssetStringStore.findLocalizedValueOrEmpty(this.getApplicationContext(), imageSuffix, cardImageKey);
 			cardNumberView.setText(new StringBuilder()
 					.append(cardLabel)
@@ -122,7 +122,7 @@ public class PaypalPushProvisioningActivity extends BaseDrawerActivity implement
 					.append(CharJoiner.joinWithCommas(lastDigits))
 					.toString();
 		}
-		OnDotAppUtils.setFlipperText(this, cardName, (ViewFlipper) findViewById(ViewIds.vfUserNames), null, true);
+		OnDotAppUtils.showUserNames(this, cardName, (ViewFlipper) findViewById(ViewIds.vfUserNames), null, true);
 		this.findViewById(ViewIds.vfData).setContentDescription(
 				new StringBuilder()
 						// -- content description

@@ -120,7 +120,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 		if (card.getcardHolderName() != null) {
 			final ViewFlipper vfUserNames = (ViewFlipper) (Integer.parseInt("0") != 0 ? null
 					: findViewById(ViewIds.vfUserNames));
-			OnDotAppUtils.x(this,
+			OnDotAppUtils.showUserNames(this,
 					card.getcardHolderName(), vfUserNames, null,
 					true);
 		}

@@ -427,7 +427,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 
 				thresholdAmountInput.requestFocus();
 
-				OnDotAppUtils.showInputError(this, thresholdAmountInput,
+				OnDotAppUtils.showFieldError(this, thresholdAmountInput,
 						getString(StringResourceIds.message_threshold_amount_empty),
 						true);
 				error = true;
@@ -442,7 +442,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 								.valueOf(thresholdAmountStr);
 
 					} catch (Exception e) {
-						OnDotAppUtils.showInputError(this, thresholdAmountInput,
+						OnDotAppUtils.showFieldError(this, thresholdAmountInput,
 								getString(StringResourceIds.message_enter_valid_amount),
 								true);
 						error = true;
@@ -461,7 +461,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 					monthlyAmountInput.requestFocus();
 				}
 
-				OnDotAppUtils.showInputError(this, monthlyAmountInput,
+				OnDotAppUtils.showFieldError(this, monthlyAmountInput,
 						getString(StringResourceIds.message_monthly_limit_amount_empty),
 						true);
 				error = true;
@@ -475,7 +475,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 
 					} catch (Exception e) {
 
-						OnDotAppUtils.showInputError(this, monthlyAmountInput,
+						OnDotAppUtils.showFieldError(this, monthlyAmountInput,
 								getString(StringResourceIds.message_enter_valid_amount),
 								true);
 						error = true;
@@ -1129,14 +1129,14 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 
 			// creating the text for content description
 			StringBuilder cardNumberCD = new StringBuilder();
-			cardNumberCD.append(AssetStringStore.getCardLabel(getApplicationContext(),
+			cardNumberCD.append(AssetStringStore.findLocalizedValue(getApplicationContext(),
 					cardNumberIndicator, cardId));
 			cardNumberCD.append(getString(StringResourceIds.app_global_placeholderEndingIn_text));
-			cardNumberCD.append(CharJoiner.join(cardNumberStr));
+			cardNumberCD.append(CharJoiner.joinWithCommas(cardNumberStr));
 
 			cardNumberText.setContentDescription(cardNumberCD.toString());
 
-			cardNumberText.setText(AssetStringStore.getCardLabel(getApplicationContext(),
+			cardNumberText.setText(AssetStringStore.findLocalizedValue(getApplicationContext(),
 					cardNumberIndicator, cardId)
 					+ getString(StringResourceIds.app_card_number_prefix_text)
 					+ cardNumberStr);

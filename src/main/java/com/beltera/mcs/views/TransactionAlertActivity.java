@@ -253,11 +253,11 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
 
             if (splittedBrandName.length() > 5)
                 splittedBrandName = splittedBrandName.substring(splittedBrandName.length() - 4, splittedBrandName.length());
-            cardNumberText.setContentDescription(new StringBuilder().append(AssetStringStore.getCardLabel(getApplicationContext(), countrySiteCode, cardNumber)).append(getString(StringResourceIds.app_global_placeholderEndingIn_text)).append(CharJoiner.joinWithCommas(splittedBrandName)).toString());
-            cardNumberText.setText(new StringBuilder().append(AssetStringStore.getCardLabel(getApplicationContext(), countrySiteCode, cardNumber)).append(getString(StringResourceIds.app_card_number_prefix_text)).append(splittedBrandName).toString());
+            cardNumberText.setContentDescription(new StringBuilder().append(AssetStringStore.findLocalizedValue(getApplicationContext(), countrySiteCode, cardNumber)).append(getString(StringResourceIds.app_global_placeholderEndingIn_text)).append(CharJoiner.joinWithCommas(splittedBrandName)).toString());
+            cardNumberText.setText(new StringBuilder().append(AssetStringStore.findLocalizedValue(getApplicationContext(), countrySiteCode, cardNumber)).append(getString(StringResourceIds.app_card_number_prefix_text)).append(splittedBrandName).toString());
         }
         // the user names
-        OnDotAppUtils.setupUserNameFlipper(this, cardAlias, (ViewFlipper) findViewById(ViewIds.vfUserNames), null, true);
+        OnDotAppUtils.showUserNames(this, cardAlias, (ViewFlipper) findViewById(ViewIds.vfUserNames), null, true);
     }
 
     /**

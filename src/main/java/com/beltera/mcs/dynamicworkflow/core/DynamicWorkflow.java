@@ -51,11 +51,6 @@ public class DynamicWorkflow implements WorkFlowApiResponseListener, NavigationC
         return instance;
     }
 
-    public static DynamicWorkflow init(Application application, FragmentActivity activity, WorkflowConfig config,
-                                       WorkFlowApiClient apiClient, StateDataSource dataSource, WorkflowListener listener) {
-        return create(application, activity, config, apiClient, dataSource, listener);
-    }
-
     /**
      * Hands the running workflow to the given screen and listener; null when none runs.
      */
@@ -67,20 +62,8 @@ public class DynamicWorkflow implements WorkFlowApiResponseListener, NavigationC
         return instance;
     }
 
-    public static DynamicWorkflow getInstance(FragmentActivity activity, WorkflowListener listener) {
-        return attach(activity, listener);
-    }
-
     public static boolean isActive() {
         return instance != null;
-    }
-
-    public static boolean isRunning() {
-        return isActive();
-    }
-
-    public static boolean hasInstance() {
-        return isActive();
     }
 
     /**
@@ -88,18 +71,6 @@ public class DynamicWorkflow implements WorkFlowApiResponseListener, NavigationC
      */
     public static void reset() {
         instance = null;
-    }
-
-    public static void stop() {
-        reset();
-    }
-
-    public static void cancel() {
-        reset();
-    }
-
-    public static void clearInstance() {
-        reset();
     }
 
     /**

@@ -37,7 +37,7 @@ public class ActionablePushReceiver extends BroadcastReceiver implements MapResp
 	public void onReceive(Context context, Intent intent) {
 		logger.d(StringDecoder.decode("", 2451), StringDecoder.decode("", 5));
 
-		appContext = MCSApplicationInstance.getContext().getApplicationContext();
+		appContext = MCSApplicationInstance.getAppContext().getApplicationContext();
 
 		PushNavHander actionHandler = PushNavHander.getSharedInstance(context);
 		actionHandler.resetValues();

@@ -27,7 +27,7 @@ public class AccountDetailCreator extends BasePushCreator {
 	public void build() {
 		title = StringDecoder.decode("", 73);
 
-		intent = OnDotAppUtils.getDefaultIntent(context);
+		intent = OnDotAppUtils.getLaunchIntent(context);
 
 		if (!TextUtils.isEmpty(Integer.parseInt("0")==0?this.data.get(StringDecoder.decode("", 32)):null)) {
 			intent = Integer.parseInt("0")==0?new Intent(context, AccountDetailActivity.class):null;

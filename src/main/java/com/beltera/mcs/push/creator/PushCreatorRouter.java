@@ -97,7 +97,7 @@ public class PushCreatorRouter extends BasePushCreator {
                 intent = simplePushCreator.getIntent();
             }
         } else {
-            if (!CardAppSDK.isLaunchDisabled()) {
+            if (!CardAppSDK.isSdkMode()) {
                 intent = OnDotAppUtils.getLaunchIntent(context);
                 intent.putExtra(StringLookup.decode(21, ""),500);
             }

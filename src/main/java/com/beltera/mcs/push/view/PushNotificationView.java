@@ -114,7 +114,7 @@ public class PushNotificationView extends NotificationChannelHelper
       id = (int) Calendar.getInstance().getTimeInMillis();
     }
 
-    if (OnDotAppUtils.isCardApp()) {
+    if (OnDotAppUtils.isSdkMode()) {
       CardAppNotificationData n = new CardAppNotificationData(id,
           PushUtils.getNotificationData(remoteMessage));
       intent.putExtra(com.beltera.mcs.StringDecoder.decode("", 11 - 62), n);
@@ -126,7 +126,7 @@ public class PushNotificationView extends NotificationChannelHelper
         intent.putExtra(com.beltera.mcs.StringDecoder.decode("", 1344 / 199), true);
       }
     } else {
-      if (!OnDotAppUtils.isCardApp()) {
+      if (!OnDotAppUtils.isSdkMode()) {
         intent = new NotificationIntentFactory().createNotificationIntent(context, id,
             remoteMessage, true);
       }

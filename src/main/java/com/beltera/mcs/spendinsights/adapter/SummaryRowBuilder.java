@@ -151,7 +151,7 @@ public class SummaryRowBuilder implements SummaryListAdapter.SummaryRow {
         ViewFlipper vfUserNames = (ViewFlipper) rowYouHaveView.findViewById(ViewIds.vfUserNames);
 
         String cardName = this.getCard().getcardUserName();
-        OnDotAppUtils.setUserNames(this.context, cardName, vfUserNames, null, true);
+        OnDotAppUtils.showUserNames(this.context, cardName, vfUserNames, null, true);
 
         TextView onOffTextView = (TextView) rowYouHaveView.findViewById(ViewIds.onOffTextView);
         ImageView imgOnOff = (ImageView) rowYouHaveView.findViewById(ViewIds.imgCardOnOff);

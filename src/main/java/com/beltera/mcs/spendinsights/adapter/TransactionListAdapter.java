@@ -191,7 +191,7 @@ public class TransactionListAdapter extends BaseAdapter {
             if ((TextUtils.isEmpty(transStatus)) || (transStatus.equalsIgnoreCase(StringTable.lookup(3, ""))) || (transStatus.equalsIgnoreCase(StringTable.lookup(122, ""))) || (transStatus.equalsIgnoreCase(StringTable.lookup(126, ""))) || (transStatus.equalsIgnoreCase(StringTable.lookup(4, "")))) {
                 status = "";
             } else {
-                String textToShow = OnDotAppUtils.getStatusText(this.context, transStatus, StringTable.lookup(105, ""), StringTable.lookup(6, ""), transactionID);
+                String textToShow = OnDotAppUtils.getDisplayValue(this.context, transStatus, StringTable.lookup(105, ""), StringTable.lookup(6, ""), transactionID);
                 if (!TextUtils.isEmpty(textToShow)) {
                     status = textToShow;
                 }

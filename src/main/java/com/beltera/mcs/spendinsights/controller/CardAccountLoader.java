@@ -206,8 +206,8 @@ public class CardAccountLoader implements LoaderCallbacks {
 					String accountHolderName = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 222)));
 					String accountName = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 91)));
 					String accountGroupId = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", 213)));
-					String actType = OnDotAppUtils.getMappedValue(activity.getApplicationContext(), actBackendType, StringDecoder.decode("", 899), StringDecoder.decode("", 539), accountGroupId);
-					String actState = OnDotAppUtils.getMappedValue(activity.getApplicationContext(), accountState, StringDecoder.decode("", 5), StringDecoder.decode("", 3), accountGroupId);
+					String actType = OnDotAppUtils.getDisplayValue(activity.getApplicationContext(), actBackendType, StringDecoder.decode("", 899), StringDecoder.decode("", 539), accountGroupId);
+					String actState = OnDotAppUtils.getDisplayValue(activity.getApplicationContext(), accountState, StringDecoder.decode("", 5), StringDecoder.decode("", 3), accountGroupId);
 					boolean isActEnabled = false;
 					
 					String actCurrencySymbol = OnDotAppUtils.getCurrencySymbol(activity.getApplicationContext(), actCurrencyCode, accountGroupId);

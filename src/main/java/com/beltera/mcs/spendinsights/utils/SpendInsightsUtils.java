@@ -1054,7 +1054,7 @@ public class SpendInsightsUtils
 	{
 		try
 		{
-			return OnDotAppUtils.lookupString(context, typeCode, StringLookup.lookup(100, ""),
+			return OnDotAppUtils.getDisplayValue(context, typeCode, StringLookup.lookup(100, ""),
 					StringLookup.lookup(81, ""), context.getString(StringResourceIds.app_default_group_id));
 		}
 		catch(MySpendUtility.NullPointerException e)
@@ -1260,7 +1260,7 @@ public class SpendInsightsUtils
 				|| mccGroupCd.equalsIgnoreCase(StringDecoder.decode("", 6)))
 			return "";
 		
-		final String merchantGroup = OnDotAppUtils.lookupString(context, mccGroupCd, StringDecoder.decode("", 105),
+		final String merchantGroup = OnDotAppUtils.getDisplayValue(context, mccGroupCd, StringDecoder.decode("", 105),
 				StringDecoder.decode("", 825), separatorSpace);
 		return TextUtils.isEmpty(merchantGroup) ? "" : merchantGroup;
 	}

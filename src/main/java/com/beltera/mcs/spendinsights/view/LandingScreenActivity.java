@@ -806,7 +806,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             listView.setVisibility(View.GONE);
             if (listView.equals(transactionList)) {
                 String cardText = AssetStringStore.getInstance().getFirstAvailable(
-                        MCSApplicationInstance.getContext().getApplicationContext(),
+                        MCSApplicationInstance.getAppContext().getApplicationContext(),
                         StringLookup.decode(67 + 97, ""),
                         null
                 );
@@ -1927,7 +1927,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 				String dlgTitle;
 				if (resultCode == Activity.RESULT_OK) {
 					String cardName = Integer.parseInt("0") != 0 ? null
-							: AssetStringStore.getCardName(getApplicationContext(), accountId, cardGroupId);
+							: AssetStringStore.findLocalizedValue(getApplicationContext(), accountId, cardGroupId);
 					dlgMessage = String.format(
 							getResources().getString(
 									StringResourceIds.app_text_card__is_set_as_default),
@@ -2024,13 +2024,13 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 				parameters
 						.put(
 								StringLookup.lookup(5, ""),
-								CodeBuilder.codeFor(getApplicationContext()));
+								CodeBuilder.buildFeatureCode(getApplicationContext()));
 				controller.sendRequest(StringLookup.lookup(6, ""),
 						parameters);
 
 				parameters = new HashMap<String, Object>();
 				parameters.put(StringLookup.lookup(833, ""),
-						CodeBuilder.defaultCode());
+						CodeBuilder.buildCode());
 				if (!OnDotAppUtils.isRestricted(this)) {
 					if (SavedItemsStore.getInstance(this)
 							.contains(

@@ -106,7 +106,7 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements MySpen
 
                     List<OndotTransaction> filteredTransactions = new ArrayList<>();
                     MySpendTransactionHeader header = new MySpendTransactionHeader(false, monthlyInsight.getMonth());
-                    header.setMerchantName(OnDotAppUtils.getMerchantName(getContext(), merchantTypeInsight.getTypeCode(), StringDecoder.decode("", 693), StringDecoder.decode("", 437), getContext().getString(StringResourceIds.app_default_group_id)));
+                    header.setMerchantName(OnDotAppUtils.getDisplayValue(getContext(), merchantTypeInsight.getTypeCode(), StringDecoder.decode("", 693), StringDecoder.decode("", 437), getContext().getString(StringResourceIds.app_default_group_id)));
                     header.setMonthName(monthlyInsight.getMonth());
                     header.setMonth(monthlyInsight.getMonthNumber());
                     header.setMerchantCode(merchantTypeInsight.getTypeCode());

@@ -40,10 +40,6 @@ public class LandingPageDecider {
         return new LandingPageDecider(dispatcher);
     }
 
-    public static LandingPageDecider with(RequestDispatcher dispatcher) {
-        return forDispatcher(dispatcher);
-    }
-
     public RequestDispatcher getDispatcher() {
         return dispatcher;
     }
@@ -57,14 +53,6 @@ public class LandingPageDecider {
     /** Asks the host app to open the screen the parameters name. */
     public static void openScreen(CardAppScreenParams params) {
         CardAppScreenManager.getInstance().launch(params);
-    }
-
-    public static void navigate(CardAppScreenParams params) {
-        openScreen(params);
-    }
-
-    public static void decide(CardAppScreenParams params) {
-        openScreen(params);
     }
 
     /** Opens the screen that the screen manager holds, once, as a back press in the app does. */

@@ -254,7 +254,7 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         }
 
         ViewFlipper nameLayout = (ViewFlipper) (Integer.parseInt("0") != 0 ? null : findViewById(ViewIds.vfUserNames));
-        OnDotAppUtils.setupUserNames(this, cardSummary.getCardHolderName(), nameLayout, null, true);
+        OnDotAppUtils.showUserNames(this, cardSummary.getCardHolderName(), nameLayout, null, true);
     }
 
     private void setupActionButton() {

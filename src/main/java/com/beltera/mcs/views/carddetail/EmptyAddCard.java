@@ -131,7 +131,7 @@ public final class EmptyAddCard
 				RelativeLayout detail_items = (RelativeLayout) itemView.findViewById(ViewIds.details_items);
 				if (detail_items != null) 
 				{
-					OnDotAppUtils.setChildrenEnabled(false, detail_items);
+					OnDotAppUtils.setLayoutEnabled(false, detail_items);
 				}
 			}
 		} 

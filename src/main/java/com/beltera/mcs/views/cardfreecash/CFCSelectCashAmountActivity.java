@@ -534,7 +534,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 							productTextOnEntry, productId))).append(getString(StringResourceIds.app_global_placeholderEndingIn_text))
 							.append(last).toString());
 		}
-		OnDotAppUtils.setupNameFlipper(this, footerText,
+		OnDotAppUtils.showUserNames(this, footerText,
 				(ViewFlipper) findViewById(ViewIds.vfUserNames), null,
 				true);
 		if (currencySymbolText != null && currencySymbol != null

@@ -122,7 +122,7 @@ public class CardCarouselAdapter extends BaseAdapter {
 	    String username = getSelectedCard().getcardUserName();
         ViewFlipper userNames = (ViewFlipper) view.findViewById(ViewIds.vfUserNames);
    	 	boolean fromCardListRow = true;
-        OnDotAppUtils.setUserNameFlipper(mContext,username,userNames,null,fromCardListRow);
+        OnDotAppUtils.showUserNames(mContext,username,userNames,null,fromCardListRow);
 
         TextView onOffTextView = (TextView) view.findViewById(ViewIds.onOffTextView);
         ImageView imgCardOnOff = (ImageView) view.findViewById(ViewIds.imgCardOnOff);

@@ -47,7 +47,7 @@ public class ClickToCallDialer {
         }
         // Boolean.parseBoolean("0") is false, so the activity and the listener are always passed.
         // Only onStart acts, and it starts the dial flow.
-        OnDotDialogUtils.showTwoButtonDialog((!Boolean.parseBoolean("0") ? this.activity : null), !Boolean.parseBoolean("0") ? new EmptyListenerAdapter() {
+        OnDotDialogUtils.showDialog((!Boolean.parseBoolean("0") ? this.activity : null), !Boolean.parseBoolean("0") ? new EmptyListenerAdapter() {
             @Override
             public void onStart() {
                 try {

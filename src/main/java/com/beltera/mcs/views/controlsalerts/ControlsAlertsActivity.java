@@ -187,12 +187,12 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
             if (trimmedCardNumber.length() > 5)
                 trimmedCardNumber = trimmedCardNumber.substring(trimmedCardNumber.length() - 4);
 
-                cardNumberView.setText(new StringBuilder().append(AssetStringStore.getCardTypeLabel(getApplicationContext(), summary.getCardType(), summary.getGroupId())).append(getString(StringResourceIds.app_card_number_prefix_text)).append(trimmedCardNumber).toString());
-                cardNumberView.setContentDescription(new StringBuilder().append(AssetStringStore.getCardTypeLabel(getApplicationContext(), summary.getCardType(), summary.getGroupId())).append(getString(StringResourceIds.app_global_placeholderEndingIn_text)).append(CharJoiner.join(trimmedCardNumber)).toString());
+                cardNumberView.setText(new StringBuilder().append(AssetStringStore.findLocalizedValue(getApplicationContext(), summary.getCardType(), summary.getGroupId())).append(getString(StringResourceIds.app_card_number_prefix_text)).append(trimmedCardNumber).toString());
+                cardNumberView.setContentDescription(new StringBuilder().append(AssetStringStore.findLocalizedValue(getApplicationContext(), summary.getCardType(), summary.getGroupId())).append(getString(StringResourceIds.app_global_placeholderEndingIn_text)).append(CharJoiner.joinWithCommas(trimmedCardNumber)).toString());
                 titleText.requestFocus();
         }
 
-        OnDotAppUtils.showCardHolderName(this, // context
+        OnDotAppUtils.showUserNames(this, // context
                 summary.getCardHolderName(),
                 (ViewFlipper) findViewById(ViewIds.vfUserNames),
                 null,
@@ -714,7 +714,7 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
 
         // Create the filter fields
         Map<String, Object> fields = new HashMap<>();
-        fields.put(com.beltera.mcs.u.a("", 77), CodeBuilder.build(this));
+        fields.put(com.beltera.mcs.u.a("", 77), CodeBuilder.buildFeatureCode(this));
 
         // Send the request
         List<BigInteger> cards = new ArrayList<>();

@@ -61,7 +61,7 @@ public class CreditScorePresenter implements ServiceCallbacks {
     public void submit(StateModel stateModel) {
         DynamicWorkflow workflow = null;
         if (activity instanceof FragmentActivity && activity instanceof WorkflowListener) {
-            workflow = DynamicWorkflow.getInstance((FragmentActivity) activity, (WorkflowListener) activity);
+            workflow = DynamicWorkflow.attach((FragmentActivity) activity, (WorkflowListener) activity);
         }
         if (workflow != null) {
             listener.showLoading();

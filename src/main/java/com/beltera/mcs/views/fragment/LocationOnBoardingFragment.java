@@ -170,7 +170,7 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
     private void openLandingPage() {
         try {
             LocationOnBoardingFragment self = this;
-            LandingPageDecider.with(RequestDispatcher.getInstance()).decide(
+            LandingPageDecider.forDispatcher(RequestDispatcher.getInstance()).decide(
                     MCSApplicationInstance.getInstance(), false,
                     (nextPage, deciderFlag) -> self.launchNextPage(nextPage, deciderFlag));
         } catch (LocationOnBoardingFragment$ParseException e) {
@@ -187,7 +187,7 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
                 LandingPageDecider.openScreen(cardAppScreenParams);
                 return;
             }
-            Intent intent = OnDotAppUtils.getLauncherIntent(MCSApplicationInstance.getInstance())
+            Intent intent = OnDotAppUtils.getLaunchIntent(MCSApplicationInstance.getInstance())
                     .putExtra(StringLookup.resolve(2745, ""), true)
                     .putExtra(StringLookup.resolve(110, ""), true)
                     .putExtra(StringLookup.resolve(28, ""), nextPage == LandingPageDecider.NextPage.ALTERNATE);

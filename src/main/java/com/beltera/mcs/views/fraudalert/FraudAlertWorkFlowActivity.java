@@ -39,8 +39,8 @@ public class FraudAlertWorkFlowActivity extends BaseDrawerActivity implements Wo
 
     // Builds the workflow configuration and starts the fraud alert flow.
     private void initWorkflow() {
-        if (DynamicWorkflow.hasInstance()) {
-            DynamicWorkflow.clearInstance();
+        if (DynamicWorkflow.isActive()) {
+            DynamicWorkflow.reset();
         }
         HashMap<String, Object> extras = new HashMap<>();
         extras.put(StringDecoder.decode("", 48), getIntent().getStringExtra(StringDecoder.decode("", 6)));

@@ -111,7 +111,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 
 	private String localizeAmountType(String amountType)
 	{
-		return PaymentPageModelFactory.getAmountTypeLabel(this, amountType);
+		return PaymentPageModelFactory.localize(this, amountType);
 	}
 
 	@Override
@@ -453,7 +453,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 				&& paymentProfile.getAutoPayConfiguration().getCurrentPaymentAmountType().equalsIgnoreCase(StringDecoder.decode("", 3)))
 
 			{
-				paymentAmount = PaymentPageModelFactory.getAmountTypeLabel(this,
+				paymentAmount = PaymentPageModelFactory.localize(this,
 					paymentProfile.getAutoPayConfiguration().getCurrentPaymentAmountType());
 			}
 
@@ -497,9 +497,9 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 
 	private void startPaymentWorkflow(String flowName)
 	{
-		if (DynamicWorkflow.isRunning())
+		if (DynamicWorkflow.isActive())
 		{
-			DynamicWorkflow.stop();
+			DynamicWorkflow.reset();
 		}
 
 		HashMap<String, Object> workFlowData = new HashMap<>();
@@ -992,7 +992,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 				}
 				try
 				{
-					responseData = JsonUtils.jsonToMap(dataString.toString());
+					responseData = JsonUtils.toMap(dataString.toString());
 				}
 				catch (IOException e)
 				{
@@ -1012,7 +1012,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 				}
 				try
 				{
-					responseData = JsonUtils.jsonToMap(dataString.toString());
+					responseData = JsonUtils.toMap(dataString.toString());
 				}
 				catch (IOException e)
 				{

@@ -236,7 +236,7 @@ public class StatementListActivity extends BaseDrawerActivity {
 
             cardNumberView.setText(
                     new StringBuilder()
-                            .append(AssetStringStore.getCardName(
+                            .append(AssetStringStore.findLocalizedValue(
                                     getApplicationContext(),
                                     cardType,
                                     cardNickName))
@@ -245,7 +245,7 @@ public class StatementListActivity extends BaseDrawerActivity {
                             .toString());
             cardNumberView.setContentDescription(
                     new StringBuilder()
-                            .append(AssetStringStore.getCardName(
+                            .append(AssetStringStore.findLocalizedValue(
                                     getApplicationContext(),
                                     cardType,
                                     cardNickName))

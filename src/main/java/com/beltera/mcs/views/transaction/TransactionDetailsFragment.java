@@ -231,7 +231,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         Activity ctx = getActivity();
         String mType = transaction.getMerchantType();
 
-        Drawable placeholder = OnDotAppUtils.resolveTransactionIcon(ctx, mType, transaction.gettranType());
+        Drawable placeholder = OnDotAppUtils.getMerchantDrawable(ctx, mType, transaction.gettranType());
 
 
         merchantLogo.setImageDrawable(placeholder);
@@ -492,7 +492,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                     String number = storeContact.contains(StringLookup.decode(6, "")) ? storeContact.substring(0, storeContact.indexOf(StringLookup.decode(8, ""))) : storeContact;
                     Intent callIntent = new Intent(StringLookup.decode(-71, ""),
                             Uri.parse(StringLookup.decode(-27, "") + number));
-                    OnDotAppUtils.launchIntent(getContext(), callIntent);
+                    OnDotAppUtils.startActivity(getContext(), callIntent);
                 }
             }
         } catch (NullPointerException e) {
@@ -1008,7 +1008,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
 
     private void hideBanner() {
-        if (OnDotAppUtils.L(getActivity())) {
+        if (OnDotAppUtils.isAccountDetailDisabled(getActivity())) {
             accountView.setVisibility(View.GONE);
         }
     }
@@ -1889,7 +1889,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         merchantContactsLayout.setVisibility(View.GONE);
         if (enrichmentData != null && enrichmentData.getMerchant() != null) {
 
-            if (OnDotAppUtils.isValidPhone(enrichmentData.getMerchant().getPhone())) {
+            if (OnDotAppUtils.isValidPhoneNumber(enrichmentData.getMerchant().getPhone())) {
                 addressText2.setVisibility(View.VISIBLE);
                 merchantContactsLayout.setVisibility(View.VISIBLE);
             }

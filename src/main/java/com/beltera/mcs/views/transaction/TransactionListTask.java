@@ -174,7 +174,7 @@ public class TransactionListTask extends OnDotAsyncTask {
                 if(enrichmentDataStr!=null){
                     try {
                         Gson gson = new Gson();
-                        enrichmentData = gson.fromJson(OnDotAppUtils.decodeStoredValue(enrichmentDataStr).toString(), EnrichmentData.class);
+                        enrichmentData = gson.fromJson(OnDotAppUtils.toJson(enrichmentDataStr).toString(), EnrichmentData.class);
                     } catch (Exception e) {
                         AppLogger logger = new AppLogger();
                         logger.logWarning("", StringLookup.lookup(57, "") + e.getMessage());

@@ -279,7 +279,7 @@ public class TransactionListTask2 extends OnDotAsyncTask {
             int start = transaction.getCrdNoMask().length() - 4;
             String cardNumber = cardNumberMask.substring(start, transaction.getCrdNoMask().length());
 
-            String cardGroupResolvedName = AssetStringStore.resolveCardGroupName(context.getApplicationContext(), cardType, cardGroupReferenceId);
+            String cardGroupResolvedName = AssetStringStore.findLocalizedValue(context.getApplicationContext(), cardType, cardGroupReferenceId);
             String cardTypeLabel = cardGroupResolvedName + context.getString(StringResourceIds.app_card_number_prefix_text) + cardNumber;
             transaction.setCardTypeLabel(cardTypeLabel);
         } catch (Exception e) {

@@ -179,7 +179,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                 lastDigits = lastDigits.substring(lastDigits.length() - 4, lastDigits.length());
             }
 
-            cardNumberText.setText(AssetStringStore.getCardName(
+            cardNumberText.setText(AssetStringStore.findLocalizedValue(
                 getApplicationContext(),
                 label,
                 value
@@ -187,13 +187,13 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             cardText = new StringBuilder()
                     .append(title)
                     .append(StringDecoder.decode("", 8))
-                    .append(AssetStringStore.getCardName(getApplicationContext(), label, value))
+                    .append(AssetStringStore.findLocalizedValue(getApplicationContext(), label, value))
                     .append(getString(StringResourceIds.app_global_placeholderEndingIn_text))
                     .append(CharJoiner.joinWithCommas(lastDigits))
                     .toString();
         }
 
-        OnDotAppUtils.setupUserNames(
+        OnDotAppUtils.showUserNames(
             this,
             title,
             (ViewFlipper) findViewById(ViewIds.vfUserNames),
@@ -490,7 +490,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             countryIconText.setVisibility(View.GONE);
         } else {
             TravelPlanDestination firstDestination = travelPlan.getDestinations().get(0);
-            countryIconText.setText(OnDotAppUtils.getIconText(OnDotAppUtils.getCountryIconCode(this, firstDestination.getCountryId(), cardId)));
+            countryIconText.setText(OnDotAppUtils.getIconText(OnDotAppUtils.getCountryCode(this, firstDestination.getCountryId(), cardId)));
         }
 
         // Display texts go on the date row, the spoken ones into the content description
@@ -502,9 +502,9 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
         if (decoupledMode) {
             try {
-                startDisplay = DateFormatUtils.convert(travelPlan.getStartDate(), StringDecoder.decode("", 12), StringDecoder.decode("", 3));
+                startDisplay = DateFormatUtils.reformatDate(travelPlan.getStartDate(), StringDecoder.decode("", 12), StringDecoder.decode("", 3));
                 try {
-                    endSpoken = DateFormatUtils.convert(travelPlan.getEndDate(), StringDecoder.decode("", 31), StringDecoder.decode("", -36));
+                    endSpoken = DateFormatUtils.reformatDate(travelPlan.getEndDate(), StringDecoder.decode("", 31), StringDecoder.decode("", -36));
                     endDisplay = endSpoken;
                 } catch (Exception e) {
                 }
@@ -514,14 +514,14 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         } else if (isInternational) {
             if (travelPlan.getStartDate() != null) {
                 long startMillis = (long) Double.parseDouble(travelPlan.getStartDate());
-                startDisplay = DateFormatUtils.format(startMillis, StringDecoder.decode("", 47), startCountryCode);
-                startSpoken = DateFormatUtils.format(startMillis, StringDecoder.decode("", -27), startCountryCode);
+                startDisplay = DateFormatUtils.formatMillisInZone(startMillis, StringDecoder.decode("", 47), startCountryCode);
+                startSpoken = DateFormatUtils.formatMillisInZone(startMillis, StringDecoder.decode("", -27), startCountryCode);
             }
 
             if (travelPlan.getEndDate() != null) {
                 long endMillis = (long) Double.parseDouble(travelPlan.getEndDate());
-                endDisplay = DateFormatUtils.format(endMillis, StringDecoder.decode("", 1369), startCountryCode);
-                endSpoken = DateFormatUtils.format(endMillis, StringDecoder.decode("", 5), startCountryCode);
+                endDisplay = DateFormatUtils.formatMillisInZone(endMillis, StringDecoder.decode("", 1369), startCountryCode);
+                endSpoken = DateFormatUtils.formatMillisInZone(endMillis, StringDecoder.decode("", 5), startCountryCode);
             }
         }
 
@@ -673,7 +673,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             return;
         }
 
-        Map subscriberData = OnDotAppUtils.getSubscriberData(this, String.valueOf(subscriberIndex), cardId);
+        Map subscriberData = OnDotAppUtils.getCountryDetails(this, String.valueOf(subscriberIndex), cardId);
         if (subscriberData != null) {
             startCountryCode = subscriberData.get(StringDecoder.decode("", 36)).toString();
         } else {
@@ -1009,7 +1009,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                         String errorNameKey = cbesStatus.get(StringLookup.decode(3355, "")).toString();
                         message = AssetStringStore.getInstance().getMessage(getApplicationContext(), errorNameKey, cardId);
                         if (cbesStatus.containsKey(StringLookup.decode(775, "")) && message.contains(StringLookup.decode(195, ""))) {
-                            message = AssetStringStore.formatMessage(message, cbesStatus.get(StringLookup.decode(3, "")));
+                            message = AssetStringStore.replacePlaceholders(message, cbesStatus.get(StringLookup.decode(3, "")));
                         }
                     } else if (cbesStatus.containsKey(StringLookup.decode(3213, "")) && cbesStatus.get(StringLookup.decode(-25, "")) != null) {
                         message = cbesStatus.get(StringLookup.decode(4, "")).toString();

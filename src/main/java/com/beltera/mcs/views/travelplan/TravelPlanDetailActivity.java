@@ -256,7 +256,7 @@ public class TravelPlanDetailActivity extends BaseDrawerActivity implements View
             planNumber = getIntent().getExtras().getInt(StringLookup.lookup(1701, ""));
         }
 
-        Map<String, Object> map = OnDotAppUtils.getTimeZoneDetails(this, String.valueOf(planNumber), travelPlanRef);
+        Map<String, Object> map = OnDotAppUtils.getCountryDetails(this, String.valueOf(planNumber), travelPlanRef);
 
         if (map != null) {
             Object timeZoneIdObject = map.get(StringLookup.lookup(1421, ""));

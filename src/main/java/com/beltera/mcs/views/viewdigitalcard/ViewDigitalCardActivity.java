@@ -135,7 +135,7 @@ public class ViewDigitalCardActivity extends BaseDrawerActivity {
      */
     private String getScreenTitle() {
         String title = getString(StringResourceIds.app_cards_titleCardDetails_text);
-        title = OnDotAppUtils.isSdkBuild() ? getString(StringResourceIds.app_cards_titleCardDetails_text_sdk) : title;
+        title = OnDotAppUtils.isSdkMode() ? getString(StringResourceIds.app_cards_titleCardDetails_text_sdk) : title;
         return title;
     }
 
@@ -157,7 +157,7 @@ public class ViewDigitalCardActivity extends BaseDrawerActivity {
         }
         // Names shown on the card.
         ViewFlipper vfUserNames = findViewById(ViewIds.vfUserNames);
-        OnDotAppUtils.setUserNames(this, dci.getUserName(), vfUserNames, CardTypeface, false);
+        OnDotAppUtils.showUserNames(this, dci.getUserName(), vfUserNames, CardTypeface, false);
 
         // Expiry date.
         expiryView = findViewById(ViewIds.card_validity);

@@ -99,8 +99,8 @@ public class CreditScoreProgressIndicator extends View {
         textOffset = Utils.dpToPx(16, getResources());
         arrowPadding = Utils.dpToPx(2, getResources());
 
-        scoreTextSize = (int) ViewUtils.toPixels(14, getResources());
-        diffTextSize = (int) ViewUtils.toPixels(14, getResources());
+        scoreTextSize = (int) ViewUtils.dpToPx(14, getResources());
+        diffTextSize = (int) ViewUtils.dpToPx(14, getResources());
 
         setProgressIndicatorColors(context);
 

@@ -88,7 +88,7 @@ public abstract class BaseCardWorkFlowActivity extends BaseDrawerActivity implem
 
         //display card summary view
         ViewFlipper userSpinnerViewFlipper = (ViewFlipper) findViewById(ViewIds.vfUserNames);
-        OnDotAppUtils.showUserName(this, summaryModel.getUsername(), userSpinnerViewFlipper, null, true);
+        OnDotAppUtils.showUserNames(this, summaryModel.getUsername(), userSpinnerViewFlipper, null, true);
         ((TextView) findViewById(ViewIds.txtCardNumber)).setText(summaryModel.getCrdTypeWithNo1());
 
         // This replaces the default currency set in onCreate.

@@ -66,7 +66,4 @@ public class ViewUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
-    public static float toPixels(float dp, Resources resources) {
-        return dpToPx(dp, resources);
-    }
 }

@@ -86,7 +86,7 @@ public class CardSummaryView extends LinearLayout implements WidgetContract {
                 step += 8;
             }
             if (step != 0) {
-                OnDotAppUtils.setUpUserNameFlipper(dialogContext, username, vfUserNamesObj, null, true);
+                OnDotAppUtils.showUserNames(dialogContext, username, vfUserNamesObj, null, true);
             }
             this.cardNumberText.setText(model.getCrdTypeWithNo1());
         }

@@ -59,7 +59,7 @@ public class DynamicLinkActionRowComponent {
     private void loadIcon(String iconPath, boolean iconBrandable, ImageView icon) {
         // Relative icon paths are resolved against the application's base URL
         String fullPath = !iconPath.startsWith(StringDecoder.decode("lqrw", 4))
-                ? new StringBuilder().append(OnDotAppUtils.getImageBaseUrl(context)).append(iconPath).toString()
+                ? new StringBuilder().append(OnDotAppUtils.getBaseUrl(context)).append(iconPath).toString()
                 : iconPath;
         final boolean finalIconBrandable = iconBrandable;
         final ImageView imageView = icon;

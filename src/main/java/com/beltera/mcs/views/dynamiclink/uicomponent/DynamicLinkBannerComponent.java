@@ -53,7 +53,7 @@ public class DynamicLinkBannerComponent {
     private void loadIcon(String iconPath, boolean iconBrandable, ImageView icon) {
         // Relative icon paths are resolved against the application's base URL
         String fullPath = !iconPath.startsWith(StringLookup.decode(-61, "+016"))
-                ? new StringBuilder().append(OnDotAppUtils.getImageBaseUrl(context)).append(iconPath).toString()
+                ? new StringBuilder().append(OnDotAppUtils.getBaseUrl(context)).append(iconPath).toString()
                 : iconPath;
         final boolean finalIconBrandable = iconBrandable;
         final ImageView imageView = icon;

@@ -17,7 +17,7 @@ public final class PaymentPageModelFactory {
     private PaymentPageModelFactory() {
     }
 
-    private static String localize(Context context, String code) {
+    public static String localize(Context context, String code) {
         if (TextUtils.isEmpty(code)) {
             return "";
         }
@@ -26,20 +26,14 @@ public final class PaymentPageModelFactory {
     }
 
     /** The label of a payment amount type code. */
-    public static String getAmountTypeLabel(Context context, String amountType) {
-        return localize(context, amountType);
-    }
 
     /** The label of a payment status code. */
-    public static String getStatusText(Context context, String status) {
-        return localize(context, status);
-    }
 
     /** Prepares a page parameter for display: an amount type value is shown as its label. */
     public static StateParameterModel createModel(Context context, StateParameterModel param) {
         if (param != null && StateParameterName.get(param.getStateParamKey()) == StateParameterName.PAYMENT_AMOUNT_TYPE
                 && param.getValue() instanceof String) {
-            param.setDisplayLabel(getAmountTypeLabel(context, (String) param.getValue()));
+            param.setDisplayLabel(localize(context, (String) param.getValue()));
         }
         return param;
     }

@@ -26,7 +26,7 @@ public class PaymentPayoffPresenter {
     public void submit(StateModel stateModel) {
         DynamicWorkflow workflow = null;
         if (activity instanceof FragmentActivity && activity instanceof WorkflowListener) {
-            workflow = DynamicWorkflow.getInstance((FragmentActivity) activity, (WorkflowListener) activity);
+            workflow = DynamicWorkflow.attach((FragmentActivity) activity, (WorkflowListener) activity);
         }
         if (workflow == null) {
             callbacks.onCancelled();

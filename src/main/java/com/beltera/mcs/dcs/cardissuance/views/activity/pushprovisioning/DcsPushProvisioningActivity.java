@@ -257,7 +257,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
                 Context context = getApplicationContext();
                 String cardType = card.getcardType();
                 String groupId = card.getCardGroupId();
-                String name = AssetStringStore.getCardName(context, cardType, groupId);
+                String name = AssetStringStore.findLocalizedValue(context, cardType, groupId);
                 String lastDigits = card.getCrdNo();
                 Resources resources = getResources();
                 message = String.format(resources.getString(StringResourceIds.app_text_card__is_set_as_default), name, lastDigits.substring(lastDigits.length() - 4));

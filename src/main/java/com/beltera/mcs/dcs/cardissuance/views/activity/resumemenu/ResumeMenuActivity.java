@@ -58,7 +58,7 @@ public class ResumeMenuActivity extends DcsBaseActivity implements AppReferenceI
     }
 
     private void showStartNewDialog() {
-        OnDotDialogUtils.showTwoButtonDialog(this, new EmptyListenerAdapter() {
+        OnDotDialogUtils.showDialog(this, new EmptyListenerAdapter() {
             @Override
             public void onStart() {
                 resumeController.startNewApplication();

@@ -114,7 +114,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureSubmi
 
     private void loadSignatureItems() {
         if (itemIds == null || itemIds.isEmpty()) {
-            OnDotDialogUtils.showErrorDialog(this, getString(StringResourceIds.dcs_error_dialog_title), getString(StringResourceIds.dcs_content_list_is_empty));
+            OnDotDialogUtils.showAlertDialog(this, getString(StringResourceIds.dcs_error_dialog_title), getString(StringResourceIds.dcs_content_list_is_empty));
             return;
         }
 
@@ -132,7 +132,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureSubmi
                 presenter.uploadSignature(itemIds, signatureMethod, signedName, signatureBytes);
                 return;
             }
-            OnDotDialogUtils.showErrorDialog(this, getString(StringResourceIds.dcs_error_dialog_title), getString(StringResourceIds.dcs_signature_image_not_found));
+            OnDotDialogUtils.showAlertDialog(this, getString(StringResourceIds.dcs_error_dialog_title), getString(StringResourceIds.dcs_signature_image_not_found));
         } catch (NullPointerException e) {
 
         }
