@@ -5079,21 +5079,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         navigationIcon = titleBarSecondaryIcon;
     }
 
-    protected void setContentLayout(View view) {
-        replaceContent(view);
-    }
 
-    protected void addContentToFrame(View view) {
-        replaceContent(view);
-    }
 
-    protected void setupTitleBarFor(View view) {
-        replaceContent(view);
-    }
 
-    public void setupHeader(boolean usesTopBar, boolean showMenu, String titleString, String linkString, View.OnClickListener rightLinkClickListener) {
-        setupTitleBar(usesTopBar, showMenu, titleString, linkString, rightLinkClickListener);
-    }
 
     protected void onInfo(String infoID) {
     }

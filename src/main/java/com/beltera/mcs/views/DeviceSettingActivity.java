@@ -335,7 +335,7 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
 
         settingsView = inflater.inflate(LayoutIds.layout_device_setings, null);
 
-        addContentToFrame(settingsView);
+        replaceContent(settingsView);
 
         setupTitleBar(true, true, true,
                 getString(StringResourceIds.app_setting_primaryDevice_text));

@@ -88,7 +88,7 @@ public class ForgotUsernameStatusActivity extends CardDetailBaseActivity {
 
         // setup the parent UI
         String title = getString(StringResourceIds.app_forgot_forgotUsername_text);
-        setupHeader(true, false, title, null, null);
+        setupTitleBar(true, false, title, null, null);
 
         // setup the login button event
         Button btnLogin = (Button) content.findViewById(ViewIds.button_landing_login);

@@ -719,7 +719,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 	public void refreshData() {
 		final View activityView = ((LayoutInflater) getSystemService(StringDecoder.decode("", -25)))
 				.inflate(R.layout.layout_travel_plan, null);
-		setupTitleBarFor(activityView);
+		replaceContent(activityView);
 		TextInputLayout layout = findViewById(R.id.contact_phone_text);
 		SavedItemsStore savedItemsStore = SavedItemsStore.getInstance(getApplicationContext());
 

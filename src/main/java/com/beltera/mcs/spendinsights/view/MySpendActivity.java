@@ -594,7 +594,7 @@ public class MySpendActivity extends BaseDrawerActivity implements View.OnClickL
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringResolver.resolve("", 68));
         View mParentView = Objects.requireNonNull(inflater).inflate(R.layout.activity_myspend, null);
 
-        setContentLayout(mParentView);
+        replaceContent(mParentView);
 
         initToolbar();
 
