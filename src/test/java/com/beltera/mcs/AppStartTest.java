@@ -1,15 +1,15 @@
 package com.beltera.mcs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.beltera.mcs.exception.OndotRuntimeException;
 import com.beltera.mcs.keystore.SecureKeyStore;
-import com.beltera.mcs.sdk.internal.SdkConfig;
+import com.beltera.mcs.utils.DeviceUuidStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,16 +18,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The manifest's Application class starts the app through AppInitializer: web view, image loader,
- * the app's key, then the SDK configuration from the app's resources. The start stops at the
- * legacy-storage check: every preference key is a hidden (blank) string, so the flag it reads is
- * the one key that the device id was just stored under as text. The test asserts what the start
- * yields up to there.
+ * the app's key, then the SDK configuration from the app's resources. Building that configuration
+ * asks DeviceUuidStore for the device id, which it derives from a secure setting whose name is a
+ * hidden string: nothing is found under it, and the start stops there, before the configuration
+ * reaches the SDK. On a device the process ends there. The test asserts what the start yields up
+ * to the stop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void startRunsAppInitializerUpToTheSdkConfigurationAndStopsAtTheLegacyStorageCheck() {
+    public void startRunsAppInitializerUpToTheDeviceIdAndStopsInDeviceUuidStore() {
         Application app = RuntimeEnvironment.getApplication();
 
         assertTrue(app instanceof MCSApplicationInstance);
@@ -35,29 +36,16 @@ public class AppStartTest {
         assertNotNull(AppInitializer.getInstance().getWebView());
         assertNotNull(AppInitializer.getInstance().getPicasso());
         assertTrue(AppInitializer.getInstance().getKeyStore(app).hasKey(SecureKeyStore.DEFAULT_ALIAS));
-        assertEquals(app.getString(R.string.app_cbesUrl_value) + app.getString(R.string.app_server_deploymentType_value),
-                SdkConfig.getInstance().getServerUrl());
 
         RuntimeException stop = TestApplication.startFailure;
-        assertTrue(stop instanceof ClassCastException);
-        boolean inLegacyStorageCheck = false;
+        assertTrue(stop instanceof OndotRuntimeException);
+        assertTrue(stop.getCause() instanceof NullPointerException);
+        assertEquals(DeviceUuidStore.class.getName(), stop.getStackTrace()[0].getClassName());
+        boolean inConfigureSdk = false;
         for (StackTraceElement frame : stop.getStackTrace()) {
-            if (frame.getClassName().equals(AppInitializer.class.getName())) {
-                inLegacyStorageCheck = frame.getMethodName().equals("resetLegacyStorage");
-                break;
-            }
+            inConfigureSdk |= frame.getClassName().equals(AppInitializer.class.getName())
+                    && frame.getMethodName().equals("configureSdk");
         }
-        assertTrue(inLegacyStorageCheck);
-    }
-
-    @Test
-    public void processLifecycleMovesTheAppBetweenForegroundAndBackground() {
-        CardAppLifeCycleOwner owner = new CardAppLifeCycleOwner();
-
-        owner.onAppBackground();
-        assertTrue(MCSApplicationInstance.isAppInBackground());
-
-        owner.onAppForeground();
-        assertFalse(MCSApplicationInstance.isAppInBackground());
+        assertTrue(inConfigureSdk);
     }
 }

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.startup.InitializationProvider;
 import com.beltera.mcs.sdk.CardAppInitializer;
+import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppScreenParams;
-import com.beltera.mcs.sdk.CardAppSession;
 import com.beltera.mcs.sdk.internal.helper.CardAppScreenManager;
 import java.io.BufferedReader;
 import java.io.File;
@@ -21,8 +21,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -56,15 +54,16 @@ public class LaunchApp {
         Robolectric.setupContentProvider(InitializationProvider.class);
         System.out.println("application: " + app.getClass().getName());
         if (TestApplication.startFailure != null) {
-            Throwable stop = TestApplication.startFailure;
-            StackTraceElement at = stop.getStackTrace().length > 0 ? stop.getStackTrace()[0] : null;
-            System.out.println("the app's start stopped: " + stop + (at != null ? " at " + at : ""));
+            report("the app's start", TestApplication.startFailure);
         }
         if (Boolean.getBoolean("app.sdk")) {
-            CardAppInitializer.initialize(app);
-            Map<String, Object> session = new HashMap<>();
-            session.put("session", "console");
-            CardAppSession.getInstance().update(session);
+            try {
+                CardAppInitializer.initialize(app);
+            } catch (RuntimeException stop) {
+                report("CardAppInitializer.initialize", stop);
+                // past the stop, the SDK takes the configuration as the tests hand it (SdkSetup)
+                CardAppSDK.initialize(app, SdkSetup.configuration(app));
+            }
             CardAppScreenManager.getInstance().launch(new CardAppScreenParams(1));
         } else {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -104,21 +103,42 @@ public class LaunchApp {
                 continue;
             }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.peek().pause().stop();
+            if (!stack.isEmpty()) {
+                try {
+                    stack.peek().pause().stop();
+                } catch (RuntimeException stop) {
+                    report(stack.peek().get().getClass().getSimpleName() + "'s pause", stop);
+                }
+            }
             ActivityController<? extends Activity> opened = Robolectric.buildActivity(cls, next);
             stack.push(opened);
             try {
                 opened.setup();
             } catch (RuntimeException stop) {
-                StackTraceElement at = stop.getStackTrace().length > 0 ? stop.getStackTrace()[0] : null;
-                System.out.println(cls.getSimpleName() + " stopped: " + stop + (at != null ? " at " + at : ""));
+                report(cls.getSimpleName(), stop);
             }
             ShadowLooper.idleMainLooper();
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().start().resume();
+            ActivityController<? extends Activity> closed = stack.pop();
+            try {
+                closed.pause().stop().destroy();
+            } catch (RuntimeException stop) {
+                report(closed.get().getClass().getSimpleName() + "'s closing", stop);
+            }
+            if (!stack.isEmpty()) {
+                try {
+                    stack.peek().restart().start().resume();
+                } catch (RuntimeException stop) {
+                    report(stack.peek().get().getClass().getSimpleName(), stop);
+                }
+            }
         }
+    }
+
+    private static void report(String what, Throwable stop) {
+        StackTraceElement at = stop.getStackTrace().length > 0 ? stop.getStackTrace()[0] : null;
+        System.out.println(what + " stopped: " + stop + (at != null ? " at " + at : ""));
     }
 
     private Activity current() {

@@ -2,9 +2,10 @@ package com.beltera.mcs;
 
 /**
  * The manifest's MCSApplicationInstance as the tests and the start console create it. Its own
- * onCreate runs as far as it gets; under the hidden strings the start stops part-way (every
- * preference key reads as the same blank key), so the stop is kept in {@link #startFailure} and the
- * process goes on, as far as a device would let a person see the screens.
+ * onCreate runs until it stops: building the SDK configuration, DeviceUuidStore finds no device id
+ * under its hidden setting name and throws. On a device the process ends there. Here the stop is
+ * kept in {@link #startFailure} and the process goes on, so that the tests and the console can
+ * open each screen past that stop.
  */
 public class TestApplication extends MCSApplicationInstance {
 

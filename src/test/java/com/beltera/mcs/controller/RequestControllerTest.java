@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.interfaces.ServiceCallbacks;
 
 import org.junit.Test;
@@ -74,10 +75,10 @@ public class RequestControllerTest {
     @Test
     public void aRequestWithNothingListeningEndsInTheErrorCallback() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkSetup.configure(activity);
         Screen screen = new Screen();
         SupportController controller = new SupportController(activity, screen);
         Map<String, Object> params = new HashMap<>();
-        params.put("question", "hours");
 
         // The event names are hidden strings: the blank name is the one the controller answers
         controller.sendRequest("", params);

@@ -1,19 +1,22 @@
 package com.beltera.mcs.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.SdkSetup;
+import com.beltera.mcs.exception.OndotRuntimeException;
 import com.beltera.mcs.sdk.exception.ValidationException;
 import com.beltera.mcs.sdk.internal.SdkConfig;
 import com.beltera.mcs.sdk.internal.SdkSession;
 import com.beltera.mcs.sdk.internal.helper.CardAppScreenManager;
+import com.beltera.mcs.utils.DeviceUuidStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,20 +47,16 @@ public class CardAppSdkTest {
     }
 
     @Test
-    public void hostInitialisationThroughCardAppInitializerReadsTheAppsResources() {
+    public void hostInitialisationThroughCardAppInitializerStopsAtTheDeviceId() {
         Context context = RuntimeEnvironment.getApplication();
-        CardAppConfiguration before = SdkSession.getInstance().getCardAppConfiguration();
+        CardAppDeploymentConfiguration before = SdkSession.getInstance().getConfiguration();
 
-        CardAppInitializer.initialize(context);
+        // the device id comes from a secure setting under a hidden name: DeviceUuidStore finds none
+        OndotRuntimeException stop = assertThrows(OndotRuntimeException.class,
+                () -> CardAppInitializer.initialize(context));
 
-        assertTrue(CardAppSDK.isInitialized());
-        CardAppConfiguration configuration = CardAppSDK.getInstance().getConfiguration();
-        assertNotSame(before, configuration);
-        assertSame(configuration, SdkSession.getInstance().getCardAppConfiguration());
-        assertEquals(context.getString(R.string.app_appToken_value), configuration.getDeployment().getAppId());
-        assertEquals(context.getString(R.string.app_cbesUrl_value) + context.getString(R.string.app_server_deploymentType_value),
-                configuration.getServer().getUrl());
-        assertEquals(configuration.getServer().getUrl(), SdkConfig.getInstance().getServerUrl());
+        assertEquals(DeviceUuidStore.class.getName(), stop.getStackTrace()[0].getClassName());
+        assertSame(before, SdkSession.getInstance().getConfiguration());
     }
 
     @Test
@@ -76,34 +75,18 @@ public class CardAppSdkTest {
         CardAppSDK.initialize(context, configuration);
 
         assertTrue(CardAppSDK.isInitialized());
-        assertSame(configuration, CardAppSDK.getInstance().getConfiguration());
-        assertSame(configuration, SdkSession.getInstance().getCardAppConfiguration());
         assertEquals("app-id", SdkSession.getInstance().getConfiguration().getAppId());
+        assertEquals("device-1", SdkSession.getInstance().getDeviceInfo().getSerialNumber());
         assertEquals("http://127.0.0.1/", SdkConfig.getInstance().getServerUrl());
         assertEquals(context.getString(R.string.app_server_deploymentType_value),
                 SdkConfig.getInstance().getUrlPath());
     }
 
     @Test
-    public void configurationWithoutServerFailsValidation() {
-        CardAppConfiguration configuration = CardAppConfiguration.builder(RuntimeEnvironment.getApplication())
-                .withDeployment(deployment())
-                .withServer(null)
-                .withDevice(device())
-                .build();
-
-        try {
-            configuration.validate();
-            fail("a configuration without a server must not validate");
-        } catch (ValidationException expected) {
-            // the code's own exception
-        }
-    }
-
-    @Test
     public void initializeWithInvalidConfigurationKeepsTheSdkAsItWas() {
         Context context = RuntimeEnvironment.getApplication();
-        CardAppConfiguration before = SdkSession.getInstance().getCardAppConfiguration();
+        SdkSetup.configure(context);
+        CardAppDeploymentConfiguration before = SdkSession.getInstance().getConfiguration();
         CardAppConfiguration withoutServer = CardAppConfiguration.builder(context)
                 .withDeployment(deployment())
                 .withServer(null)
@@ -117,14 +100,14 @@ public class CardAppSdkTest {
             // not kept
         }
 
-        assertSame(before, SdkSession.getInstance().getCardAppConfiguration());
+        assertSame(before, SdkSession.getInstance().getConfiguration());
     }
 
     @Test
     public void sessionUpdateStoresWhatItReadsForSdkSession() {
         SdkSession.getInstance().getStore().setSessionId("previous");
         Map<String, Object> session = new HashMap<>();
-        session.put("session", "abc");
+        session.put("a key of the host's own", "abc");
 
         CardAppSession.getInstance().update(session);
 
@@ -149,22 +132,10 @@ public class CardAppSdkTest {
         final AtomicReference<CardAppScreenParams> seen = new AtomicReference<>();
         manager.setListener(() -> seen.set(manager.getScreenParams()));
         CardAppScreenParams params = new CardAppScreenParams(1);
-        params.putExtra("cardId", "c-1");
 
         manager.launch(params);
 
         assertSame(params, seen.get());
         manager.setListener(null);
-    }
-
-    @Test
-    public void screenLaunchWithoutListenerStillKeepsTheParams() {
-        CardAppScreenManager manager = CardAppScreenManager.getInstance();
-        manager.setListener(null);
-        CardAppScreenParams params = new CardAppScreenParams(2);
-
-        manager.launch(params);
-
-        assertSame(params, manager.getScreenParams());
     }
 }

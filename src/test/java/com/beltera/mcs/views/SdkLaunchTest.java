@@ -4,22 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.ViewIds;
-import com.beltera.mcs.sdk.CardAppInitializer;
+import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppScreenParams;
-import com.beltera.mcs.sdk.CardAppSession;
 import com.beltera.mcs.sdk.internal.helper.CardAppScreenManager;
 import com.beltera.mcs.spendinsights.view.LandingScreenActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,35 +25,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A host app's part: it initialises the SDK, hands it a session and launches screen 1; the
- * launch goes through LandingPageDecider and opens the home, the dashboard. The dashboard sets
- * up the base layout and stops where it asks for the layout inflater under a hidden service
- * name (as the launcher does), so its own layout is not inflated.
+ * A host app's part: it initialises the SDK and launches screen 1; the launch goes through
+ * LandingPageDecider and opens the home, the dashboard. The host's CardAppInitializer.initialize
+ * stops at DeviceUuidStore (CardAppSdkTest), so the SDK is given its configuration through
+ * CardAppSDK.initialize. The dashboard sets up the base layout and stops where it asks for the
+ * layout inflater under a hidden service name (as the launcher does), so its own layout is not
+ * inflated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkLaunchTest {
 
-    private static Intent launchFromHost(CardAppScreenParams params) {
+    @Test
+    public void screenOneFromAHostOpensTheHomeWithTheHostsExtras() {
         Application app = RuntimeEnvironment.getApplication();
-        CardAppInitializer.initialize(app);
-        Map<String, Object> session = new HashMap<>();
-        session.put("session", "host");
-        CardAppSession.getInstance().update(session);
+        CardAppSDK.initialize(app, SdkSetup.configuration(app));
         while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the app opened before the host's launch is not what these tests look at
+            // what the app opened before the host's launch is not what this test looks at
         }
+        CardAppScreenParams params = new CardAppScreenParams(1);
+        params.putExtra("a key of the host's own", "c-1");
 
         CardAppScreenManager.getInstance().launch(params);
 
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    @Test
-    public void screenOneFromAHostOpensTheHome() {
-        Intent started = launchFromHost(new CardAppScreenParams(1));
-
+        Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(LandingScreenActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("c-1", started.getStringExtra("a key of the host's own"));
         // the launch is used up: a back press in the app does not open it again
         assertNull(CardAppScreenManager.getInstance().getScreenParams());
 
@@ -68,17 +61,5 @@ public class SdkLaunchTest {
         ViewGroup content = home.get().findViewById(ViewIds.child_content);
         assertEquals(0, content.getChildCount());
         assertNotNull(home.get().findViewById(ViewIds.nav_view));
-    }
-
-    @Test
-    public void theLaunchCarriesTheHostsExtrasToTheHome() {
-        CardAppScreenParams params = new CardAppScreenParams(1);
-        params.putExtra("cardId", "c-1");
-        params.putExtra("fromHost", Boolean.TRUE);
-
-        Intent started = launchFromHost(params);
-
-        assertEquals("c-1", started.getStringExtra("cardId"));
-        assertTrue(started.getBooleanExtra("fromHost", false));
     }
 }

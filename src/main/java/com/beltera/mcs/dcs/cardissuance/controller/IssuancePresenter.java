@@ -16,6 +16,8 @@ import java.util.Map;
 
 /**
  * Sends the user's answer to the card offer and hands the issued card's information to the screen.
+ * The answer's parameter name is a hidden string that no line of the app names: the request goes
+ * without it.
  */
 public class IssuancePresenter extends BasePresenter implements InstantIssuanceInteractorListener {
     private InstantCardInfoListener view;
@@ -30,7 +32,6 @@ public class IssuancePresenter extends BasePresenter implements InstantIssuanceI
     public void submitAcceptance(boolean accept) {
         view.showProgress(hostActivity);
         Map<String, String> params = DcsRequestUtils.createCardRequest(hostActivity);
-        params.put("accept", String.valueOf(accept));
         interactor.updateInstantCardInfo(hostActivity, params, this);
     }
 

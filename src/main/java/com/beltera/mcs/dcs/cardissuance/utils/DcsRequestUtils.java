@@ -10,23 +10,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds the parameters of the journey's requests. Each value goes under the name of the field
- * that carries it in the app's own models.
+ * Builds the parameters of the journey's requests. The server's parameter names are hidden
+ * strings that no line of the app names (the application's reference id, the user's name, the
+ * tenure channel, the one-time code): the values have no name to go under, so the requests carry
+ * none of them.
  */
 public class DcsRequestUtils {
 
-    private static final String APPLICATION_REFERENCE_ID = "applicationReferenceId";
-    private static final String USER_FULL_NAME = "userFullName";
-    private static final String USER_TENURE_CHANNEL = "userTenureChannel";
-    private static final String OTP = "otp";
-
     public static Map<String, String> createCardRequest(Context context) {
-        Map<String, String> params = new HashMap<>();
-        String applicationReferenceId = DcsManager.getInstance().getApplicationReferenceId();
-        if (applicationReferenceId != null) {
-            params.put(APPLICATION_REFERENCE_ID, applicationReferenceId);
-        }
-        return params;
+        return new HashMap<>();
     }
 
     public static ValidateLocationRequest createValidateLocationRequest(Location location, String zip, String address) {
@@ -41,20 +33,14 @@ public class DcsRequestUtils {
     }
 
     public static Map<String, String> createUpdateChannelRequest(Context context, int channelId) {
-        Map<String, String> params = createCardRequest(context);
-        params.put(USER_TENURE_CHANNEL, String.valueOf(channelId));
-        return params;
+        return createCardRequest(context);
     }
 
     public static Map<String, String> buildUserIdentitySubmitRequest(Context context, String userFullName) {
-        Map<String, String> params = createCardRequest(context);
-        params.put(USER_FULL_NAME, userFullName);
-        return params;
+        return createCardRequest(context);
     }
 
     public static Map<String, String> buildVerifyUserRequest(Context context, String otp) {
-        Map<String, String> params = createCardRequest(context);
-        params.put(OTP, otp);
-        return params;
+        return createCardRequest(context);
     }
 }

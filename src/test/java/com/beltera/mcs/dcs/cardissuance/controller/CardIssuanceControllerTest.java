@@ -1,24 +1,25 @@
 package com.beltera.mcs.dcs.cardissuance.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.android.volley.ExecutorDelivery;
-import com.android.volley.Request;
-import com.android.volley.Response;
+import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.dcs.api.ErrorType;
-import com.beltera.mcs.dcs.api.QueuedRequests;
+import com.beltera.mcs.dcs.cardissuance.data.model.CreditCheckResponse;
+import com.beltera.mcs.dcs.cardissuance.data.model.DuplicateCardCheckResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.JourneyTypeResponse;
 import com.beltera.mcs.dcs.cardissuance.views.activity.info.DcsInfoActivity;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.ActivityFeedbackListener;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.ConfirmationCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.JourneyTypeListener;
+import com.beltera.mcs.exception.OndotRuntimeException;
+import com.beltera.mcs.utils.DeviceUuidStore;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The answer the server gives to a step without a screen, handed to the request layer's listener,
- * moves the journey to its next step or to the outcome screen.
+ * A step without a screen asks the server, whose answer moves the journey to its next step or to
+ * the outcome screen. The request stops at the device id; the answers are handed to the
+ * controller as its request layer would hand them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardIssuanceControllerTest {
@@ -80,28 +82,36 @@ public class CardIssuanceControllerTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class, new Intent()).setup().get();
-    }
-
-    private void answerLastRequest(String json) throws Exception {
-        Request<?> request = QueuedRequests.last();
-        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse(request, Response.success(json, null));
-        shadowOf(Looper.getMainLooper()).idle();
+        SdkSetup.configure(activity);
     }
 
     @Test
-    public void acceptedCreditCheckResumesTheJourney() throws Exception {
-        new CardIssuanceController(activity, feedback, navigator).requestCreditCheck(activity);
+    public void theCreditCheckRequestStopsAtTheDeviceId() {
+        CardIssuanceController controller = new CardIssuanceController(activity, feedback, navigator);
 
-        answerLastRequest("{\"statusSuccess\":true,\"responseStatus\":{\"responseCode\":0},\"responseDataList\":[{\"accept\":true}]}");
+        // every request of the journey carries the device id, which DeviceUuidStore reads from a
+        // secure setting under a hidden name: none is there
+        OndotRuntimeException stop = assertThrows(OndotRuntimeException.class, () -> controller.requestCreditCheck(activity));
+
+        assertEquals(DeviceUuidStore.class.getName(), stop.getStackTrace()[0].getClassName());
+    }
+
+    // The server's answers below are handed to the controller as the request layer hands them.
+
+    @Test
+    public void acceptedCreditCheckResumesTheJourney() {
+        new CardIssuanceController(activity, feedback, navigator).onCreditCheckResult(new Gson().fromJson(
+                "{\"statusSuccess\":true,\"responseStatus\":{\"responseCode\":0},\"responseDataList\":[{\"accept\":true}]}",
+                CreditCheckResponse.class));
 
         assertEquals(1, resumed);
     }
 
     @Test
-    public void declinedCreditCheckOpensTheOutcomeScreen() throws Exception {
-        new CardIssuanceController(activity, feedback, navigator).requestCreditCheck(activity);
-
-        answerLastRequest("{\"responseStatus\":{\"responseCode\":0},\"responseDataList\":[{\"accept\":false}]}");
+    public void declinedCreditCheckOpensTheOutcomeScreen() {
+        new CardIssuanceController(activity, feedback, navigator).onCreditCheckResult(new Gson().fromJson(
+                "{\"responseStatus\":{\"responseCode\":0},\"responseDataList\":[{\"accept\":false}]}",
+                CreditCheckResponse.class));
 
         assertEquals(0, resumed);
         assertEquals(DcsInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -109,10 +119,10 @@ public class CardIssuanceControllerTest {
     }
 
     @Test
-    public void duplicateCardCode101OpensTheOutcomeScreen() throws Exception {
-        new CardIssuanceController(activity, feedback, navigator).requestDuplicateCardCheck(activity);
-
-        answerLastRequest("{\"responseStatus\":{\"responseCode\":101,\"userMessage\":\"duplicate\"}}");
+    public void duplicateCardCode101OpensTheOutcomeScreen() {
+        new CardIssuanceController(activity, feedback, navigator).onDuplicateCardCheckResult(new Gson().fromJson(
+                "{\"responseStatus\":{\"responseCode\":101,\"userMessage\":\"duplicate\"}}",
+                DuplicateCardCheckResponse.class));
 
         assertEquals(0, resumed);
         assertEquals(DcsInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.beltera.mcs.dcs.cardissuance.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.volley.Request;
+import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.ViewIds;
-import com.beltera.mcs.dcs.api.ErrorType;
-import com.beltera.mcs.dcs.api.QueuedRequests;
-import com.beltera.mcs.dcs.api.volley.DcsVolleyRequestString;
 import com.beltera.mcs.dcs.cardissuance.views.activity.completion.JourneyCompletionActivity;
 import com.beltera.mcs.dcs.cardissuance.views.activity.journey.JourneyNavigator;
-import com.beltera.mcs.dcs.cardissuance.views.interfaces.ActivityFeedbackListener;
+import com.beltera.mcs.exception.OndotRuntimeException;
+import com.beltera.mcs.utils.DeviceUuidStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,35 +43,17 @@ public class DcsManagerTest {
     }
 
     @Test
-    public void grantedStartAsksTheServerForPendingApplications() throws Exception {
+    public void grantedStartAsksTheServerForPendingApplicationsAndStopsAtTheDeviceId() {
         Activity activity = Robolectric.buildActivity(Activity.class, new Intent()).setup().get();
+        SdkSetup.configure(activity);
 
-        DcsManager.getInstance().startIssuance(activity, new ActivityFeedbackListener() {
-            @Override
-            public void showMessage(Activity activity, String content, boolean isBackButton) {
-            }
+        // the request carries the device id, which DeviceUuidStore reads from a secure setting
+        // under a hidden name: none is there
+        OndotRuntimeException stop = assertThrows(OndotRuntimeException.class,
+                () -> DcsManager.getInstance().startIssuance(activity, null, true));
 
-            @Override
-            public void showError(Activity activity, ErrorType errorType, String errorMessage, boolean isBackButton) {
-            }
-
-            @Override
-            public void navigateBack(Activity activity) {
-            }
-
-            @Override
-            public void hideLoading() {
-            }
-
-            @Override
-            public void dismissLoading() {
-            }
-        }, true);
-
+        assertEquals(DeviceUuidStore.class.getName(), stop.getStackTrace()[0].getClassName());
         assertFalse(DcsManager.getInstance().isCardIssuanceActive());
-        Request<?> request = QueuedRequests.last();
-        assertTrue(request instanceof DcsVolleyRequestString);
-        assertEquals(Request.Method.GET, request.getMethod());
     }
 
     @Test
