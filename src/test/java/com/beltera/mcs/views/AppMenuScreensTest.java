@@ -30,8 +30,8 @@ import java.util.ArrayList;
 
 /**
  * The settings menu, the region editor and the tips screen that the drawer and the alert screens open.
- * Screens are opened through onCreate only: BaseDrawerActivity.onResume builds the rating prompt manager, which stops on its hidden preference keys
- * (see AppRatePromptManagerTest).
+ * Screens are opened through onCreate; each shows the app's "verify app" dialog over itself, Play
+ * services answering as absent (see LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMenuScreensTest {

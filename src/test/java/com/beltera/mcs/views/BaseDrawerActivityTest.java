@@ -19,8 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The side menu: an item picked in the drawer opens the screen the base class names for it.
- * Driven on a base-class screen as created (its resume stops at the session flag, see
- * LoginActivityTest).
+ * Driven on a base-class screen as created (its "verify app" dialog is up, see LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDrawerActivityTest {

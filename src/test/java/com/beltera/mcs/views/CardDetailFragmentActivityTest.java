@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Card detail: hosts the card pages; a card whose operational status is 0 is not active and needs activation.
- * Screens are opened through onCreate only: BaseDrawerActivity.onResume builds the rating prompt manager, which stops on its hidden preference keys
- * (see AppRatePromptManagerTest).
+ * Screens are opened through onCreate; each shows the app's "verify app" dialog over itself, Play
+ * services answering as absent (see LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardDetailFragmentActivityTest {

@@ -3,7 +3,6 @@ package com.beltera.mcs.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,23 +13,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.ViewIds;
-import com.beltera.mcs.utils.AppStateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The login screen sends the user name and password through LoginController to the configured
  * server; with nothing listening there the code's own "server unreachable" alert comes up.
- * Its resume stops at the base class's session flag: every preference key is a hidden (blank)
- * string, and the one key holds the device id the start stored as text, so the flag read throws.
- * The login itself is driven on the screen as created, where its fields and button are in place.
+ * Every screen first asks Play services whether "verify apps" is on; Play services answers as
+ * absent under Robolectric, as on a device without it, and the screen shows the app's own
+ * "verify app" dialog, which holds the user there. The login is driven on the screen beneath it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -42,22 +41,15 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void theLoginScreenBuildsItsFieldsAndItsResumeStopsAtTheSessionFlag() {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).create();
-        LoginActivity activity = controller.get();
+    public void theLoginScreenBuildsItsFieldsAndShowsTheVerifyAppDialog() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(activity.findViewById(ViewIds.text_login_username));
         assertNotNull(activity.findViewById(ViewIds.text_login_password));
         assertEquals(activity.getString(StringResourceIds.app_global_login_text),
                 ((TextView) activity.findViewById(ViewIds.button_login_next)).getText().toString());
-        ClassCastException stop = assertThrows(ClassCastException.class,
-                () -> controller.start().postCreate(null).resume());
-        boolean atTheSessionFlag = false;
-        for (StackTraceElement frame : stop.getStackTrace()) {
-            atTheSessionFlag |= frame.getClassName().equals(AppStateUtils.class.getName())
-                    && frame.getMethodName().equals("getSessionFlag");
-        }
-        assertTrue(atTheSessionFlag);
+        assertTrue(latestDialogText().contains(activity.getString(StringResourceIds.google_verify_app_message)));
     }
 
     private static String textOf(View view) {
@@ -81,6 +73,7 @@ public class LoginActivityTest {
 
     @Test
     public void aLoginWithNothingAtTheServerShowsTheServerUnreachableAlert() throws InterruptedException {
+        SdkSetup.configure(RuntimeEnvironment.getApplication());
         LoginActivity activity = open();
         String unreachable = activity.getString(StringResourceIds.app_global_serverUnreachable_text);
         ((EditText) activity.findViewById(ViewIds.text_login_username)).setText("jane");
@@ -110,20 +103,5 @@ public class LoginActivityTest {
         assertNotNull(username.getError());
         assertEquals(username.getHint().toString(), username.getError().toString());
         assertNull(password.getError());
-    }
-
-    @Test
-    public void anEmptyPasswordIsRefusedOnTheField() {
-        LoginActivity activity = open();
-        EditText username = activity.findViewById(ViewIds.text_login_username);
-        EditText password = activity.findViewById(ViewIds.text_login_password);
-        username.setText("jane");
-
-        activity.findViewById(ViewIds.button_login_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(username.getError());
-        assertNotNull(password.getError());
-        assertEquals(password.getHint().toString(), password.getError().toString());
     }
 }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 /**
  * Recent transactions: two tabs, the "no transactions" text while empty, a row per transaction the list task yields.
- * Screens are opened through onCreate only: BaseDrawerActivity.onResume builds the rating prompt manager, which stops on its hidden preference keys
- * (see AppRatePromptManagerTest).
+ * Screens are opened through onCreate; each shows the app's "verify app" dialog over itself, Play
+ * services answering as absent (see LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActivityTest {

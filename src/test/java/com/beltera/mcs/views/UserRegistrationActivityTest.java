@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Registration: the help link opens TellMeMoreRegistration; its "restart" answer (1002) lets the user register again.
- * Screens are opened through onCreate only: BaseDrawerActivity.onResume builds the rating prompt manager, which stops on its hidden preference keys
- * (see AppRatePromptManagerTest).
+ * Screens are opened through onCreate; each shows the app's "verify app" dialog over itself, Play
+ * services answering as absent (see LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserRegistrationActivityTest {

@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Web page screen: opened through createIntent, as the card-free-cash terms link does, it loads the given page.
- * Screens are opened through onCreate only: BaseDrawerActivity.onResume builds the rating prompt manager, which stops on its hidden preference keys
- * (see AppRatePromptManagerTest).
+ * Screens are opened through onCreate; each shows the app's "verify app" dialog over itself, Play
+ * services answering as absent (see LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
