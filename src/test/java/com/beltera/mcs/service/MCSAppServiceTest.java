@@ -1,7 +1,7 @@
 package com.beltera.mcs.service;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.sdk.internal.SessionManager;
+import com.beltera.mcs.sdk.internal.SdkSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +27,14 @@ public class MCSAppServiceTest {
     public void removingTheTaskEndsTheSession() {
         Context context = RuntimeEnvironment.getApplication();
         MCSUserModel.getSharedInstance(context).setOndotSessionId("session-1");
+        SdkSession.getInstance().getStore().setSessionId("session-1");
         MCSApplicationInstance.setServiceRunning(true);
         MCSAppService service = Robolectric.buildService(MCSAppService.class).create().get();
 
         service.onTaskRemoved(new Intent());
 
         assertTrue(TextUtils.isEmpty(MCSUserModel.getSharedInstance(context).getOndotSessionId()));
-        assertEquals(SessionManager.State.ENDED, SessionManager.getInstance().getState());
+        assertNull(SdkSession.getInstance().getStore().getSessionId());
         assertFalse(MCSApplicationInstance.isServiceRunning());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }

@@ -39,10 +39,6 @@ public final class SdkSession {
         return context;
     }
 
-    public CardAppConfiguration getCardAppConfiguration() {
-        return configuration;
-    }
-
     /** The deployment part of the configuration. */
     public CardAppDeploymentConfiguration getConfiguration() {
         return configuration == null ? null : configuration.getDeployment();

@@ -8,16 +8,13 @@ import android.text.TextUtils;
 import com.beltera.mcs.model.MCSUserModel;
 
 /**
- * Keeps the state of the SDK's user session (ready, failed, ended) and ends it: logout clears
- * the signed-in user's values and the stored session id and opens the app's first screen again.
+ * Ends the SDK's user session: logout clears the signed-in user's values and the stored session
+ * id and opens the app's first screen again. Nothing in the app reads whether a session is ready
+ * or failed, so those notices are kept nowhere.
  */
 public final class SessionManager {
 
-    public enum State { NONE, READY, FAILED, ENDED }
-
     private static SessionManager instance;
-
-    private State state = State.NONE;
 
     private SessionManager() {
     }
@@ -29,16 +26,10 @@ public final class SessionManager {
         return instance;
     }
 
-    public State getState() {
-        return state;
-    }
-
     public void notifyReady() {
-        state = State.READY;
     }
 
     public void notifyFailed() {
-        state = State.FAILED;
     }
 
     /** Clears the stored session id. */
@@ -49,7 +40,6 @@ public final class SessionManager {
     /** Ends the session without leaving the current screen. */
     public void terminate() {
         resetSession();
-        state = State.ENDED;
     }
 
     /** Ends the session on the server's side of the app: the user's session id is dropped. */
