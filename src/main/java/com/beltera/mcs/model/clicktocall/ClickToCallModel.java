@@ -17,4 +17,8 @@ public class ClickToCallModel implements Serializable {
     public static ClickToCallModel create(String name, String number) {
         return new ClickToCallModel(name, number);
     }
+
+    public String getNumber() {
+        return number;
+    }
 }

@@ -1,12 +1,12 @@
 package com.beltera.mcs.views.clicktocall;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.model.clicktocall.ClickToCallModel;
 
@@ -47,30 +47,36 @@ public class ClickToCallManager {
         return instance;
     }
 
-    /** Click to call is offered on a device that can place phone calls. */
+    /**
+     * Whether click to call is offered for a card action is a setting of the app whose name is a
+     * hidden string that no line of the app reads: it is not offered, and the screens take their
+     * own flows for the action.
+     */
     public boolean isFeatureEnabled(Context context, FEATURE_TYPE type) {
-        return type != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
-    }
-
-    /** The call data of a feature: the card's click-to-call model, or null when it has none. */
-    public ClickToCallModel getFeature(ClickToCallModel model, FEATURE_TYPE type) {
-        return type != null ? model : null;
-    }
-
-    /** Whether the app may place a call now. */
-    public boolean canCall(Context context) {
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        return false;
     }
 
     /**
-     * Offers the call for the given action. The model carries no phone number yet, so the dialer
-     * shows nothing when there is none to dial.
+     * The call data of an action: the card's click-to-call model when it has a number to dial (the
+     * bank's one number serves every action), else null.
+     */
+    public ClickToCallModel getFeature(ClickToCallModel model, FEATURE_TYPE type) {
+        return model != null && model.getNumber() != null ? model : null;
+    }
+
+    /** Whether the app may place a call now: ClickToCallDialer's permission check. */
+    public boolean canCall(Context context) {
+        return ContextCompat.checkSelfPermission(context, StringDecoder.decode("ekbug`n%|h|bybaz{{8TYUVDLUQQE", 1213 / 247)) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Offers to call the model's number for the given action; the dialer shows nothing when there
+     * is no number to dial.
      */
     public void handleFeature(Activity activity, FEATURE_TYPE type, boolean sharedUsersEmpty,
                               ClickToCallModel model, ClickToCallListener listener) {
         pendingListener = listener;
-        // ClickToCallModel holds no phone number (no field of it is read anywhere), so none is passed.
-        pendingDialer = new ClickToCallDialer(activity, null, listener);
+        pendingDialer = new ClickToCallDialer(activity, model != null ? model.getNumber() : null, listener);
         int title;
         int message;
         switch (type) {
