@@ -6,30 +6,35 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.beltera.mcs.StringLookup;
+
 /**
- * Shows a web page in the app's frame, under the title its caller gives.
+ * Shows a web page in the app's frame, under the title its caller gives. The callers put the page
+ * and its title under hidden names: ContactUs (its two social links) and PaymentHybridLinkView,
+ * whose names createIntent uses too. The screen reads each of them. The source details that
+ * createIntent's callers give are read by nothing.
  */
 public class WebViewActivity extends BaseDrawerActivity {
-
-    public static final String EXTRA_URL = WebViewActivity.class.getName() + ".url";
-    public static final String EXTRA_TITLE = WebViewActivity.class.getName() + ".title";
-    public static final String EXTRA_SOURCE_TAG = WebViewActivity.class.getName() + ".sourceTag";
-    public static final String EXTRA_SOURCE_NAME = WebViewActivity.class.getName() + ".sourceName";
-    public static final String EXTRA_CARD_STATUS = WebViewActivity.class.getName() + ".cardStatus";
-    public static final String EXTRA_SOURCE_URL = WebViewActivity.class.getName() + ".sourceUrl";
 
     WebView webView;
 
     public static Intent createIntent(Context context, String url, String title, String sourceTag,
                                       String sourceName, Object cardStatus, String sourceUrl) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra(EXTRA_URL, url);
-        intent.putExtra(EXTRA_TITLE, title);
-        intent.putExtra(EXTRA_SOURCE_TAG, sourceTag);
-        intent.putExtra(EXTRA_SOURCE_NAME, sourceName);
-        intent.putExtra(EXTRA_CARD_STATUS, String.valueOf(cardStatus));
-        intent.putExtra(EXTRA_SOURCE_URL, sourceUrl);
+        intent.putExtra(StringLookup.decode(51, "g}azr"), title);
+        intent.putExtra(StringLookup.decode(513, "tpo"), url);
         return intent;
+    }
+
+    /** The first of the named extras that the intent holds as text. */
+    private String extra(String... names) {
+        for (String name : names) {
+            String value = getIntent().getStringExtra(name);
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -38,19 +43,17 @@ public class WebViewActivity extends BaseDrawerActivity {
 
     @Override
     public void refreshData() {
-        String title = getIntent().getStringExtra(EXTRA_TITLE);
+        String title = extra(StringLookup.decode(51, "g}azr"), StringLookup.decode(5, ""),
+                StringLookup.decode(150, ""));
         setupTitleBar(true, false, false, title != null ? title : "");
         webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         replaceContent(webView);
-        String url = getIntent().getStringExtra(EXTRA_URL);
+        String url = extra(StringLookup.decode(513, "tpo"), StringLookup.decode(50, ""),
+                StringLookup.decode(68, ""));
         if (url != null && url.length() > 0) {
             webView.loadUrl(url);
         }
-    }
-
-    String getUrl() {
-        return getIntent().getStringExtra(EXTRA_URL);
     }
 
     @Override

@@ -19,8 +19,6 @@ public final class IntentFactory {
     private static final String EXTRA_KIND = PREFIX + ".KIND";
     private static final String EXTRA_POPUP_CLASS = PREFIX + ".POPUP_CLASS";
     private static final String EXTRA_NOTIFY = PREFIX + ".NOTIFY";
-    private static final String EXTRA_FLOW_ID = PREFIX + ".FLOW_ID";
-    private static final String EXTRA_URL = PREFIX + ".URL";
     private static final String KIND_ACTIVITY = "activity";
     private static final String KIND_POPUP = "popup";
 
@@ -59,14 +57,13 @@ public final class IntentFactory {
         return intent;
     }
 
+    /** The flow's id and address are read by no screen, so the intent does not carry them. */
     public static Intent createFlowIntent(Context context, State state, Class<?> viewClass, String flowId, String url, boolean notify) {
         if (viewClass == null) {
             return null;
         }
         Intent intent = stateIntent(state, KIND_ACTIVITY);
         intent.setClass(context, viewClass);
-        intent.putExtra(EXTRA_FLOW_ID, flowId);
-        intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_NOTIFY, notify);
         return intent;
     }
@@ -78,11 +75,8 @@ public final class IntentFactory {
         Intent intent = stateIntent(state, KIND_ACTIVITY);
         intent.setClass(context, viewClass);
         intent.putExtra(EXTRA_NOTIFY, notify);
-        if (config != null) {
-            intent.putExtra(EXTRA_FLOW_ID, config.getFlowId());
-            if (config.isClearTask()) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            }
+        if (config != null && config.isClearTask()) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         return intent;
     }
