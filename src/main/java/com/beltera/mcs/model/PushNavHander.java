@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.beltera.mcs.StringDecoder;
+
 /**
  * The state of a navigation that a push notification started: what it points at (key, id,
  * subscriber, card, transaction time, merchant class), whether the app is navigating through it,
@@ -14,17 +16,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  */
 public class PushNavHander
 {
-	/** Action of the local broadcast that {@link #sendBroadCast} sends. */
-	public static final String ACTION_NAVIGATE_VIA_PUSH = "com.beltera.mcs.model.PushNavHander.NAVIGATE";
-	public static final String EXTRA_KEY = "key";
-	public static final String EXTRA_ID = "id";
-	public static final String EXTRA_SUBSCRIBER_ID = "subscriberId";
-	public static final String EXTRA_CARD_REF_ID = "cardRefId";
-	public static final String EXTRA_TRANSACTION_TIME = "transactionTime";
-	public static final String EXTRA_MERCHANT_CLASS = "merchantClass";
-	public static final String EXTRA_MERCHANT_CLASS_ID = "merchantClassId";
-	public static final String EXTRA_PUSH_DATA = "pushData";
-
 	private static PushNavHander sharedInstance;
 
 	private String key;
@@ -131,29 +122,31 @@ public class PushNavHander
 		this.pushDataString = pushDataString;
 	}
 
-	private Intent putTarget(Intent intent) {
-		intent.putExtra(EXTRA_KEY, key);
-		intent.putExtra(EXTRA_ID, id);
-		intent.putExtra(EXTRA_SUBSCRIBER_ID, subscriberId);
-		intent.putExtra(EXTRA_CARD_REF_ID, cardRefId);
-		intent.putExtra(EXTRA_TRANSACTION_TIME, transactionTime);
-		intent.putExtra(EXTRA_MERCHANT_CLASS, merchantClass);
-		intent.putExtra(EXTRA_MERCHANT_CLASS_ID, merchantClassId);
-		intent.putExtra(EXTRA_PUSH_DATA, pushDataString);
-		return intent;
-	}
-
-	/** Tells the app's screens, through a local broadcast, where the push navigation goes. */
+	/**
+	 * Tells the app's screens, through the local broadcast that BaseDrawerActivity listens for,
+	 * that a push navigation is going on; they read its target from this shared instance.
+	 */
 	public void sendBroadCast(Context context) {
-		LocalBroadcastManager.getInstance(context).sendBroadcast(putTarget(new Intent(ACTION_NAVIGATE_VIA_PUSH)));
+		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode("", 99)));
 	}
 
-	/** Opens the app's first screen again with the target of the push that a logout cut short. */
+	/**
+	 * Opens the app's first screen again with the target of the push that a logout cut short, as a
+	 * navigation push (code 500) under the names LandingPageActivity reads it.
+	 */
 	public void showPushPendingActivity(Activity activity) {
 		Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
 		if (intent != null) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(putTarget(intent));
+			intent.putExtra(StringDecoder.decode("", 40), 500);
+			intent.putExtra(StringDecoder.decode("", 219), key);
+			intent.putExtra(StringDecoder.decode("", 3), id);
+			intent.putExtra(StringDecoder.decode("", 5), subscriberId);
+			intent.putExtra(StringDecoder.decode("", -3), cardRefId);
+			intent.putExtra(StringDecoder.decode("", 64), transactionTime);
+			intent.putExtra(StringDecoder.decode("", 1891), merchantClass);
+			intent.putExtra(StringDecoder.decode("", 1311), merchantClassId);
+			activity.startActivity(intent);
 		}
 	}
 }
