@@ -2,10 +2,8 @@ package com.beltera.mcs.controller;
 
 import android.app.Activity;
 
-import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.interfaces.ServiceCallbacks;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -24,11 +22,10 @@ public class StatementController extends RequestController {
         stateMachine.setState((short) 1);
     }
 
-    /** Asks the server to enrol the card in paperless statements; the answer reaches the screen's onData. */
+    /**
+     * Would ask the server to enrol the card in paperless statements; the request's event and the
+     * card id's parameter name are hidden strings that no line of the app names, so none goes out.
+     */
     public void startPaperlessEnrollment(Activity activity, String cardId) {
-        Map<String, Object> data = new HashMap<>();
-        data.put(StringLookup.decode(0, ""), cardId);
-        dispatcher.sendWithSuffix(requestName(), StringLookup.decode(0, ""), activity, this, data);
-        stateMachine.setState((short) 1);
     }
 }

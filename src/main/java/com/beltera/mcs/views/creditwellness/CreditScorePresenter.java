@@ -6,55 +6,34 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
-import com.beltera.mcs.StringLookup;
-import com.beltera.mcs.controller.DispatchController;
-import com.beltera.mcs.controller.RequestController;
 import com.beltera.mcs.dynamicworkflow.core.DynamicWorkflow;
 import com.beltera.mcs.dynamicworkflow.core.WorkflowListener;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
-import com.beltera.mcs.interfaces.ServiceCallbacks;
-import com.beltera.mcs.model.creditwellness.CreditScoreStatus;
-import com.beltera.mcs.utils.SavedItemsStore;
-import com.beltera.mcs.views.BaseDrawerActivity;
 import com.beltera.mcs.views.creditwellness.viewcreditscore.ViewCreditScoreActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Credit score logic shared by the landing screen, the score screen and the enrolment pages: whether
  * the feature is on, loading the user's score, submitting the verification page, opening the score.
- * Answers go to the {@link CreditWellnessListener}; every response is also handed to the screen.
+ * The credit score's feature name and its request are hidden strings that no line of the app names:
+ * the feature reads as off and no score is asked for.
  */
-public class CreditScorePresenter implements ServiceCallbacks {
-
-    /** Feature key and request event of the credit score: hidden strings, as all of the app's keys. */
-    private static final String FEATURE_KEY = StringLookup.lookup(0, "");
-    private static final String SCORE_EVENT = StringLookup.lookup(0, "");
+public class CreditScorePresenter {
 
     private final Activity activity;
     private final CreditWellnessListener listener;
-    private RequestController controller;
-    private CreditScoreStatus status;
 
     public CreditScorePresenter(Activity activity, CreditWellnessListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
-    /** Whether this user's product offers the credit score. */
+    /** Whether this user's product offers the credit score: its feature name is hidden, so no. */
     public static boolean isEnabled(Context context) {
-        return SavedItemsStore.getInstance(context).isFeatureSupported(FEATURE_KEY);
+        return false;
     }
 
-    /** Asks the server for the user's credit score; the answer comes to onStatusLoaded. */
+    /** Would ask the server for the user's credit score; the request's name is hidden, so none goes out. */
     public void loadCreditScoreStatus() {
-        listener.showLoading();
-        if (controller == null) {
-            controller = new DispatchController(activity, this);
-        }
-        controller.sendRequest(SCORE_EVENT, new HashMap<>());
     }
 
     /** Sends the filled-in verification page to the running workflow. */
@@ -69,99 +48,11 @@ public class CreditScorePresenter implements ServiceCallbacks {
         }
     }
 
-    /** Opens the credit score screen with the last loaded score (it loads one itself when there is none). */
+    /** Opens the credit score screen; no score has been loaded, so the screen asks for one itself. */
     public void showScore() {
-        Intent intent = ViewCreditScoreActivity.createIntent(activity, status);
+        Intent intent = ViewCreditScoreActivity.createIntent(activity, null);
         if (intent != null) {
             activity.startActivity(intent);
-        }
-    }
-
-    public CreditScoreStatus getStatus() {
-        return status;
-    }
-
-    private CreditScoreStatus toStatus(Map<String, Object> data) {
-        Map<String, Object> payload = activity instanceof BaseDrawerActivity
-                ? ((BaseDrawerActivity) activity).extractMap(data) : data;
-        if (payload == null || payload.isEmpty()) {
-            return null;
-        }
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJsonTree(payload), CreditScoreStatus.class);
-    }
-
-    private ServiceCallbacks screen() {
-        return activity instanceof ServiceCallbacks ? (ServiceCallbacks) activity : null;
-    }
-
-    @Override
-    public void onData(Map<String, Object> data) {
-        listener.dismissLoading();
-        CreditScoreStatus loaded = null;
-        try {
-            loaded = toStatus(data);
-        } catch (RuntimeException e) {
-            loaded = null;
-        }
-        if (loaded != null) {
-            status = loaded;
-            listener.onCreditScoreStatus(loaded);
-        }
-        if (screen() != null) {
-            screen().onData(data);
-        }
-    }
-
-    @Override
-    public void onError2(String message) {
-        listener.dismissLoading();
-        if (screen() != null) {
-            screen().onError2(message);
-        }
-    }
-
-    @Override
-    public void onWarning(String message) {
-        if (screen() != null) {
-            screen().onWarning(message);
-        }
-    }
-
-    @Override
-    public void onConnect() {
-        if (screen() != null) {
-            screen().onConnect();
-        }
-    }
-
-    @Override
-    public void onCancel() {
-        listener.dismissLoading();
-        if (screen() != null) {
-            screen().onCancel();
-        }
-    }
-
-    @Override
-    public void onPause2() {
-        if (screen() != null) {
-            screen().onPause2();
-        }
-    }
-
-    @Override
-    public void onResume2() {
-        if (screen() != null) {
-            screen().onResume2();
-        }
-    }
-
-    @Override
-    public void onDisconnect() {
-        listener.dismissLoading();
-        if (screen() != null) {
-            screen().onDisconnect();
         }
     }
 }

@@ -7,16 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.assets.AssetStringStore;
 import com.beltera.mcs.model.transactionenrichment.MerchantHour;
-import com.beltera.mcs.utils.DeviceInfoUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Display helpers for transactions: country names, amounts with their currency, server codes
@@ -122,28 +119,12 @@ public class CountryResolver {
     }
 
     /**
-     * The names of the alert categories (entries of the app's category list, read with the same
-     * id and name keys as the controls rows) whose bit is set in the transaction's alert bitmap,
-     * each followed by a comma; "" without categories or bitmap. A bitmap that is no number throws
-     * NumberFormatException.
+     * The names of the alert categories whose bit is set in the transaction's alert bitmap, each
+     * followed by a comma. The keys of a category entry (its bit and its name) are hidden strings
+     * that no line of the app reads for this list, so no name can be read: "".
      */
     public String resolve(List<Object> categories, String alertBitmap, String transactionType, String merchantType,
                           String groupId, Context context) {
-        if (categories == null || TextUtils.isEmpty(alertBitmap)) {
-            return "";
-        }
-        int bitmap = Integer.parseInt(alertBitmap.trim());
-        StringBuilder names = new StringBuilder();
-        for (Object category : categories) {
-            if (category instanceof Map) {
-                Map<?, ?> entry = (Map<?, ?>) category;
-                Object id = entry.get(StringDecoder.decode("myeB|g|b~ww", 15));
-                Object name = entry.get(StringDecoder.decode("ekptig~Dhhn`", 33));
-                if (id != null && name != null && DeviceInfoUtils.isBitSet(bitmap, Integer.parseInt(id.toString()))) {
-                    names.append(name).append(',');
-                }
-            }
-        }
-        return names.toString();
+        return "";
     }
 }

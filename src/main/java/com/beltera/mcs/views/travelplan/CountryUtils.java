@@ -76,11 +76,13 @@ public final class CountryUtils {
         return name.trim();
     }
 
-    /** Opens the screen to add a travel plan country for the subscriber. */
+    /**
+     * Opens the screen to add a travel plan country for the subscriber, whose id goes under the name
+     * LocationAlertActivity puts it. No line of the app names an extra for the flag, so it is not sent.
+     */
     public static void openCountryPicker(Activity activity, String subscriberId, boolean flag) {
         Intent intent = new Intent(activity, InternationalTravelPlan.class);
         intent.putExtra(StringDecoder.decode("", 2183), subscriberId);
-        intent.putExtra(StringDecoder.decode("", -37), flag);
         activity.startActivity(intent);
     }
 

@@ -15,9 +15,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads the details (merchant enrichment) of one transaction for its detail page: from what the
- * transaction already carries when it has them, else (and always on reload) from the server under
- * the given request name and mode. The page gets them as JSON.
+ * Loads the details (merchant enrichment) of one transaction for its detail page: in the cache mode
+ * from what the transaction already carries when it has them, else (and always on reload) from the
+ * server under the given request name. The request's parameter names (for the transaction's
+ * reference id and the mode) are hidden strings that no line of the app names, so it goes without
+ * them. The page gets the details as JSON.
  */
 public class DetailsCallbacks {
 
@@ -28,23 +30,18 @@ public class DetailsCallbacks {
 
     /** One load of the details. */
     public class DetailsTask {
-        private final String mode;
         private final boolean fromServer;
 
-        DetailsTask(String mode, boolean fromServer) {
-            this.mode = mode;
+        DetailsTask(boolean fromServer) {
             this.fromServer = fromServer;
         }
 
         public void execute(Context context) {
-            lastMode = mode;
             if (!fromServer && transaction.getEnrichmentData() != null) {
                 deliver(new Gson().toJson(transaction.getEnrichmentData()));
                 return;
             }
             Map<String, Object> params = new HashMap<>();
-            params.put(StringLookup.decode(0, ""), transaction.getTransactionReferenceId());
-            params.put(StringLookup.decode(1, ""), mode);
             RequestDispatcher.getInstance().sendPrimaryRequestWithContext(requestName, context, responseListener, params);
         }
     }
@@ -52,7 +49,6 @@ public class DetailsCallbacks {
     private final OndotTransaction transaction;
     private final ControllerCallback callback;
     private String requestName;
-    private String lastMode;
 
     private final MapResponseListener responseListener = new MapResponseListener() {
         @Override
@@ -81,14 +77,14 @@ public class DetailsCallbacks {
         return this;
     }
 
-    /** A load in the given mode. */
+    /** A load in the given mode; the cache mode is the one TransactionDetailsFragment names so. */
     public DetailsTask createTask(String mode) {
-        return new DetailsTask(mode, false);
+        return new DetailsTask(!StringLookup.decode(187, "onh{").equals(mode));
     }
 
-    /** Loads the details again from the server, in the last mode used. */
+    /** Loads the details again from the server. */
     public void reload(Context context) {
-        new DetailsTask(lastMode, true).execute(context);
+        new DetailsTask(true).execute(context);
     }
 
     private void deliver(String json) {
