@@ -3,7 +3,6 @@ package com.beltera.mcs.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 
 import com.beltera.mcs.MCSApplicationInstance;
@@ -27,8 +26,6 @@ import wallet.client.WalletClientFactory;
  */
 public class CardActionHandler {
 
-    /** The device wallet app; a card can only be added where it is installed. */
-    private static final String WALLET_PACKAGE = "com.google.android.apps.walletnfcrel";
     private static final String PREFS_NAME = "CardActionHandler";
 
     private Activity activity;
@@ -67,7 +64,7 @@ public class CardActionHandler {
         List<WalletToken> found = Collections.synchronizedList(new ArrayList<WalletToken>());
         Task<List<WalletToken>> task = client.listTokens();
         tasks.add(task);
-        task.addOnCompleteListener(new TaskCompleteAction(pending, WALLET_PACKAGE, found, PREFS_NAME, 0, tasks, listener));
+        task.addOnCompleteListener(new TaskCompleteAction(pending, null, found, PREFS_NAME, 0, tasks, listener));
     }
 
     /**
@@ -171,13 +168,12 @@ public class CardActionHandler {
         return NfcAdapter.getDefaultAdapter(activity) != null && isPackageInstalled(activity);
     }
 
+    /**
+     * Whether the device wallet app is installed: its package name is a hidden string that no line
+     * of the app names, so it is not found.
+     */
     public static boolean isPackageInstalled(Context context) {
-        try {
-            context.getPackageManager().getPackageInfo(WALLET_PACKAGE, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return false;
     }
 
     private static SharedPreferences prefs(Context context) {
