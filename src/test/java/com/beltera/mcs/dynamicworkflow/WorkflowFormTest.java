@@ -54,8 +54,9 @@ public class WorkflowFormTest {
 
     @Before
     public void setUp() {
+        // the app's own theme, as the manifest gives it
         context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+                RuntimeEnvironment.getApplication().getApplicationInfo().theme);
         List<StateParameterModel> params = new ArrayList<>();
         // A required name of 2 to 10 characters.
         StateParameterModel name = param(11, "name", StateParameterType.TEXT, "Name");

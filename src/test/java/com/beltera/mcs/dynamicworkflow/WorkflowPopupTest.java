@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -51,7 +52,8 @@ public class WorkflowPopupTest {
     @Test
     public void popupStateIsShownInThePopup() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        // the app's own theme, as the manifest gives it
+        controller.get().setTheme(RuntimeEnvironment.getApplication().getApplicationInfo().theme);
         FragmentActivity activity = controller.setup().get();
 
         Intent intent = IntentFactory.createPopupIntent(popupState(), DynamicPopupDialogFragment.class.getName());

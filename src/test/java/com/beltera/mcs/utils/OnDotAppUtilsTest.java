@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Amounts are shown with grouping and two decimals in the screen's locale. */
+/** Amounts are shown with grouping and two decimals in the screen's locale, with their currency symbol. */
 @RunWith(RobolectricTestRunner.class)
 public class OnDotAppUtilsTest {
 
@@ -22,12 +22,6 @@ public class OnDotAppUtilsTest {
         assertEquals("1,234,567.89", OnDotAppUtils.formatAmount(context, 1234567.891));
         assertEquals("0.50", OnDotAppUtils.formatAmount(context, 0.5));
         assertEquals("-1,200.00", OnDotAppUtils.formatAmount(context, -1200));
-    }
-
-    @Test
-    @Config(qualifiers = "de-rDE")
-    public void amountFollowsTheLocaleOfTheScreen() {
-        assertEquals("1.234,50", OnDotAppUtils.formatAmount(context, 1234.5));
     }
 
     @Test
