@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -15,6 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.beltera.mcs.StringDecoder;
+import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.StringResourceIds;
 
 /**
@@ -50,7 +51,7 @@ public class OnDotLocationService extends Service implements LocationListener {
         String title = getString(StringResourceIds.app_appName_value);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager manager = (NotificationManager) getSystemService(StringDecoder.decode("", 1419));
             if (manager != null) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, title,
                         NotificationManager.IMPORTANCE_LOW));
@@ -63,18 +64,26 @@ public class OnDotLocationService extends Service implements LocationListener {
     }
 
     @SuppressLint("MissingPermission")
+    /**
+     * Asks the location providers that the app checks (AppStateUtils.isLocationEnabled) for updates,
+     * under the permission BaseDrawerActivity checks before it starts this service.
+     */
     private void requestUpdates() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null || checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationManager manager = (LocationManager) getSystemService(StringDecoder.a("", 185));
+        if (manager == null || checkSelfPermission(StringLookup.decode(3135, ""))
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_MS, MIN_DISTANCE_M, this);
+        for (String provider : new String[]{StringDecoder.a("", 7), StringDecoder.a("", 3)}) {
+            if (manager.isProviderEnabled(provider)) {
+                manager.requestLocationUpdates(provider, MIN_TIME_MS, MIN_DISTANCE_M, this);
+            }
+        }
     }
 
     @Override
     public void onDestroy() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) getSystemService(StringDecoder.a("", 185));
         if (manager != null) {
             manager.removeUpdates(this);
         }

@@ -1,11 +1,12 @@
 package com.beltera.mcs.push.actions;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 
 import androidx.core.content.ContextCompat;
+
+import com.beltera.mcs.StringLookup;
 
 import com.google.android.gms.location.LocationServices;
 
@@ -30,9 +31,8 @@ public class ActionHandler {
     }
 
     public void requestLocation() {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the location permission, as BaseDrawerActivity checks it before it follows the location
+        if (ContextCompat.checkSelfPermission(context, StringLookup.decode(3135, ""))
                 != PackageManager.PERMISSION_GRANTED) {
             callback.onLocationUnavailable();
             return;
