@@ -3489,7 +3489,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     public EmptyListenerAdapter createDelegate(Context context) {
         try {
-            return new OpenSettingsCallback(this, context);
+            return new PackageUriCallback(this, context);
         } catch (BaseActivity$Exception e) {
             return null;
         }

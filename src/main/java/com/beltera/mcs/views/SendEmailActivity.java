@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.beltera.mcs.StringCodec;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.model.TransactionsCurrentValue;
 
@@ -16,10 +17,11 @@ public class SendEmailActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("message/rfc822");
-        send.putExtra(Intent.EXTRA_SUBJECT, getString(StringResourceIds.email_subject));
-        send.putExtra(Intent.EXTRA_TEXT, getString(StringResourceIds.email_transaction) + " "
+        // the action, extra names and type that BaseDrawerActivity.sendEmail gives the mail apps
+        Intent send = new Intent(StringCodec.decode(83, ""));
+        send.setType(StringCodec.decode(3249, ""));
+        send.putExtra(StringCodec.decode(8, ""), getString(StringResourceIds.email_subject));
+        send.putExtra(StringCodec.decode(3, ""), getString(StringResourceIds.email_transaction) + " "
                 + TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
         startActivity(Intent.createChooser(send, getString(StringResourceIds.email_transaction)));
         finish();
