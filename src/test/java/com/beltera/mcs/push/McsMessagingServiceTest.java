@@ -30,7 +30,8 @@ public class McsMessagingServiceTest {
         MCSApplicationInstance.setForeground(true);
         McsMessagingService service = Robolectric.buildService(McsMessagingService.class).create().get();
         Bundle bundle = new Bundle();
-        bundle.putString("body", "Card used at the store");
+        // the message's keys are hidden strings: this entry is under a name of the sender's own
+        bundle.putString("a key of the sender's own", "Card used at the store");
 
         service.onMessageReceived(new RemoteMessage(bundle));
 
