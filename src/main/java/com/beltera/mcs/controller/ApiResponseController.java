@@ -149,7 +149,7 @@ public class ApiResponseController extends RequestController
 	@Override
 	public void onResponse(Map<String, Object> results)
 	{
-		logger.log(StringLookup.lookup(29,""), results.toString());
+		logger.d(StringLookup.lookup(29,""), results.toString());
 
 		if (results == null || !results.containsKey(StringLookup.lookup(76,""))
 			|| results.get(StringLookup.lookup(585,"")) == null)

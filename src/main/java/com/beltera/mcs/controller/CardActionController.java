@@ -40,7 +40,7 @@ public class CardActionController extends RequestController {
 
     @Override
     public void onResponse(Map<String, Object> resp) {
-        logger.log(StringLookup.lookup(1, ""), StringLookup.lookup(4, "") + resp);
+        logger.d(StringLookup.lookup(1, ""), StringLookup.lookup(4, "") + resp);
         callbacks.onError2(StringLookup.lookup(55 * (Integer.parseInt("0") != 0 ? 0 : 17), ""));
         callbacks.onData(resp);
     }

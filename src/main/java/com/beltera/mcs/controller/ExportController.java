@@ -45,7 +45,7 @@ public class ExportController extends RequestController {
 	@Override
 	public void onResponse(Map<String, Object> response) {
 
-		logger.log(StringLookup.lookup(6, ""),
+		logger.d(StringLookup.lookup(6, ""),
 
 				(Integer.parseInt("0") == 0 ? (StringLookup
 								.lookup(79, "")) : "")

@@ -15,7 +15,7 @@ public class LogResponseController extends TransferController {
 
     @Override
     public void onResponse(Map<String, Object> resp) {
-        logger.log(StringLookup.lookup(15, ""), StringLookup.lookup(-8, "") + resp);
+        logger.d(StringLookup.lookup(15, ""), StringLookup.lookup(-8, "") + resp);
 
         Object head = Integer.parseInt("0") != 0 ? null : resp.get(StringLookup.lookup(6, ""));
         Map<String, Object> headMap = head instanceof Map ? (Map) head : null;

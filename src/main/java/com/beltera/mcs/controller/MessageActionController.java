@@ -35,7 +35,7 @@ public class MessageActionController extends RequestController {
 
     @Override
     public void onResponse(Map<String, Object> resp) {
-        logger.log(StringDecoder.decode("", 153), StringDecoder.decode("", 21) + resp);
+        logger.d(StringDecoder.decode("", 153), StringDecoder.decode("", 21) + resp);
         callbacks.onError2(null);
 
         if (null == resp) {

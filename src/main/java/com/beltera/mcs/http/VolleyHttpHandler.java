@@ -230,7 +230,7 @@ public class VolleyHttpHandler {
 		JsonValueListener callback = new JsonValueListener(context, url, key, listener);
 		StringErrorListener errorListener = new StringErrorListener(context, url, key,
 				listener);
-		logger.debug(
+		logger.d(
 				StringLookup.decode(387, ""),
 				StringLookup.decode(159, "") + url + StringLookup.decode(-90, "") + key);
 		StringResponseRequest request =
@@ -276,7 +276,7 @@ public class VolleyHttpHandler {
 		ErrorBroadcaster errorListener = new ErrorBroadcaster(context, action, listener);
 		String body = org.json.simple.JSONObject.toJSONString(params);
 
-		logger.debug(
+		logger.d(
 				StringLookup.decode(21, ""),
 				StringLookup.decode(6, "") + method + StringLookup.decode(3, "") + body);
 		JsonResponseRequest request =
@@ -404,7 +404,7 @@ public class VolleyHttpHandler {
 
 		@Override
 		public void onErrorResponse(VolleyError error) {
-			logger.debug(
+			logger.d(
 					StringDecoder.decode("", -65),
 					error.getMessage());
 
@@ -555,7 +555,7 @@ public class VolleyHttpHandler {
 		}
 
 		public void parseJsonValue(String resultString) {
-			logger.debug(StringDecoder.decode("", 3),
+			logger.d(StringDecoder.decode("", 3),
 					resultString);
 
 			JsonParser parser = new JsonParser();
@@ -621,10 +621,10 @@ public class VolleyHttpHandler {
 				callback.onSuccess(params,
 						JsonUtils.parseJson(
 								result.toString()));
-				logger.debug(StringLookup.decode(4, ""),
+				logger.d(StringLookup.decode(4, ""),
 						result.toString());
 			} catch (Exception e) {
-				logger.debug(StringLookup.decode(3, ""),
+				logger.d(StringLookup.decode(3, ""),
 						e.toString());
 			}
 		}

@@ -19,10 +19,6 @@ public class AppLogger {
         debugEnabled = context != null;
     }
 
-    public static boolean isDebugEnabled() {
-        return debugEnabled;
-    }
-
     private static String text(Object message) {
         return String.valueOf(message);
     }
@@ -31,22 +27,6 @@ public class AppLogger {
         if (debugEnabled) {
             Log.d(tag, text(message));
         }
-    }
-
-    public void log(String tag, Object message) {
-        d(tag, message);
-    }
-
-    public void debug(String tag, Object message) {
-        d(tag, message);
-    }
-
-    public void logDebug(String tag, Object message) {
-        d(tag, message);
-    }
-
-    public void logMessage(String tag, Object message) {
-        d(tag, message);
     }
 
     public void logInfo(String tag, Object message) {
@@ -63,35 +43,11 @@ public class AppLogger {
         Log.w(tag, text(message), throwable);
     }
 
-    public void logWarning(String tag, Object message) {
-        warn(tag, message);
-    }
-
     public void error(String tag, Object message) {
         Log.e(tag, text(message));
     }
 
     public void error(String tag, Object message, Throwable throwable) {
         Log.e(tag, text(message), throwable);
-    }
-
-    public void logError(String tag, Object message) {
-        error(tag, message);
-    }
-
-    public void logError(String tag, Object message, Throwable throwable) {
-        error(tag, message, throwable);
-    }
-
-    public void logException(String tag, Object message, Throwable throwable) {
-        error(tag, message, throwable);
-    }
-
-    public void f(String tag, Object message) {
-        error(tag, message);
-    }
-
-    public void g(String tag, Object message, Throwable throwable) {
-        error(tag, message, throwable);
     }
 }

@@ -52,13 +52,13 @@ public class MCSAppService extends Service {
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
         AppLogger logger = new AppLogger();
-        logger.log("", StringDecoder.decode("", 79));
+        logger.d("", StringDecoder.decode("", 79));
         if(Integer.parseInt("0")!=0) {}else {
 
             SessionManager.getInstance().logoutIfLoggedIn(this);
         }
         SessionManager.getInstance().resetSession();
-        logger.log("", StringDecoder.decode("", 142));
+        logger.d("", StringDecoder.decode("", 142));
 
         MCSApplicationInstance.setServiceRunning(false);
         this.stopSelf();

@@ -40,7 +40,7 @@ public class RegistrationApi implements MapResponseListener {
     // Notify the listener of the failure:
     listener.onFailure();
 
-    logger.debug(StringDecoder.decode("", 18), StringDecoder.decode("", 122));
+    logger.d(StringDecoder.decode("", 18), StringDecoder.decode("", 122));
   }
 
   @Override
@@ -54,13 +54,13 @@ public class RegistrationApi implements MapResponseListener {
         // Notify the listener of the success:
         listener.onSuccess();
 
-        logger.debug(StringLookup.decode(120, ""), StringLookup.decode(441, ""));
+        logger.d(StringLookup.decode(120, ""), StringLookup.decode(441, ""));
       } else {
 
         // Notify the listener of the failure:
         listener.onFailure();
 
-        logger.debug(StringLookup.decode(351, ""), StringLookup.decode(75, ""));
+        logger.d(StringLookup.decode(351, ""), StringLookup.decode(75, ""));
       }
     }
   }

@@ -40,7 +40,7 @@ public class WalletPayloadCodec {
 
             return tmp;
         } catch (Exception e) {
-            new AppLogger().logError(TextDecoder.decode(-13,""), e.getMessage());
+            new AppLogger().error(TextDecoder.decode(-13,""), e.getMessage());
         }
         return "";
     }
@@ -62,7 +62,7 @@ public class WalletPayloadCodec {
             OPCResponse opcResponse = gson.fromJson(tmp, OPCResponse.class);
             return opcResponse;
         } catch (Exception e) {
-            new AppLogger().logError(TextDecoder.decode(6,""), e.getMessage());
+            new AppLogger().error(TextDecoder.decode(6,""), e.getMessage());
         }
         return null;
     }

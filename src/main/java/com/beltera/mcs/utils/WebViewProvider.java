@@ -34,7 +34,7 @@ public class WebViewProvider {
             try {
                 return SettingsSingleton.getInstance().openUrl(activity, url, landscape);
             } catch (Exception e) {
-                logger.logError(StringDecoder.decode("fn~u~vf=?", 46), e.getMessage(), e);
+                logger.error(StringDecoder.decode("fn~u~vf=?", 46), e.getMessage(), e);
             }
             return null;
         } else if(title.equalsIgnoreCase(StringDecoder.decode("P`tj{hdoob`kye{|zf", 4))) {
@@ -44,7 +44,7 @@ public class WebViewProvider {
             try {
                 return TermsWebView.getInstance().openUrl(activity, url, landscape);
             } catch (Exception e) {
-                logger.logError(StringDecoder.decode("mgileoy$$", 5), e.getMessage(), e);
+                logger.error(StringDecoder.decode("mgileoy$$", 5), e.getMessage(), e);
             }
             return null;
         }

@@ -273,7 +273,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
                     rows.remove(header);
                 }
             } catch (Exception e) {
-                logger.logError(StringLookup.decode(427, ""), e.getMessage());
+                logger.error(StringLookup.decode(427, ""), e.getMessage());
             }
         }
     }

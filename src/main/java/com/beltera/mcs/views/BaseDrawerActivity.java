@@ -1027,11 +1027,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                         deleted += deleteFilesRecursively(ofile, cnt);
                     } else if (ofile.delete()) {
 
-                        (new AppLogger()).log(StringDecoder.decode("", 6), StringDecoder.decode("", 315));
+                        (new AppLogger()).d(StringDecoder.decode("", 6), StringDecoder.decode("", 315));
                     }
                 }
             } catch (Exception e) {
-                (new AppLogger()).log(StringDecoder.decode("", 5), e.getMessage());
+                (new AppLogger()).d(StringDecoder.decode("", 5), e.getMessage());
             }
         }
         return deleted;
@@ -1494,7 +1494,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             messageKeyId = 6;
                         }
                         messageKeyId += 8;
-                        appLogger.logException(tag, StringLookup.decode(messageKeyId, ""), e);
+                        appLogger.error(tag, StringLookup.decode(messageKeyId, ""), e);
                     }
                 }
             }
@@ -1882,7 +1882,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             tagFactor = 51;
                             tagBase = 53;
                         }
-                        appLogger.logError(step != 0 ? StringLookup.decode(tagBase * tagFactor, "") : noTag, e.getMessage());
+                        appLogger.error(step != 0 ? StringLookup.decode(tagBase * tagFactor, "") : noTag, e.getMessage());
                     }
                     break;
             }
@@ -2195,7 +2195,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 intent.setFlags(flags);
                 startActivity(intent);
             } catch (Exception e) {
-                logger.log(com.beltera.mcs.StringDecoder.decode("", 551), e.getMessage());
+                logger.d(com.beltera.mcs.StringDecoder.decode("", 551), e.getMessage());
             }
         }
     }
@@ -2955,7 +2955,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	@Override
 	public void onResult(int requestCode, int resultCode, Intent intent) {
 
-		logger.log(StringDecoder.decode("", 5), StringDecoder.decode("", 315));
+		logger.d(StringDecoder.decode("", 5), StringDecoder.decode("", 315));
 
 		this.awaitingResult = false;
 
@@ -3375,9 +3375,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             try {
                                 showJsonDialog(code, flag);
                             } catch (IllegalArgumentException ex) {
-                                logger.logException(StringDecoder.decode("", 931), StringDecoder.decode("", 4), ex);
+                                logger.error(StringDecoder.decode("", 931), StringDecoder.decode("", 4), ex);
                             } catch (Exception ex) {
-                                logger.logError(StringDecoder.decode("", 369), ex.getMessage());
+                                logger.error(StringDecoder.decode("", 369), ex.getMessage());
                             }
                         }
                     }
@@ -3517,10 +3517,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 result = Integer.parseInt(data.get(StringDecoder.decode("", -7)).toString());
         } catch (ClassCastException ex) {
             result = (Integer) data.get(StringDecoder.decode("", 1295));
-            logger.logException(StringDecoder.decode("", 100),
+            logger.error(StringDecoder.decode("", 100),
                     ex.getMessage(), ex);
         } catch (Exception ex) {
-            logger.logException(StringDecoder.decode("", 17),
+            logger.error(StringDecoder.decode("", 17),
                     ex.getMessage(), ex);
         }
         return result;
@@ -3550,7 +3550,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             }
 
         } catch (ClassCastException ex) {
-            logger.logError(StringDecoder.decode("", 6),
+            logger.error(StringDecoder.decode("", 6),
                     ex.getMessage());
 
         }
@@ -3708,7 +3708,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     return;
                 }
             } catch (Exception e) {
-                logger.logError(StringDecoder.decode("", 41 * 59), e.getMessage());
+                logger.error(StringDecoder.decode("", 41 * 59), e.getMessage());
             }
             alertDialog = new androidx.appcompat.app.AppCompatDialog(ctx);
             alertDialog.setCancelable(false);
@@ -5055,7 +5055,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             }
         } catch (Exception e) {
             BaseDrawerActivity.this.logger
-                    .logError(StringDecoder.decode(45, ""),
+                    .error(StringDecoder.decode(45, ""),
                             e.getMessage());
         }
     }
@@ -5210,7 +5210,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             }
         } catch (Exception e) {
             BaseDrawerActivity.this.logger
-                    .logError(StringCipher.decode("", 667 / 140),
+                    .error(StringCipher.decode("", 667 / 140),
                             e.getMessage());
         } finally {
             dialog = null;
@@ -5612,7 +5612,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 	public void initController() {
 
-		this.logger.debug(StringLookup.decode(1281, ""), StringLookup.decode(149, ""));
+		this.logger.d(StringLookup.decode(1281, ""), StringLookup.decode(149, ""));
 
 		if (this.controller == null) {
 			this.controller = new McsResponseHandler(this, this);

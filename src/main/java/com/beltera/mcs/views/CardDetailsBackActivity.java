@@ -292,7 +292,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
                     accountIdPlaceHolder.append(StringLookup.lookup(4, ""));
                     select = accountIdPlaceHolder.toString();
                 } catch (IllegalArgumentException ex) {
-                    new AppLogger().logError(StringLookup.lookup(6, ""), ex.getMessage());
+                    new AppLogger().error(StringLookup.lookup(6, ""), ex.getMessage());
                 }
             }
             Cursor cursor = getContentResolver().query(AccountProvider.contentUri, accountProjection, select, accountsIdStringArray, null);

@@ -530,7 +530,7 @@ public class FindUsActivity extends PasscodeLockActivity
     @Override
     public void onCameraIdle() {
         CameraPosition mapPosition = Integer.parseInt("0") != 0 ? null : map.getCameraPosition();
-        logger.debug(LOG_TAG, TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 112));
+        logger.d(LOG_TAG, TextCodec.decode("", Integer.parseInt("0") != 0 ? 1 : 112));
         if (searchRequested && touchInsideMap) {
             touchInsideMap = false;
             if (skipSearch) {
@@ -540,7 +540,7 @@ public class FindUsActivity extends PasscodeLockActivity
                     places.clear();
                 }
                 clearMapMarkers();
-                logger.debug(Integer.parseInt("0") != 0 ? null : LOG_TAG, new StringBuilder()
+                logger.d(Integer.parseInt("0") != 0 ? null : LOG_TAG, new StringBuilder()
                         .append(TextCodec.decode("", 405))
                         .append(searchCriteria).append(TextCodec.decode("", 6))
                         .append(mapPosition.target.toString()).toString());
@@ -563,7 +563,7 @@ public class FindUsActivity extends PasscodeLockActivity
      * Show search results.
      */
     private void showSearchResults() {
-        logger.debug(LOG_TAG, new StringBuilder()
+        logger.d(LOG_TAG, new StringBuilder()
                 .append(Integer.parseInt("0") != 0 ? null : TextCipher.decode(148, ""))
                 .append(places.size()).toString());
         if (lastLocation != null) {
@@ -738,8 +738,8 @@ public class FindUsActivity extends PasscodeLockActivity
             searchCriteria = getString(StringResourceIds.app_findus_allAtmSearchCriteria_value);
         }
 
-        logger.debug(Integer.parseInt("0") != 0 ? null : LOG_TAG, TextCipher.decode(4, ""));
-        logger.debug(LOG_TAG, new StringBuilder().append(TextCipher.decode(5, ""))
+        logger.d(Integer.parseInt("0") != 0 ? null : LOG_TAG, TextCipher.decode(4, ""));
+        logger.d(LOG_TAG, new StringBuilder().append(TextCipher.decode(5, ""))
                 .append(searchCriteria).toString());
 
         loadMapFragment(searchNearBy);
@@ -937,7 +937,7 @@ public class FindUsActivity extends PasscodeLockActivity
                     new OndotBranchLocationSearchTask(FindUsActivity.this,
                             showOkOnly);
             locationTask.execute(locationRequest);
-            logger.debug(LOG_TAG, new StringBuilder()
+            logger.d(LOG_TAG, new StringBuilder()
                     .append(TextCodec.decode("", -7)).append(searchCriteria)
                     .append(TextCodec.decode("", 1))
                     .append(strSearchKey)
@@ -962,7 +962,7 @@ public class FindUsActivity extends PasscodeLockActivity
             if (noLocationLayout != null) {
                 noLocationLayout.setVisibility(View.VISIBLE);
             }
-            logger.debug(Integer.parseInt("0") != 0 ? null : LOG_TAG, TextCipher.decode(3, ""));
+            logger.d(Integer.parseInt("0") != 0 ? null : LOG_TAG, TextCipher.decode(3, ""));
         }
         onPostResume();
     }

@@ -98,7 +98,7 @@ public class FingerPrintSettingActivity extends BaseDrawerActivity implements Bi
         try {
             subscriberCredentials = DeviceInfoUtils.urlDecode(MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials());
         } catch (Exception e) {
-            new AppLogger().log(Integer.parseInt("0") != 0 ? null : StringLookup.lookup(2709, ""), Integer.parseInt("0") != 0 ? null : StringLookup.lookup(5, "") + e.getMessage());
+            new AppLogger().d(Integer.parseInt("0") != 0 ? null : StringLookup.lookup(2709, ""), Integer.parseInt("0") != 0 ? null : StringLookup.lookup(5, "") + e.getMessage());
         }
 
         fingerprintEnabled = false;

@@ -75,7 +75,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
             if (resultCode == Activity.RESULT_OK) {
                 String token = data.getStringExtra(StringDecoder.decode("", 189));
                 this.tokenReferenceId = token;
-                logger.log("", StringDecoder.decode("", 893) + token);
+                logger.d("", StringDecoder.decode("", 893) + token);
                 Context context = getApplicationContext();
                 CardActionHandler.handleCardAction(context, this.issuerToken, this.lastFourDigits, this.tokenReferenceId);
                 Intent intent = new Intent();
@@ -84,30 +84,30 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
 
                 this.reportProvisioningResult(StringDecoder.decode("", -21), StringDecoder.decode("", -14), this.issuerToken, this.tokenReferenceId);
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                logger.logError("", StringDecoder.decode("", 5));
+                logger.error("", StringDecoder.decode("", 5));
                 this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.decode("", 2419), this.issuerToken, null);
             } else {
-                logger.logError("", StringDecoder.decode("", 2773) + resultCode);
+                logger.error("", StringDecoder.decode("", 2773) + resultCode);
                 this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.decode("", 145), this.issuerToken, null);
             }
         } else if (requestCode == REQ_CODE_PUSHPROVISIONING) {
             if (resultCode == Activity.RESULT_OK) {
                 String token = data.getStringExtra(StringDecoder.decode("", 725));
-                logger.log("", StringDecoder.decode("", 131) + token);
+                logger.d("", StringDecoder.decode("", 131) + token);
 
                 this.reportProvisioningResult(StringDecoder.decode("", 51), StringDecoder.decode("", 42), this.issuerToken, this.tokenReferenceId);
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                logger.logError("", StringDecoder.decode("", 663));
+                logger.error("", StringDecoder.decode("", 663));
                 this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.decode("", 1419), this.issuerToken, null);
             }
         } else if (requestCode == REQ_CODE_ADDTOWALLET) {
             if (resultCode == Activity.RESULT_OK) {
-                logger.log("", StringDecoder.decode("", 119));
+                logger.d("", StringDecoder.decode("", 119));
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                logger.logError("", StringDecoder.decode("", 799));
+                logger.error("", StringDecoder.decode("", 799));
                 this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.decode("", 91), this.issuerToken, null);
             } else {
-                logger.logError("", StringDecoder.decode("", 58) + resultCode);
+                logger.error("", StringDecoder.decode("", 58) + resultCode);
                 this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.decode("", 17), this.issuerToken, null);
             }
             finish();
@@ -199,7 +199,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
                 message = _resData.get(StringLookup.lookup(8, "")).toString();
             }
         } catch (ClassCastException e) {
-            logger.logError("", e.toString());
+            logger.error("", e.toString());
         }
 
         if (type.equals(StringLookup.lookup(6, ""))) {
@@ -235,7 +235,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
                         OPCResponse opcResponse = WalletPayloadCodec.parseOpcResponse(responseEncryptedJson);
                         if (opcResponse != null) {
                             this.opcValue = opcResponse.getOpc();
-                            logger.logError("", StringLookup.lookup(5, ""));
+                            logger.error("", StringLookup.lookup(5, ""));
                         }
                     } else if (cardNetwork.equals(StringLookup.lookup(207, ""))) {
                         if (responseObject.containsKey(StringLookup.lookup(75, ""))) {
@@ -244,7 +244,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
                     } else if (cardNetwork.equals(StringLookup.lookup(-42, "")) && responseObject.containsKey(StringLookup.lookup(54, ""))) {
                         this.opcValue = responseObject.get(StringLookup.lookup(6, ""));
                     }
-                    this.logger.logError("", StringLookup.lookup(41, ""));
+                    this.logger.error("", StringLookup.lookup(41, ""));
 
                     if (TextUtils.isEmpty(this.opcValue)) {
                         showAlert(StringLookup.lookup(75, ""), false);
@@ -315,14 +315,14 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
     private void onCreateTokenResult(Task task) {
         if (task.isSuccessful()) {
             this.issuerToken = (String) task.getResult();
-            logger.log("", StringDecoder.decode("", 5) + this.issuerToken);
+            logger.d("", StringDecoder.decode("", 5) + this.issuerToken);
             attachPaymentDetailsListener();
         } else {
             Exception exception = task.getException();
             ApiException apiException = (ApiException) exception;
-            logger.log("", StringDecoder.decode("", -7) + apiException.getStatusCode());
+            logger.d("", StringDecoder.decode("", -7) + apiException.getStatusCode());
             if (apiException.getStatusCode() == 15002) {
-                logger.log("", StringDecoder.decode("", 1));
+                logger.d("", StringDecoder.decode("", 1));
                 launchWalletAddFlow();
             }
             finish();
@@ -330,7 +330,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
     }
 
     private void launchWalletAddFlow() {
-        logger.log("", StringLookup.lookup(9, ""));
+        logger.d("", StringLookup.lookup(9, ""));
         this.tapAndPayClient.addWallet(this, REQ_CODE_ADDTOWALLET);
     }
 
@@ -346,7 +346,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
 
         if (task.isSuccessful()) {
             this.encryptedPayload = (String) task.getResult();
-            logger.log("", StringLookup.lookup(3, "") + this.encryptedPayload);
+            logger.d("", StringLookup.lookup(3, "") + this.encryptedPayload);
             String cardType = WalletPayloadCodec.mapCardType(cardNetwork);
 
             Intent intent = getIntent();
@@ -357,7 +357,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
         } else {
             Exception exception = task.getException();
             ApiException apiException = (ApiException) exception;
-            logger.logError("", StringLookup.lookup(211, "") + apiException.getStatusCode());
+            logger.error("", StringLookup.lookup(211, "") + apiException.getStatusCode());
         }
     }
 

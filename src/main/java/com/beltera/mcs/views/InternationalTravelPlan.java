@@ -431,7 +431,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 				String startDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { displayDate } );
                 startDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : startDateDescription);
 			} catch (final ParseException e) {
-				logger.debug(StringDecoder.decode("", -54 - 41), e.getMessage());
+				logger.d(StringDecoder.decode("", -54 - 41), e.getMessage());
 			}
 		} else {
 			try {
@@ -449,7 +449,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 				endDateValue.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.Black));
 				endDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : endDateDescription);
 			} catch (final ParseException e) {
-				logger.debug(StringDecoder.decode("", -64 - 33), e.getMessage());
+				logger.d(StringDecoder.decode("", -64 - 33), e.getMessage());
 			}
 		}
 	}

@@ -404,7 +404,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                 if (pushReceivedValue != -1 && pushReceivedValue == pushIDExtra)
                 {
                     //Handle push here.
-                    this.logger.log("", StringDecoder.decode("", 25));
+                    this.logger.d("", StringDecoder.decode("", 25));
                     if (!TextUtils.isEmpty(this.getIntent().getAction()) && (StringDecoder.decode("", 5)).equalsIgnoreCase(this.getIntent().getAction())) {
                         PushNavHander.getSharedInstance(this).setNavigatingViaPush(true);
                     }
@@ -423,7 +423,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                 final int pushReceivedVal = pref.getInt(pushReceivedPreferences2, -1);
                 final int pushIDExtra = this.getIntent().getIntExtra(StringDecoder.decode("", 825), -1);
                 if (pushReceivedVal != -1 && pushReceivedVal == pushIDExtra) {
-                    this.logger.log("", StringDecoder.decode("", 225));
+                    this.logger.d("", StringDecoder.decode("", 225));
                     PushNavHander.getSharedInstance(this).setActionNotification(true);
                     PushNavHander.getSharedInstance(this).setPushDataString(this.getIntent().getStringExtra(StringDecoder.decode("", 423)));
                     pref.edit().putInt(StringDecoder.decode("", 5), -1).commit();

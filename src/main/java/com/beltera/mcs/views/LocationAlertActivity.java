@@ -1527,7 +1527,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 						awaitingCountryResult = true;
 						emptyString = "";
 					}
-					logger.debug(KeyedStringDecoder.decode(413, ""), KeyedStringDecoder.decode(26, ""));
+					logger.d(KeyedStringDecoder.decode(413, ""), KeyedStringDecoder.decode(26, ""));
 					if(!AppStateUtils.isLocationEnabled(this) && !foreceApplyChanges){
 						applyPreference(this, whichButton, false, false);
 					}
@@ -2369,7 +2369,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     try {
                         restartLoaders(new int[]{2}, new Bundle());
                     } catch (Exception e) {
-                        logger.f(StringLookup.lookup(53, ""), e.getMessage());
+                        logger.error(StringLookup.lookup(53, ""), e.getMessage());
                     }
 
                     break;
@@ -2409,7 +2409,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                                 ListPreferences.getInstance(this).saveList(arabicCountryAdmin);
 
                             } catch (LocationAlertActivity$IOException e) {
-                                logger.f(StringLookup.lookup(4, ""), e.getMessage());
+                                logger.error(StringLookup.lookup(4, ""), e.getMessage());
                             }
                         }
 
@@ -2473,7 +2473,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
                             configureViewsForCapabilities(cardId, regionId, regionName, capabilities, disableMyLoc, messageCode);
                         } catch (NullPointerException e) {
-                            logger.f(StringLookup.lookup(493, ""), e.getMessage());
+                            logger.error(StringLookup.lookup(493, ""), e.getMessage());
                         }
                     }
                     break;
@@ -2515,7 +2515,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     try {
                         restartLoaders(new int[]{2}, new Bundle());
                     } catch (Exception e) {
-                        logger.f(StringLookup.lookup(6, ""), e.getMessage());
+                        logger.error(StringLookup.lookup(6, ""), e.getMessage());
                     }
                 }
                 break;

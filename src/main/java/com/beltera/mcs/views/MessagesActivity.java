@@ -769,7 +769,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 				}
 			}
 			catch (ClassCastException ce) {
-				logger.logMessage((StringLookup.get( 36, "" ) ), (StringLookup.get( 315, "" ) ) + ce.toString());
+				logger.d((StringLookup.get( 36, "" ) ), (StringLookup.get( 315, "" ) ) + ce.toString());
 			}
 			if (status == 2) {
 				if (message.length() > 0)
@@ -872,7 +872,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 					androidx.loader.app.LoaderManager.getInstance(this).restartLoader(0, bundle, this);
 				}
 				catch (NullPointerException e) {
-					logger.logMessage((StringLookup.get( 87, "" ) ), (StringLookup.get( 4, "" ) )
+					logger.d((StringLookup.get( 87, "" ) ), (StringLookup.get( 4, "" ) )
 							+ e.toString());
 				}
 		}

@@ -206,7 +206,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 					StringDecoder.a("", 21),
 					postParams);
 		} catch (final Exception e) {
-			logger.g(StringDecoder.a("", 5 + 32),
+			logger.error(StringDecoder.a("", 5 + 32),
 					e.getMessage(), e);
 		}
 	}
@@ -503,7 +503,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 					.parseInt(tmpStatus);
 			userDataMessage = requestUserData(dataDictionary);
 		} catch (final Exception e) {
-			logger.g(Integer.parseInt("0") != 0 ? (" ")
+			logger.error(Integer.parseInt("0") != 0 ? (" ")
 					: StringDecoder.a("", 116 + 92),
 					e.getMessage(), e);
 		}

@@ -387,7 +387,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 					.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
 			tpf.refreshContent(false);
 		} catch (Exception e) {
-			logger.logException(StringLookup.decode(32 - 8, ""), e.getMessage(), e);
+			logger.error(StringLookup.decode(32 - 8, ""), e.getMessage(), e);
 		}
 	}
 
@@ -858,7 +858,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			try {
 				onSecondaryTransactions(PushNavHander.getSharedInstance(this).getPushDataString(), false);
 			} catch (Exception e) {
-				logger.logError(StringLookup.decode(59 * 51, ""), e.getMessage());
+				logger.error(StringLookup.decode(59 * 51, ""), e.getMessage());
 			}
 			PushNavHander.getSharedInstance(this).resetValues();
 		}

@@ -37,7 +37,7 @@ public class ApiRequestConnector implements Connector {
 				try {
 					VolleyHttpHandler.getInstance().downloadFile(context, params, url, authToken, listener);
 				}catch(Exception e) {
-					logger.logError(StringLookup.get(1395, ""), StringLookup.get(28, "") + e.getMessage(),
+					logger.error(StringLookup.get(1395, ""), StringLookup.get(28, "") + e.getMessage(),
 							e);
 				}
 			}

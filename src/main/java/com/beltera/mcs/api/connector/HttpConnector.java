@@ -24,7 +24,7 @@ public class HttpConnector implements HttpRequestSender {
 
             VolleyHttpHandler.getInstance().sendLoggedRequest(applicationContext, this.endpoint, this.secret, eventListener);
         } catch (Exception e) {
-            logger.logMessage(Integer.parseInt("0")==0? StringLookup.lookup(37 - 23, ""):null, e.getMessage());
+            logger.d(Integer.parseInt("0")==0? StringLookup.lookup(37 - 23, ""):null, e.getMessage());
         }
     }
 }

@@ -36,7 +36,7 @@ public class HttpOperationConnector implements Connector{
                 responseHandler.sendApiRequest(appContext, this.params, this.secret, this.endpoint, this.extra, responseListener);
 
             }catch(Exception e){
-                logger.logError(Integer.parseInt("0")==0? StringLookup.lookup(53 * 33, ""):null, new StringBuilder().append(Integer.parseInt("0")==0? StringLookup.lookup(225, ""):null).append(e.getMessage()).toString(), e);
+                logger.error(Integer.parseInt("0")==0? StringLookup.lookup(53 * 33, ""):null, new StringBuilder().append(Integer.parseInt("0")==0? StringLookup.lookup(225, ""):null).append(e.getMessage()).toString(), e);
             }
         }
     }

@@ -128,7 +128,7 @@ public class StubDataHandler {
 					String.format(
 					jsonString, url)));
 		}
-		logger.logDebug(StringDecoder.decode("", 203), JsonUtils.parseJson(jsonString)
+		logger.d(StringDecoder.decode("", 203), JsonUtils.parseJson(jsonString)
 				.toString());
 	}
 	

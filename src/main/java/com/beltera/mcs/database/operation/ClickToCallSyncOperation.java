@@ -125,7 +125,7 @@ public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 
 										} catch (JSONException e) {
 											AppLogger logger = new AppLogger();
-											logger.logError(StringDecoder
+											logger.error(StringDecoder
 													.decode("", 83 + 15),
 													StringDecoder.decode("", -3 - 30)
 															+ e.getMessage());

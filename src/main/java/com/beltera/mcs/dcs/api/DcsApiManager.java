@@ -123,7 +123,7 @@ public class DcsApiManager {
             model.setCode(method);
             model.setMessage(url);
             model.setListener(listener);
-            new AppLogger().debug(action != null ? action : paramBuilder.build(), url);
+            new AppLogger().d(action != null ? action : paramBuilder.build(), url);
             VolleyHttpHandler handler = VolleyHttpHandler.getInstance();
             switch (bodyType) {
                 case JSON:

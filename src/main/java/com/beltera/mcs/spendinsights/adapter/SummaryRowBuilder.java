@@ -98,7 +98,7 @@ public class SummaryRowBuilder implements SummaryListAdapter.SummaryRow {
             try {
                 actBal = Double.parseDouble(account.getactBalance());
             }catch (NumberFormatException e) {
-                logger.log(TextLookup.lookup("", 89), TextLookup.lookup("", 131) + e.toString());
+                logger.d(TextLookup.lookup("", 89), TextLookup.lookup("", 131) + e.toString());
             }
             String s3 =  OnDotAppUtils.formatAmount(context.getApplicationContext(), actBal);
             StringBuilder stringBuilder = new StringBuilder();

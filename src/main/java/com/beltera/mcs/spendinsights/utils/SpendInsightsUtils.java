@@ -363,7 +363,7 @@ public class SpendInsightsUtils
 		{
 			
 			final AppLogger cLog = new AppLogger();
-			cLog.log(StringDecoder.decode("", 41 * 35), e.getMessage());
+			cLog.d(StringDecoder.decode("", 41 * 35), e.getMessage());
 		}
 		
 		return -1;

@@ -2667,7 +2667,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         if ((responseMap == null) || (responseMap.size() == 0)) {
             return;
         }
-        logger.debug(StringLookup.decode(30, ""), StringLookup.decode(713, "") + responseMap);
+        logger.d(StringLookup.decode(30, ""), StringLookup.decode(713, "") + responseMap);
         final String responseType = getStringValue(responseMap);
 
         if (responseType.equals(StringLookup.decode(4, ""))) {

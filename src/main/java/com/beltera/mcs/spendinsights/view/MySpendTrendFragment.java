@@ -454,7 +454,7 @@ public class MySpendTrendFragment extends BaseSpendFragment implements MySpendAc
             try {
                 barChart.selectBar(transactionAdapter.getGroupCount() - groupPosition - 2);
             } catch (final Exception e) {
-                new AppLogger().logError(StringLookup.lookup(4, ""), e.getMessage());
+                new AppLogger().error(StringLookup.lookup(4, ""), e.getMessage());
             }
 
             selectedInsight = chartConfig.getMonthlyInsight(header.getMonthName());

@@ -110,8 +110,8 @@ public class AppRatePromptManager implements AppRatePromptListener {
         String version = context.getResources().getString(StringResourceIds.app_product_version);
         String storedVersion = getStoredVersion();
 
-        logger.log(logTag, StringLookup.lookup(-9, "") + storedVersion);
-        logger.log(logTag, StringLookup.lookup(-61, "") + version);
+        logger.d(logTag, StringLookup.lookup(-9, "") + storedVersion);
+        logger.d(logTag, StringLookup.lookup(-61, "") + version);
 
         if (!StringUtils.isEmpty(storedVersion) && version.equalsIgnoreCase(storedVersion)) {
             restoreDefaultState();
@@ -225,7 +225,7 @@ public class AppRatePromptManager implements AppRatePromptListener {
             fromDate = format.parse(from);
             toDate = format.parse(to);
         } catch (Exception e) {
-            logger.log(StringLookup.lookup(299 / 43, ""), e.getMessage());
+            logger.d(StringLookup.lookup(299 / 43, ""), e.getMessage());
         }
         // Whole days from the first date to the second, or -1 if not later or not parsed
         return toDate != null && fromDate != null && toDate.getTime() > fromDate.getTime()
@@ -242,7 +242,7 @@ public class AppRatePromptManager implements AppRatePromptListener {
 
     @Override
     public void openStore() {
-        logger.log(logTag, StringLookup.lookup(1638 / 235, ""));
+        logger.d(logTag, StringLookup.lookup(1638 / 235, ""));
         try {
             StringBuilder val = new StringBuilder();
             val.append(context.getString(StringResourceIds.app_googlePlayUrl_value));
@@ -251,14 +251,14 @@ public class AppRatePromptManager implements AppRatePromptListener {
             Intent intent = new Intent(StringLookup.lookup(70, ""), Uri.parse(url));
             context.startActivity(intent);
         } catch (Exception e) {
-            logger.log(logTag, StringLookup.lookup(513, ""));
+            logger.d(logTag, StringLookup.lookup(513, ""));
 
         }
     }
 
     @Override
     public void logDismissed() {
-        logger.log(logTag, StringLookup.lookup(3 * 21, ""));
+        logger.d(logTag, StringLookup.lookup(3 * 21, ""));
     }
 
     public void setActivity(Activity activity) {
@@ -568,30 +568,30 @@ public class AppRatePromptManager implements AppRatePromptListener {
     }
 
     private void logState(AppRatePromptState state) {
-        logger.log(logTag, StringLookup.lookup(7, "") + getStoredVersion());
-        logger.log(logTag, StringLookup.lookup(72, "") + context.getResources().getString(StringResourceIds.app_product_version));
-        logger.log(logTag, StringLookup.lookup(-21, "") + defaultState.isEnabled());
-        logger.log(logTag, StringLookup.lookup(28, "") + defaultState.isShown());
-        logger.log(logTag, StringLookup.lookup(209, "") + currentState.isShown());
-        logger.log(logTag, StringLookup.lookup(24, "") + currentState.getThreshold());
-        logger.log(logTag, StringLookup.lookup(1833, "") + currentState.isShown());
-        logger.log(logTag, StringLookup.lookup(191, "") + currentState.getWindowDays());
-        logger.log(logTag, StringLookup.lookup(351, "") + currentState.getShownCount());
-        logger.log(logTag, StringLookup.lookup(279, "") + currentState.getLastShownDate());
-        logger.log(logTag, StringLookup.lookup(4, "") + state.getEvent().getId());
-        logger.log(logTag, StringLookup.lookup(3, "") + state.isEnabled());
-        logger.log(logTag, StringLookup.lookup(3, "") + state.isShown());
-        logger.log(logTag, StringLookup.lookup(67, "") + state.getThreshold());
-        logger.log(logTag, StringLookup.lookup(5, "") + state.getWindowDays());
+        logger.d(logTag, StringLookup.lookup(7, "") + getStoredVersion());
+        logger.d(logTag, StringLookup.lookup(72, "") + context.getResources().getString(StringResourceIds.app_product_version));
+        logger.d(logTag, StringLookup.lookup(-21, "") + defaultState.isEnabled());
+        logger.d(logTag, StringLookup.lookup(28, "") + defaultState.isShown());
+        logger.d(logTag, StringLookup.lookup(209, "") + currentState.isShown());
+        logger.d(logTag, StringLookup.lookup(24, "") + currentState.getThreshold());
+        logger.d(logTag, StringLookup.lookup(1833, "") + currentState.isShown());
+        logger.d(logTag, StringLookup.lookup(191, "") + currentState.getWindowDays());
+        logger.d(logTag, StringLookup.lookup(351, "") + currentState.getShownCount());
+        logger.d(logTag, StringLookup.lookup(279, "") + currentState.getLastShownDate());
+        logger.d(logTag, StringLookup.lookup(4, "") + state.getEvent().getId());
+        logger.d(logTag, StringLookup.lookup(3, "") + state.isEnabled());
+        logger.d(logTag, StringLookup.lookup(3, "") + state.isShown());
+        logger.d(logTag, StringLookup.lookup(67, "") + state.getThreshold());
+        logger.d(logTag, StringLookup.lookup(5, "") + state.getWindowDays());
         if (state.getDayCounts() != null && !state.getDayCounts().isEmpty()) {
-            logger.log(logTag, StringLookup.lookup(39 - 26, ""));
+            logger.d(logTag, StringLookup.lookup(39 - 26, ""));
             for (Map.Entry<String, Integer> kv : state.getDayCounts().entrySet()) {
                 StringBuilder b = new StringBuilder();
                 b.append(StringLookup.lookup(1581, ""));
                 b.append(kv.getKey());
                 b.append(StringLookup.lookup(692 / 109, ""));
                 b.append(kv.getValue());
-                logger.log(logTag, b.toString());
+                logger.d(logTag, b.toString());
 
             }
         }
@@ -698,7 +698,7 @@ public class AppRatePromptManager implements AppRatePromptListener {
             try {
                 dialog.show();
             } catch (WindowManager.BadTokenException e) {
-                logger.log(logTag, StringDecoder.decode("", 727 / 216));
+                logger.d(logTag, StringDecoder.decode("", 727 / 216));
             }
             // Notify that the prompt was shown
             if (state != null)

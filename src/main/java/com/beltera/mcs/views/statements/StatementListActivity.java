@@ -191,7 +191,7 @@ public class StatementListActivity extends BaseDrawerActivity {
         try (FileOutputStream fos = new FileOutputStream(cacheFile, false)) {
             fos.write(decodedBytes);
         } catch (IOException e) {
-            logger.logException(
+            logger.error(
                     StringLookup.decode(5, ""),
                     e.getMessage(),
                     e);
@@ -292,7 +292,7 @@ public class StatementListActivity extends BaseDrawerActivity {
                 yearRecyclerView.setVisibility(View.GONE);
             }
         } catch (Exception ex){
-            logger.logError(
+            logger.error(
                     StringLookup.decode(21 - -48, ""),
                     StringLookup.decode(-16, "") + ex.getMessage());
         }
@@ -468,7 +468,7 @@ public class StatementListActivity extends BaseDrawerActivity {
             byte[] decodedBytes = Base64.decode(encodedString, Base64.DEFAULT);
             tempFile = writeCacheFile(decodedBytes, fileName);
         }  catch (IllegalArgumentException e){
-            logger.logException(
+            logger.error(
                     StringDecoder.decode("", 51 + 55),
                     e.getMessage(),
                     e);

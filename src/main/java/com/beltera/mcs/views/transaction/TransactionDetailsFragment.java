@@ -1669,7 +1669,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             return resolvedCountry;
 
         } catch (NumberFormatException e) {
-            logger.log(StringDecoder.decode("Pwgi{hi\u007feb`KueszxfPey~w", 267 / 57), e.toString());
+            logger.d(StringDecoder.decode("Pwgi{hi\u007feb`KueszxfPey~w", 267 / 57), e.toString());
         }
 
         // Reached only when resolving throws NumberFormatException.

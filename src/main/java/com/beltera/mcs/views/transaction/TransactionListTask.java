@@ -177,7 +177,7 @@ public class TransactionListTask extends OnDotAsyncTask {
                         enrichmentData = gson.fromJson(OnDotAppUtils.toJson(enrichmentDataStr).toString(), EnrichmentData.class);
                     } catch (Exception e) {
                         AppLogger logger = new AppLogger();
-                        logger.logWarning("", StringLookup.lookup(57, "") + e.getMessage());
+                        logger.warn("", StringLookup.lookup(57, "") + e.getMessage());
                     }
                 }
                 item.setEnrichmentData(enrichmentData);
@@ -249,7 +249,7 @@ public class TransactionListTask extends OnDotAsyncTask {
             }
         }catch(Exception e){
             AppLogger logger = new AppLogger();
-            logger.logError(StringLookup.lookup(117, ""),StringLookup.lookup(5, "")+e.getMessage());
+            logger.error(StringLookup.lookup(117, ""),StringLookup.lookup(5, "")+e.getMessage());
         }
     }
 

@@ -171,7 +171,7 @@ public class TransactionListTask2 extends OnDotAsyncTask {
 
 
                     } catch (Exception e) {
-                        logger.logError(StringDecoder.decode("",6),e.getMessage(),e);
+                        logger.error(StringDecoder.decode("",6),e.getMessage(),e);
                     }
                 }
 

@@ -305,7 +305,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     private void showLoadError() {
-        logger.debug(StringDecoder.decode("", 6), StringDecoder.decode("", 495));
+        logger.d(StringDecoder.decode("", 6), StringDecoder.decode("", 495));
         hideLoading();
     }
 
@@ -331,7 +331,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         try {
             count = Integer.parseInt(storedCount);
         } catch (Exception e) {
-            logger.debug(StringLookup.decode(5, ""), e.getMessage());
+            logger.d(StringLookup.decode(5, ""), e.getMessage());
         }
 
         return count;
@@ -902,7 +902,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                             ArrayList countryValues = (ArrayList) countries.get(StringDecoder.decode("", 6));
                             ListPreferences.getInstance(this).setItems(countryValues);
                         } catch (IOException e) {
-                            logger.debug(StringDecoder.decode("", 6), e.getMessage());
+                            logger.d(StringDecoder.decode("", 6), e.getMessage());
                         }
                     }
 
@@ -954,7 +954,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
                     initLoaders(new int[]{0});
                 } catch (Exception e) {
-                    logger.debug(StringDecoder.decode("", -49), e.getMessage());
+                    logger.d(StringDecoder.decode("", -49), e.getMessage());
                 }
             }
         }

@@ -362,7 +362,7 @@ public class TravelPlanDetailActivity extends BaseDrawerActivity implements View
                 showAlert(msg, false);
             } else if (resultCode == 0) {
                 if (action.equals(StringDecoder.decode("", 3)) && !StringUtils.isEmpty(travelPlanId)) {
-                    logger.log(StringDecoder.decode("", 765), StringDecoder.decode("", 30));
+                    logger.d(StringDecoder.decode("", 765), StringDecoder.decode("", 30));
                     deleteCountryRecords(travelPlanId);
                     travelPlanId = null;
                 }

@@ -344,7 +344,7 @@ public final class WorkflowConfig {
                 json = new String(buffer, StandardCharsets.UTF_8);
 
             } catch (IOException e) {
-                logger.logError(StringDecoder.decode("", 92 + 22), StringDecoder.decode("", 884 / 201), e);
+                logger.error(StringDecoder.decode("", 92 + 22), StringDecoder.decode("", 884 / 201), e);
                 readFailed = true;
             } finally {
                 try {
@@ -352,11 +352,11 @@ public final class WorkflowConfig {
                 } catch (IOException e) {
                     // Each exit path reports a close failure with its own message
                     if (json != null) {
-                        logger.logError(StringDecoder.decode("", -63 + 59), StringDecoder.decode("", 59 - 38), e);
+                        logger.error(StringDecoder.decode("", -63 + 59), StringDecoder.decode("", 59 - 38), e);
                     } else if (readFailed) {
-                        logger.logError(StringDecoder.decode("", 29 * 63), StringDecoder.decode("", 878 / 193), e);
+                        logger.error(StringDecoder.decode("", 29 * 63), StringDecoder.decode("", 878 / 193), e);
                     } else {
-                        logger.logError(StringDecoder.decode("", 25 * 27), StringDecoder.decode("", 50 + 45), e);
+                        logger.error(StringDecoder.decode("", 25 * 27), StringDecoder.decode("", 50 + 45), e);
                     }
                 }
             }
@@ -378,7 +378,7 @@ public final class WorkflowConfig {
                     pages.put(page.getPageName(), page);
                 }
             } catch (IOException e) {
-                logger.logError(StringDecoder.decode("", 88 + 2), StringDecoder.decode("", 21 * 35), e);
+                logger.error(StringDecoder.decode("", 88 + 2), StringDecoder.decode("", 21 * 35), e);
             }
             return pages;
         }

@@ -29,7 +29,7 @@ public abstract class CarouselTiles {
     public abstract boolean isEnable();
 
     public void onTileClick(int pos) {
-        logger.log(getClass().getName(), name);
+        logger.d(getClass().getName(), name);
     }
 
     public String getName() {

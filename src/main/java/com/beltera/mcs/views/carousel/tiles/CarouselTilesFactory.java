@@ -31,9 +31,9 @@ public class CarouselTilesFactory {
 			carouselTiles = (CarouselTiles) myClass.newInstance();
 			carouselTiles.initTiles(context);
 			carouselTiles.init();
-			logger.log(StringDecoder.decode("", -98), carouselTiles.toString());
+			logger.d(StringDecoder.decode("", -98), carouselTiles.toString());
 		}catch(Exception e){
-			logger.log(StringDecoder.decode("", 85), StringDecoder.decode("", -21) + name);
+			logger.d(StringDecoder.decode("", 85), StringDecoder.decode("", -21) + name);
 			carouselTiles = null;
 		}
 		return carouselTiles;

@@ -26,6 +26,6 @@ public class TileApplyCard extends CarouselTiles {
 
 	@Override
 	public void onTileClick(int pos) {
-		logger.log(TileApplyCard.class.getName(), name);
+		logger.d(TileApplyCard.class.getName(), name);
 	}
 }

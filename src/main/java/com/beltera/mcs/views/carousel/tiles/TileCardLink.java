@@ -43,7 +43,7 @@ public class TileCardLink extends CarouselTiles {
 	 */
 	@Override
 	public void onTileClick(int pos){
-		logger.log(StringTable.lookup(1323, ""), StringTable.lookup(5, "") + name);
+		logger.d(StringTable.lookup(1323, ""), StringTable.lookup(5, "") + name);
 		calledEducationalActivity();
 	}
 	

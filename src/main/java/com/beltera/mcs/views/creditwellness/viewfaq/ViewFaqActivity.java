@@ -127,13 +127,13 @@ public class ViewFaqActivity extends BaseDrawerActivity implements WebViewPresen
 
     @Override
     public void refreshData() {
-        logger.log(StringDecoder.decode("", 4), StringDecoder.decode("", 423));
+        logger.d(StringDecoder.decode("", 4), StringDecoder.decode("", 423));
         setupContentView();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        logger.log(StringDecoder.decode("", 5), StringDecoder.decode("", 149));
+        logger.d(StringDecoder.decode("", 5), StringDecoder.decode("", 149));
         super.onCreate(savedInstanceState);
         setActivityTitle();
         addFaqFragment();
@@ -141,7 +141,7 @@ public class ViewFaqActivity extends BaseDrawerActivity implements WebViewPresen
 
     @Override
     protected void onResume() {
-        logger.log(StringLookup.lookup(405, ""), StringLookup.lookup(36, ""));
+        logger.d(StringLookup.lookup(405, ""), StringLookup.lookup(36, ""));
         super.onResume();
         onPostResume();
     }
