@@ -89,14 +89,6 @@ public class OnDotAppUtils {
         return format.format(amount);
     }
 
-    public static String g(Context context, Double amount) {
-        return formatAmount(context, amount == null ? 0d : amount);
-    }
-
-    public static String formatCurrency(Context context, Double amount) {
-        return formatAmount(context, amount == null ? 0d : amount);
-    }
-
     /** The symbol of an ISO 4217 currency code; the code itself when the JVM does not know it. */
     public static String getCurrencySymbol(Context context, String currencyCode, String groupId) {
         if (TextUtils.isEmpty(currencyCode)) {
@@ -317,10 +309,6 @@ public class OnDotAppUtils {
         field.setBackgroundTintList(ColorStateList.valueOf(color));
     }
 
-    public static void showFieldError(Context context, TextView field, boolean error) {
-        highlightField(context, field, error);
-    }
-
     /** Marks a field in error and shows the message on it, or clears both. */
     public static void showFieldError(Context context, TextView field, String message, boolean error) {
         highlightField(context, field, error);
@@ -465,12 +453,8 @@ public class OnDotAppUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isOnline() {
-        return isNetworkAvailable(MCSApplicationInstance.getAppContext());
-    }
-
     public static boolean isOfflineMode() {
-        return !isOnline();
+        return !isNetworkAvailable(MCSApplicationInstance.getAppContext());
     }
 
     public static boolean isTablet() {
@@ -560,18 +544,6 @@ public class OnDotAppUtils {
         return CardAppSDK.isSdkMode();
     }
 
-    public static boolean isSdkIntegration() {
-        return isSdkMode();
-    }
-
-    public static boolean isSdkIntegration(Context context) {
-        return isSdkMode();
-    }
-
-    public static boolean isSdkLaunch(Context context) {
-        return isSdkMode();
-    }
-
     /** The SDK is started once, unless a host or the app has done so already. */
     public static boolean shouldInitializeSdk() {
         return !CardAppSDK.isInitialized();
@@ -581,73 +553,56 @@ public class OnDotAppUtils {
         return MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_isStubData_enabled);
     }
 
-    /** A feature switch of the build: the bool resource of that name, off when the build has none. */
-    private static boolean isEnabled(Context context, String name) {
-        if (context == null) {
-            return false;
-        }
-        int id = context.getResources().getIdentifier(name, "bool", context.getPackageName());
-        return id != 0 && context.getResources().getBoolean(id);
-    }
-
-    private static boolean isEnabled(String name) {
-        return isEnabled(MCSApplicationInstance.getAppContext(), name);
-    }
-
     public static boolean isLimitedMode() {
-        return isEnabled("app_limitedMode_enabled");
+        return MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_limitedMode_enabled);
     }
 
     public static boolean isRestrictedMode() {
-        return isEnabled("app_restrictedMode_enabled");
-    }
-
-    public static boolean isRestricted(Context context) {
-        return isEnabled(context, "app_restrictedMode_enabled");
+        return MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_restrictedMode_enabled);
     }
 
     public static boolean isSpendAnimationEnabled() {
-        return isEnabled("app_spendAnimation_enabled");
+        return MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_spendAnimation_enabled);
     }
 
     public static boolean isSubMenuEnabled() {
-        return isEnabled("app_subMenu_enabled");
+        return MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_subMenu_enabled);
     }
 
     public static boolean isTitleBarLinkEnabled() {
-        return isEnabled("app_titleBarLink_enabled");
+        return MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_titleBarLink_enabled);
     }
 
     public static boolean isActionLinkEnabled() {
-        return isEnabled("app_actionLink_enabled");
+        return MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_actionLink_enabled);
     }
 
     public static boolean isRightLinkVisible() {
-        return isEnabled("app_rightLink_enabled");
+        return MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_rightLink_enabled);
     }
 
     public static boolean isCustomThemeEnabled() {
-        return isEnabled("app_customTheme_enabled");
+        return MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_customTheme_enabled);
     }
 
     public static boolean isHostAppUpdateEnabled() {
-        return isSdkMode() && isEnabled("app_hostAppUpdate_enabled");
+        return isSdkMode() && MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_hostAppUpdate_enabled);
     }
 
     public static boolean isSessionEndEnabled() {
-        return isSdkMode() && isEnabled("app_sessionEnd_enabled");
+        return isSdkMode() && MCSApplicationInstance.getAppContext().getResources().getBoolean(R.bool.app_sessionEnd_enabled);
     }
 
     public static boolean isPasswordVisualAidEnabled(Context context) {
-        return isEnabled(context, "app_passwordVisualAid_enabled");
+        return context.getResources().getBoolean(R.bool.app_passwordVisualAid_enabled);
     }
 
     public static boolean isAccountListDisabled(Context context) {
-        return isEnabled(context, "app_accountList_disabled");
+        return context.getResources().getBoolean(R.bool.app_accountList_disabled);
     }
 
     public static boolean isAccountDetailDisabled(Context context) {
-        return isEnabled(context, "app_accountDetail_disabled");
+        return context.getResources().getBoolean(R.bool.app_accountDetail_disabled);
     }
 
     /** The app handles back on its home screen itself unless it runs inside a host. */
@@ -717,12 +672,6 @@ public class OnDotAppUtils {
         public void afterTextChanged(Editable s) {
             highlightField(context, field, false);
             field.setError(null);
-        }
-    }
-
-    public static class FieldTextWatcher extends PasscodeTextWatcher {
-        public FieldTextWatcher(Context context, EditText field) {
-            super(context, field);
         }
     }
 

@@ -191,8 +191,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
     private void navigateToNextPage(LandingPageDecider.NextPage next, boolean needSetup) {
         dismissDialog();
 
-        if (OnDotAppUtils.isSdkLaunch
-                (AccountManagement.this)
+        if (OnDotAppUtils.isSdkMode()
                 && CardAppSDK.isInitialized()) {
             CardAppScreenParams params = new CardAppScreenParams(1);
             params.putExtra(StringLookup.decode(-42, ""),

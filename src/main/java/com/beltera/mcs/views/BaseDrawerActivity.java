@@ -5464,7 +5464,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
     protected void openHomeScreen() {
-        if(OnDotAppUtils.isOnline() && hasServerErrorExtra()){
+        if(OnDotAppUtils.isNetworkAvailable(this) && hasServerErrorExtra()){
             if(OnDotAppUtils.isDeviceSupported(this) && CardAppSDK.isInitialized()) {
                 LandingPageDecider.openScreen(new CardAppScreenParams(1));
             }else{

@@ -119,7 +119,7 @@ public class ContactInfo extends BaseDrawerActivity  implements View.OnClickList
             if (OnDotAppUtils.isValidPhoneNumber(phone)) {
                 phone = replaceByRegex(phone, StringLookup.lookup(4, ""), "");
             }else{
-                OnDotAppUtils.showFieldError(this, phoneInput, true);
+                OnDotAppUtils.highlightField(this, phoneInput, true);
                 return;
             }
         }

@@ -85,7 +85,7 @@ public class ForgotLoginId extends BaseDrawerActivity implements View.OnClickLis
         }
 
         if (!matchesPattern(emailField.getText().toString(), StringDecoder.decode("", 25 + 5))) {
-            OnDotAppUtils.showFieldError(this, emailField, true);
+            OnDotAppUtils.highlightField(this, emailField, true);
             showAlert(getString(StringResourceIds.app_global_enterValidEmail_text), false);
             return;
         }

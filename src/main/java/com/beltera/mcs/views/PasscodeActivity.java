@@ -226,7 +226,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 
 		passcodeField.setOnEditorActionListener(editorActionListener);
 
-		passcodeField.addTextChangedListener(new OnDotAppUtils.FieldTextWatcher(this, passcodeField));
+		passcodeField.addTextChangedListener(new OnDotAppUtils.PasscodeTextWatcher(this, passcodeField));
 
 		messageText = (TextView) view.findViewById(ViewIds.passcode_title);
 

@@ -120,7 +120,7 @@ public class PasscodeLockActivity extends BaseDrawerActivity implements ServiceC
 			controller4.init();
 		}
 
-		if (OnDotAppUtils.isSdkLaunch(getApplicationContext()))
+		if (OnDotAppUtils.isSdkMode())
 		{
 			if (OnDotAppUtils.isSdkMode())
 			{

@@ -18,7 +18,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The side menu: an item picked in the drawer opens the screen the base class names for it.
+ * The side menu: an item picked in the drawer opens the screen the base class names for it; the
+ * title bar's link, switched on in bools.xml, goes back.
  * Driven on a base-class screen as created (its resume stops at the session flag, see
  * LoginActivityTest).
  */
@@ -40,5 +41,15 @@ public class BaseDrawerActivityTest {
         Intent started = shadow.getNextStartedActivity();
         assertNotNull(started);
         assertEquals(AccountManagement.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTitleBarLinkSwitchedOnGoesBack() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(ViewIds.titlebar_right_link).performClick();
+
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1162,7 +1162,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     counter += 14;
                     spendLabel = null;
                 } else {
-                    spendLabel = spendBuilder.append(OnDotAppUtils.formatCurrency(activity, totalSpend)).toString();
+                    spendLabel = spendBuilder.append(OnDotAppUtils.formatAmount(activity, totalSpend)).toString();
                     counter += 13;
                     indexText = "0";
                 }
@@ -2031,7 +2031,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 				parameters = new HashMap<String, Object>();
 				parameters.put(StringLookup.lookup(833, ""),
 						CodeBuilder.buildCode());
-				if (!OnDotAppUtils.isRestricted(this)) {
+				if (!OnDotAppUtils.isRestrictedMode()) {
 					if (SavedItemsStore.getInstance(this)
 							.contains(
 									StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 11, ""))) {
@@ -2559,7 +2559,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         if (extras != null && extras.containsKey(StringDecoder.decode(5, ""))) {
             if (getIntent().getIntExtra(StringDecoder.decode(-74, ""), -1) == 1) {
                 boolean isDeepLink = !getIntent().getBooleanExtra(StringDecoder.decode(95, ""), false);
-                if (OnDotAppUtils.isSdkIntegration()) {
+                if (OnDotAppUtils.isSdkMode()) {
                     SessionManager.getInstance().terminate();
                     clearSdkState();
                 } else {

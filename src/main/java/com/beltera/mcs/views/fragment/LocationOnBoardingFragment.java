@@ -179,7 +179,7 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
 
     private void launchNextPage(LandingPageDecider.NextPage nextPage, boolean deciderFlag) {
         try {
-            if (OnDotAppUtils.isSdkIntegration(MCSApplicationInstance.getInstance()) && CardAppSDK.isInitialized()) {
+            if (OnDotAppUtils.isSdkMode() && CardAppSDK.isInitialized()) {
                 CardAppScreenParams cardAppScreenParams = new CardAppScreenParams(1);
                 cardAppScreenParams.putExtra(StringLookup.resolve(27, ""), Boolean.TRUE);
                 cardAppScreenParams.putExtra(StringLookup.resolve(32, ""), Boolean.TRUE);

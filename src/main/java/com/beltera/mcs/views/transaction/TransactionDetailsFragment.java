@@ -1025,7 +1025,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (transaction.getTransactionAmountAttribute().getValue() != null && transaction.getTransactionAmountAttribute().getValue().toString().length() > 0) {
                 amount = transaction.getTransactionAmountAttribute().getValue().toString().replace("", "");
             }
-            amountValueView.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.g(getActivity(), Double.valueOf(Double.parseDouble(amount)))).toString());
+            amountValueView.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.formatAmount(getActivity(), Double.valueOf(Double.parseDouble(amount)))).toString());
             amountLabelView.setVisibility(View.VISIBLE);
             amountValueView.setVisibility(View.VISIBLE);
             result = true;
@@ -1039,7 +1039,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         if (transaction.getFeeAttribute() != null && transaction.getFeeAttribute().getValue() != null && transaction.getFeeAttribute().getValue().toString().length() > 0) {
 
             atmSurchargeTitle1.setText(transaction.getFeeAttribute().getDisplayLabel());
-            atmSurchargeValue1.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.g(getActivity(), Double.parseDouble(transaction.getFeeAttribute().getValue().toString().replace("", "")))).toString());
+            atmSurchargeValue1.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.formatAmount(getActivity(), Double.parseDouble(transaction.getFeeAttribute().getValue().toString().replace("", "")))).toString());
 
             atmSurchargeTitle1.setVisibility(View.VISIBLE);
             atmSurchargeValue1.setVisibility(View.VISIBLE);
@@ -1063,7 +1063,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         if (transaction.getSurchangeAttribute() != null && transaction.getSurchangeAttribute().getValue() != null && transaction.getSurchangeAttribute().getValue().toString().length() > 0) {
 
             amountView.setText(transaction.getSurchangeAttribute().getDisplayLabel());
-            amountText2.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.g(getActivity(), Double.parseDouble(transaction.getSurchangeAttribute().getValue().toString().replace("", "")))).toString());
+            amountText2.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.formatAmount(getActivity(), Double.parseDouble(transaction.getSurchangeAttribute().getValue().toString().replace("", "")))).toString());
 
             amountView.setVisibility(View.VISIBLE);
             amountText2.setVisibility(View.VISIBLE);
