@@ -335,10 +335,10 @@ public class AppInitializer {
         }
 
         if (context.getResources().getBoolean(R.bool.buildForPrd)) {
-            DyScan.init(context, CryptoHelper.decryptValue(context.getResources().getString(R.string.app_ocr_api),
+            DyScan.init(context, CryptoHelper.decrypt(context.getResources().getString(R.string.app_ocr_api),
                     context.getApplicationContext(), true));
         } else {
-            DyScan.init(context, CryptoHelper.decryptValue(context.getResources().getString(R.string.app_ocr_api_test),
+            DyScan.init(context, CryptoHelper.decrypt(context.getResources().getString(R.string.app_ocr_api_test),
                     context.getApplicationContext(), true));
         }
     }
@@ -380,7 +380,7 @@ public class AppInitializer {
             String subscriber = null;
             if (result.getKey() != null && result.getKey().contains(StringTable.get(92 + 7, ""))) {
                 subscriber = result.getKey().replace(StringTable.get(35 * 47, ""), "");
-                String sub = CryptoHelper.encryptValue(null, subscriber, context);
+                String sub = CryptoHelper.encrypt(subscriber, context);
                 insertValues.put(StringTable.get(5, ""), sub);
             }
             for (final Map.Entry<String, ?> toParse : cardUpdatePrefs.getAll().entrySet()) {

@@ -1,10 +1,13 @@
 package com.beltera.mcs.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.AppInitializer;
+import com.beltera.mcs.StringLookup;
+import com.beltera.mcs.database.PasscodeProvider;
 import com.beltera.mcs.keystore.KeyStoreHelper;
 import com.beltera.mcs.keystore.SecureKeyStore;
 
@@ -17,8 +20,6 @@ import java.security.GeneralSecurityException;
  */
 public class CryptoHelper {
 
-    private static final String PASSCODE_STORE = "CryptoHelper.passcodes";
-
     private CryptoHelper() {
     }
 
@@ -30,27 +31,15 @@ public class CryptoHelper {
         return TextUtils.isEmpty(alias) ? SecureKeyStore.DEFAULT_ALIAS : alias;
     }
 
-    public static String encrypt(String alias, String value, Context context) {
+    public static String encrypt(String value, Context context) {
         if (TextUtils.isEmpty(value)) {
             return value;
         }
         try {
-            return helper(context).encrypt(aliasOf(alias), value);
+            return helper(context).encrypt(SecureKeyStore.DEFAULT_ALIAS, value);
         } catch (GeneralSecurityException e) {
             return null;
         }
-    }
-
-    public static String encrypt(String value, Context context) {
-        return encrypt(null, value, context);
-    }
-
-    public static String encryptValue(String value, Context context) {
-        return encrypt(null, value, context);
-    }
-
-    public static String encryptValue(String alias, String value, Context context) {
-        return encrypt(alias, value, context);
     }
 
     /**
@@ -59,7 +48,7 @@ public class CryptoHelper {
      */
     public static String encrypt(String value, boolean oneWay, Context context) {
         if (!oneWay) {
-            return encrypt(null, value, context);
+            return encrypt(value, context);
         }
         if (value == null) {
             return null;
@@ -82,17 +71,9 @@ public class CryptoHelper {
         }
     }
 
-    public static String decryptValue(String alias, String value, Context context) {
-        return decrypt(alias, value, context);
-    }
-
     /** A value the app keeps sealed with its default key, such as a configured secret. */
     public static String decrypt(String value, Context context, boolean withAppKey) {
         return decrypt(withAppKey ? SecureKeyStore.DEFAULT_ALIAS : null, value, context);
-    }
-
-    public static String decryptValue(String value, Context context, boolean withAppKey) {
-        return decrypt(value, context, withAppKey);
     }
 
     /** Whether an entered passcode is the one kept (as digest or as sealed value). */
@@ -106,19 +87,23 @@ public class CryptoHelper {
         return enteredPasscode.equals(decrypt(null, storedPasscode, context));
     }
 
-    /** Keeps a user's passcode as its digest, for {@link #isPasscodeValid}. */
-    public static void savePasscode(Context context, String userIdentifier, String passcode) {
-        passcodes(context).edit().putString(String.valueOf(userIdentifier), encrypt(passcode, true, context)).apply();
-    }
-
+    /**
+     * Whether an entered passcode is the one PasscodeActivity keeps for the user, read from the
+     * user's row of PasscodeProvider.
+     */
     public static boolean isPasscodeValid(Context context, String userIdentifier, String passcode) {
         if (TextUtils.isEmpty(passcode)) {
             return false;
         }
-        return matches(context, passcodes(context).getString(String.valueOf(userIdentifier), null), passcode);
-    }
-
-    private static SharedPreferences passcodes(Context context) {
-        return context.getSharedPreferences(PASSCODE_STORE, Context.MODE_PRIVATE);
+        String storedPasscode = null;
+        Cursor cursor = context.getContentResolver().query(
+                Uri.parse(PasscodeProvider.CONTENT_URI + "/" + userIdentifier), null, null, null, null);
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                storedPasscode = cursor.getString(cursor.getColumnIndex(StringLookup.decode(100, "")));
+            }
+            cursor.close();
+        }
+        return matches(context, storedPasscode, passcode);
     }
 }

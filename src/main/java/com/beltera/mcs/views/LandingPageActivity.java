@@ -472,7 +472,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 			Bundle bundle = getIntent().getExtras();
 			if (!TextUtils.isEmpty(bundle.getString(StringLookup.lookup(118, "")))) {
 				Bundle extraBundle = getIntent().getExtras();
-				String result =  CryptoHelper.encryptValue(extraBundle.getString(StringLookup.lookup(5, "")).trim(), this);
+				String result =  CryptoHelper.encrypt(extraBundle.getString(StringLookup.lookup(5, "")).trim(), this);
 				if (result != null && !result.isEmpty())
 					prefs.edit().putString(StringLookup.lookup(609, ""), result.trim()).commit();
 			}
@@ -529,7 +529,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 
 				if (credential != null) {
 					prefs.edit().putString(StringLookup.lookup(529, ""),
-							CryptoHelper.encryptValue(credential, this).trim()).commit();
+							CryptoHelper.encrypt(credential, this).trim()).commit();
 				}
 
 				startUserJourney(true);
@@ -627,11 +627,11 @@ public class LandingPageActivity extends BaseDrawerActivity
 			}
 
 			String sessionId = StringLookup.lookup(-19, "");
-			sessionId = CryptoHelper.decryptValue(sessionId, getParentAppPreference(StringLookup.lookup(42 + 57, "")), this);
+			sessionId = CryptoHelper.decrypt(sessionId, getParentAppPreference(StringLookup.lookup(42 + 57, "")), this);
 			SessionCookieStore.setSessionId(sessionId, this);
 
-			MCSUserModel.getSharedInstance(this).setFiToken(CryptoHelper.decryptValue(StringLookup.lookup(-30, ""), getParentAppPreference(OndotConstants.PrefName.FI_TOKEN.getName()), this));
-			MCSUserModel.getSharedInstance(this).setUniqueSubscriberCredentials(CryptoHelper.decryptValue(StringLookup.lookup(-24, ""), getParentAppPreference(StringLookup.lookup(-51 + 91, "")), this));
+			MCSUserModel.getSharedInstance(this).setFiToken(CryptoHelper.decrypt(StringLookup.lookup(-30, ""), getParentAppPreference(OndotConstants.PrefName.FI_TOKEN.getName()), this));
+			MCSUserModel.getSharedInstance(this).setUniqueSubscriberCredentials(CryptoHelper.decrypt(StringLookup.lookup(-24, ""), getParentAppPreference(StringLookup.lookup(-51 + 91, "")), this));
 
 			clearCompanionPreferences();
 		} else if(!getParentAppPreference(StringLookup.lookup(4, "")).isEmpty()) {
@@ -641,7 +641,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 			}
 
 			String message = StringLookup.lookup(-66, "");
-			message = CryptoHelper.decryptValue(message, getParentAppPreference(StringLookup.lookup(59, "")), this);
+			message = CryptoHelper.decrypt(message, getParentAppPreference(StringLookup.lookup(59, "")), this);
             pendingMessage = message;
 
 			if (controller == null) {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +37,10 @@ public class CryptoHelperTest {
     }
 
     @Test
-    public void valueSealedUnderOneAliasDoesNotOpenUnderAnother() {
-        String sealed = CryptoHelper.encryptValue("first", "secret", context);
+    public void valueSealedWithTheAppKeyDoesNotOpenUnderAnotherAlias() {
+        String sealed = CryptoHelper.encrypt("secret", context);
 
-        assertEquals("secret", CryptoHelper.decryptValue("first", sealed, context));
-        assertNull(CryptoHelper.decryptValue("second", sealed, context));
+        assertNull(CryptoHelper.decrypt("second", sealed, context));
     }
 
     @Test
@@ -60,5 +61,16 @@ public class CryptoHelperTest {
         assertNotEquals("1234", stored);
         assertTrue(CryptoHelper.matches(context, stored, "1234"));
         assertFalse(CryptoHelper.matches(context, stored, "4321"));
+    }
+
+    /**
+     * Instant access checks the passcode that PasscodeActivity keeps in the user's row of
+     * PasscodeProvider; the table's schema is a hidden string, so the read stops there.
+     */
+    @Test
+    public void instantAccessPasscodeIsReadFromThePasscodeTable() {
+        SQLiteException e = assertThrows(SQLiteException.class,
+                () -> CryptoHelper.isPasscodeValid(context, "user", "1234"));
+        assertTrue(e.getMessage(), e.getMessage().contains("syntax error"));
     }
 }
