@@ -84,20 +84,6 @@ public class OnDotDialogUtils {
         return dialog;
     }
 
-    public static CustomDialog showMessageDialog(Context context, EmptyListenerAdapter listener, String title,
-                                                 String message, String button1, String button2, String button3) {
-        return showDialog(context, listener, title, message, button1, button2, button3);
-    }
-
-    /** A message with one closing button. */
-    public static CustomDialog showMessageDialog(Context context, String title, String message, String button) {
-        return showDialog(context, null, title, message, button, null, null);
-    }
-
-    public static CustomDialog showMessageDialog(Context context, String title, String message) {
-        return showAlertDialog(context, title, message);
-    }
-
     /** A message with an OK button. */
     public static CustomDialog showAlertDialog(Context context, String title, String message) {
         return showDialog(context, null, title, message,
@@ -140,11 +126,6 @@ public class OnDotDialogUtils {
                 text.toString(), activity.getString(StringResourceIds.app_global_ok_text), null, null);
         dialog.setCancelable(cancelable);
         return dialog;
-    }
-
-    public static CustomDialog showMessageDialog(Activity activity, Object pushMessage, JSONObject data,
-                                                 boolean cancelable) throws JSONException {
-        return showPushMessageDialog(activity, pushMessage, data, cancelable);
     }
 
     /** Closes every dialog still open on the given context (all open dialogs when it is null). */

@@ -2565,7 +2565,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     // The dialog is only shown when there are no details entries
                     if (detailsCount <= 0) {
                         if (showAsDialog) {
-                            OnDotDialogUtils.showMessageDialog(this,
+                            OnDotDialogUtils.showPushMessageDialog(this,
                                     pushManager, jsonObject,
                                     isBackEnabled);
                         } else {
@@ -2578,7 +2578,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
                 } else {
                     if (showAsDialog) {
-                        OnDotDialogUtils.showMessageDialog(this,
+                        OnDotDialogUtils.showPushMessageDialog(this,
                                 pushManager, jsonObject,
                                 isBackEnabled);
                     } else {

@@ -239,7 +239,7 @@ public abstract class CardDetailBaseActivity extends BaseDrawerActivity implemen
     }
 
     private void showResultDialog(final int resultCode, String msg) {
-        OnDotDialogUtils.showMessageDialog(this, new EmptyListenerAdapter() {
+        OnDotDialogUtils.showDialog(this, new EmptyListenerAdapter() {
 
             @Override
             public void onStart() {

@@ -916,7 +916,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 				this, config, new ApiCallbackRelay(this,
 						RequestDispatcher.getInstance()), new CardDataSource(MessagesActivity.this,
 								AssetStringStore.getInstance()), this);
-		workflow.begin(null);
+		workflow.start(null);
 		showLoadingDialog( MessagesActivity.this );
 	}
 }

@@ -30,7 +30,7 @@ public class CollapsibleHeaderView extends LinearLayout {
     }
 
     /** Puts the content shown under the header. */
-    public void setContent(View view) {
+    public void c(View view) {
         if (content != null) {
             removeView(content);
         }
@@ -39,10 +39,6 @@ public class CollapsibleHeaderView extends LinearLayout {
             addView(view);
             view.setVisibility(expanded ? VISIBLE : GONE);
         }
-    }
-
-    public void c(View view) {
-        setContent(view);
     }
 
     public boolean isExpanded() {

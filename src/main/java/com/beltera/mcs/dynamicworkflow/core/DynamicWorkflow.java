@@ -81,21 +81,10 @@ public class DynamicWorkflow implements WorkFlowApiResponseListener, NavigationC
     }
 
     /**
-     * Starts the flow: with no state it asks for the flow's first state, else it goes on from the
-     * given one.
+     * Starts the flow: with no state it asks for the flow's first state, else it sends the given
+     * state with the values filled in to the server; the answer arrives in onResponse.
      */
     public void start(StateModel stateModel) {
-        submitState(stateModel);
-    }
-
-    public void begin(StateModel stateModel) {
-        start(stateModel);
-    }
-
-    /**
-     * Sends the state with the values filled in to the server; the answer arrives in onResponse.
-     */
-    public void submitState(StateModel stateModel) {
         String cardReferenceId = stateModel != null && stateModel.getCardReferenceId() != null
                 ? stateModel.getCardReferenceId() : config.getFlowId();
         Map<String, Object> request = StateMachineRequest.create(stateModel, cardReferenceId, config.getExtras());

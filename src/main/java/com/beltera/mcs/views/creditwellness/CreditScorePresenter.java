@@ -65,7 +65,7 @@ public class CreditScorePresenter implements ServiceCallbacks {
         }
         if (workflow != null) {
             listener.showLoading();
-            workflow.submitState(stateModel);
+            workflow.start(stateModel);
         }
     }
 

@@ -215,7 +215,7 @@ public class DynamicPopupDialogFragment extends DialogFragment implements Workfl
     private void getNextState() {
         if (DynamicWorkflow.canProceed()) {
             showDialog();
-            DynamicWorkflow.attach(getActivity(), this).submitState(stateModel);
+            DynamicWorkflow.attach(getActivity(), this).start(stateModel);
         }
     }
 

@@ -243,9 +243,9 @@ public class ViewCreditScoreActivity extends BaseDrawerActivity implements Credi
         if (creditScoreStatus != null && this.creditScoreStatus.getScoreRate() != null) {
             String qualityText = qualityTextFor(this, this.creditScoreStatus.getScoreRate());
             String titleTemplate = getString(StringResourceIds.app_view_credit_score_quality_prompt_title_text);
-            OnDotDialogUtils.showMessageDialog(this,
+            OnDotDialogUtils.showDialog(this, null,
                     String.format(titleTemplate, this.creditScoreStatus.getScoreRate()),
-                    qualityText, getString(StringResourceIds.app_view_credit_score_quality_prompt_close_text));
+                    qualityText, getString(StringResourceIds.app_view_credit_score_quality_prompt_close_text), null, null);
         }
     }
 

@@ -33,6 +33,6 @@ public class PaymentPayoffPresenter {
             return;
         }
         callbacks.onContinue();
-        workflow.submitState(stateModel);
+        workflow.start(stateModel);
     }
 }

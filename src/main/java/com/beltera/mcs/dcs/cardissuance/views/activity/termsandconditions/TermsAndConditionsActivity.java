@@ -42,7 +42,7 @@ public class TermsAndConditionsActivity extends DcsBaseActivity implements Promp
             controller.loadContent(contentIds.get(0));
         }
         else{
-            OnDotDialogUtils.showMessageDialog(this, getString(StringResourceIds.dcs_error_dialog_title), getString(StringResourceIds.dcs_content_list_is_empty));
+            OnDotDialogUtils.showAlertDialog(this, getString(StringResourceIds.dcs_error_dialog_title), getString(StringResourceIds.dcs_content_list_is_empty));
         }
     }
 
