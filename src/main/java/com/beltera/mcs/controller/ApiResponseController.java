@@ -192,7 +192,7 @@ public class ApiResponseController extends RequestController
 				}
 			}
 
-			SavedItemsStore.getInstance(this.activity).saveKeys(assetKeys);
+			SavedItemsStore.getInstance(this.activity).setStringList(assetKeys);
 
 			callbacks.onData(results);
 		}
@@ -483,14 +483,14 @@ public class ApiResponseController extends RequestController
 				}
 			}
 
-			SavedItemsStore.getInstance(this.activity).saveItems(itemKeys);
-			if (!SavedItemsStore.getInstance(this.activity).hasItem(StringLookup.lookup(168,"")))
+			SavedItemsStore.getInstance(this.activity).saveObjectList(itemKeys);
+			if (!SavedItemsStore.getInstance(this.activity).hasItemWithValue(StringLookup.lookup(168,"")))
 			{
 				MCSUserModel.getSharedInstance(this.activity).shouldFingerprintOptionEnabled(false);
 				MCSUserModel.getSharedInstance(this.activity).setFingerPrintAuthToken(null);
 				MCSUserModel.getSharedInstance(this.activity).setFingerPrintForSub(null);
 			}
-			if (!SavedItemsStore.getInstance(this.activity).hasItem(StringLookup.lookup(16,"")))
+			if (!SavedItemsStore.getInstance(this.activity).hasItemWithValue(StringLookup.lookup(16,"")))
 			{
 				this.activity.getContentResolver().delete(PasscodeProvider.CONTENT_URI, null, null);
 			}
@@ -630,7 +630,7 @@ public class ApiResponseController extends RequestController
 			params = new HashMap<>();
 		}
 	
-		Map<String, Object> deviceInfo = DeviceInfoUtils.getDeviceInfo(this.activity);
+		Map<String, String> deviceInfo = DeviceInfoUtils.buildHeaders(this.activity);
 		params.putAll(deviceInfo);
 		
 		List<String> cookies = null;

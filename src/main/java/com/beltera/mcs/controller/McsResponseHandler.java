@@ -341,10 +341,10 @@ public class McsResponseHandler extends RequestController implements WorkflowLis
                 SavedItemsStore.getInstance(activity).removeItems(deleteAssetIDList);
             }
 
-            if (!SavedItemsStore.getInstance(activity).contains(StringDecoder.decode("", 88))) {
+            if (!SavedItemsStore.getInstance(activity).hasItemWithValue(StringDecoder.decode("", 88))) {
                 activity.getContentResolver().delete(PasscodeProvider.CONTENT_URI, null, null);
             }
-            if (!SavedItemsStore.getInstance(activity).contains(StringDecoder.decode("", -2))) {
+            if (!SavedItemsStore.getInstance(activity).hasItemWithValue(StringDecoder.decode("", -2))) {
                 MCSUserModel.getSharedInstance(activity).shouldFingerprintOptionEnabled(false);
                 MCSUserModel.getSharedInstance(activity).setFingerPrintAuthToken(null);
                 MCSUserModel.getSharedInstance(activity).setFingerPrintForSub(null);

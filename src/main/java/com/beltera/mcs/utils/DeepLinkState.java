@@ -49,16 +49,4 @@ public class DeepLinkState {
     public boolean isLaunched() {
         return launched;
     }
-
-    public boolean hasPendingDeepLink() {
-        return uri != null;
-    }
-
-    public Uri getPendingDeepLink() {
-        return uri;
-    }
-
-    public void clear(Context context) {
-        reset(context);
-    }
 }

@@ -144,38 +144,6 @@ public class SavedItemsStore {
         return false;
     }
 
-    public boolean contains(String str) {
-        return hasItemWithValue(str);
-    }
-
-    public boolean hasItem(String str) {
-        return hasItemWithValue(str);
-    }
-
-    public boolean hasValue(String str) {
-        return hasItemWithValue(str);
-    }
-
-    public boolean isEnabled(String str) {
-        return isFeatureSupported(str);
-    }
-
-    public boolean isFeatureEnabled(String str) {
-        return isFeatureSupported(str);
-    }
-
-    public boolean getBoolean(String str) {
-        return isFeatureSupported(str);
-    }
-
-    public void saveItems(List<Object> objectList) {
-        saveObjectList(objectList);
-    }
-
-    public void saveKeys(List<String> keys) {
-        setStringList(keys);
-    }
-
     /** Drops the given strings from the kept string list. */
     public void removeItems(List<String> items) {
         if (cachedStrings != null && items != null) {

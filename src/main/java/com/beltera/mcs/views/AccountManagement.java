@@ -159,7 +159,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
             account.setManaged(managed);
             // Accounts are only listed when the account feature is available.
             if (!OnDotAppUtils.isAccountListDisabled(this)
-                    && SavedItemsStore.getInstance(this).isFeatureEnabled(StringDecoder.decode("", 147))) {
+                    && SavedItemsStore.getInstance(this).isFeatureSupported(StringDecoder.decode("", 147))) {
                 accounts.add(account);
             }
         }
@@ -341,7 +341,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
         // Count the accounts the user turned off.
         int NO_ACCOUNT_SELECTED_COUNTER = 0;
         if (!OnDotAppUtils.isAccountListDisabled(this)
-                && SavedItemsStore.getInstance(this).isFeatureEnabled(StringLookup.decode(5, ""))) {
+                && SavedItemsStore.getInstance(this).isFeatureSupported(StringLookup.decode(5, ""))) {
             if (accounts != null) {
                 if (!accounts.isEmpty()) {
                     for (OndotAccount addAccount : accounts) {
@@ -367,7 +367,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
     private boolean isCardFeatureEnabled() {
         if (!OnDotAppUtils.isLimitedMode()
                 && SavedItemsStore.getInstance(this)
-                .isFeatureEnabled(StringDecoder.decode("", 5))) {
+                .isFeatureSupported(StringDecoder.decode("", 5))) {
             return true;
         }
         return false;
@@ -490,7 +490,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
         if (add_card.equalsIgnoreCase(getString(StringResourceIds.menu_add_card))) {
             return SavedItemsStore.
                     getInstance(getApplicationContext()).
-                    isFeatureEnabled(StringDecoder.decode("", 165));
+                    isFeatureSupported(StringDecoder.decode("", 165));
         }
         return false;
     }

@@ -195,7 +195,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.manager.ApplicationFlowManager;
 import com.beltera.mcs.sdk.internal.utils.SdkUtils;
 import com.beltera.mcs.spendinsights.controller.SpendInsightsController;
-import com.beltera.mcs.utils.RootChecker;
 import com.beltera.mcs.views.appraterpompt.AppRatePromptManager;
 import com.beltera.mcs.DrawableIds;
 import com.beltera.mcs.database.DatabaseHelper;
@@ -4734,7 +4733,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         if (!getResources().getBoolean(R.bool.app_global_shouldRootedDeviceUse_enabled)) {
-            RootChecker isRooted = new RootChecker();
+            DeviceSecurityChecker isRooted = new DeviceSecurityChecker();
             if (isRooted.isDeviceRooted(getApplicationContext())) {
                 this.isRooted = true;
                 clearAppData();
@@ -4962,20 +4961,20 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             boolean yesIsParentAppVisible = companionAppEnabled;
                             menuItem.setVisible(yesIsParentAppVisible);
                         } else if (menuItem.getItemId() == R.id.item_deposit_check) {
-                            boolean hasDepositMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", -51 + 3));
+                            boolean hasDepositMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", -51 + 3));
                             menuItem.setVisible(hasDepositMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_get_new_card) {
                             boolean hasNewCardMenuValue = DcsManager.getInstance().isCardIssuanceEnabled(this);
                             menuItem.setVisible(hasNewCardMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_find_us) {
-                            boolean hasFindUSMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 147 / 32)) ||
-                                    SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 57 + 22));
+                            boolean hasFindUSMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", 147 / 32)) ||
+                                    SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", 57 + 22));
                             menuItem.setVisible(hasFindUSMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_contact_us) {
-                            boolean hasContactMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 120 - 94));
+                            boolean hasContactMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", 120 - 94));
                             menuItem.setVisible(hasContactMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_manage_portfolio) {
-                            boolean hasPortfolioMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 17 * 41));
+                            boolean hasPortfolioMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", 17 * 41));
                             menuItem.setVisible(hasPortfolioMenuValue);
                         } else {
                             menuItem.setVisible(true);
@@ -5517,9 +5516,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		urlValues.put(StringDecoder.decode("", 75), transIds);
 
 		int flags = SavedItemsStore.getInstance(this)
-				.contains(StringDecoder.decode("", 3)) ?
-				DeviceInfoUtils.combineFlags(new int[]{0, 2, 1}) :
-				DeviceInfoUtils.combineFlags(new int[]{0, 2});
+				.hasItemWithValue(StringDecoder.decode("", 3)) ?
+				DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2, 1}) :
+				DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2});
 
 		urlValues.put(StringDecoder.decode("", 17), flags);
 

@@ -563,7 +563,7 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
                 controller2 = new ExportController(DepositCheckCameraPreview.this, DepositCheckCameraPreview.this);
             }
             Map<String, Object> dataMap = new HashMap<>();
-            dataMap.put(StringDecoder.decode("", 37), DeviceInfoUtils.getDeviceType(side));
+            dataMap.put(StringDecoder.decode("", 37), DeviceInfoUtils.sumPowersOfTwo(side));
             dataMap.put(StringDecoder.decode("", 148), captureId);
             dataMap.put(StringDecoder.decode("", 6), MCSUserModel.getSharedInstance(DepositCheckCameraPreview.this).getUniqueSubscriberCredentials());
             dataMap.put(StringDecoder.decode("", 61), DeviceInfoUtils.getDeviceId(DepositCheckCameraPreview.this));

@@ -331,10 +331,10 @@ public class HomeCountryEditActivity extends BaseDrawerActivity implements View.
 		Map<String, Object> submitMap = new HashMap<>();
 
 		submitMap.put(StringLookup.lookup(2709, ""), new BigInteger(this.countryIdExtra));
-		submitMap.put(StringLookup.lookup(5, ""), DeviceInfoUtils.toIntValue(0));
+		submitMap.put(StringLookup.lookup(5, ""), DeviceInfoUtils.sumPowersOfTwo(0));
 
 		Map<String, Object> innerMap = new HashMap<>();
-		innerMap.put(StringLookup.lookup(275, ""), DeviceInfoUtils.toIntValue(0));
+		innerMap.put(StringLookup.lookup(275, ""), DeviceInfoUtils.sumPowersOfTwo(0));
 		innerMap.put(StringLookup.lookup(-54, ""), countryId);
 
 		submitMap.put(StringLookup.lookup(49, ""), innerMap);

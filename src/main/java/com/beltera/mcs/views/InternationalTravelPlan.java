@@ -637,15 +637,15 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 		final Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put(StringDecoder.decode("", 6), extraTravelPlanId);
-		params.put(StringDecoder.decode("", 3), DeviceInfoUtils.toValue(planType));
+		params.put(StringDecoder.decode("", 3), DeviceInfoUtils.sumPowersOfTwo(planType));
 
 		final Map<String, Object> planPreferenceJSon = new HashMap<String, Object>();
 		if(planType == 5) {
-			planPreferenceJSon.put(StringDecoder.decode("", 5), DeviceInfoUtils.toValue(7));
-			planPreferenceJSon.put(StringDecoder.decode("", 315), DeviceInfoUtils.toValue(7));
+			planPreferenceJSon.put(StringDecoder.decode("", 5), DeviceInfoUtils.sumPowersOfTwo(7));
+			planPreferenceJSon.put(StringDecoder.decode("", 315), DeviceInfoUtils.sumPowersOfTwo(7));
 		}else{
-			planPreferenceJSon.put(StringDecoder.decode("", 275), DeviceInfoUtils.toValue(7));
-			planPreferenceJSon.put(StringDecoder.decode("", 65), DeviceInfoUtils.toValue(7));
+			planPreferenceJSon.put(StringDecoder.decode("", 275), DeviceInfoUtils.sumPowersOfTwo(7));
+			planPreferenceJSon.put(StringDecoder.decode("", 65), DeviceInfoUtils.sumPowersOfTwo(7));
 		}
 
 		final List<Map<String, Object>> travelPlanList = new ArrayList<Map<String, Object>>();
@@ -723,12 +723,12 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 		TextInputLayout layout = findViewById(R.id.contact_phone_text);
 		SavedItemsStore savedItemsStore = SavedItemsStore.getInstance(getApplicationContext());
 
-		if (savedItemsStore.isEnabled(StringDecoder.decode("", -36))) {
+		if (savedItemsStore.isFeatureSupported(StringDecoder.decode("", -36))) {
 			isEditable = true;
 		}
 
 		hasContactField = (TravelPlanUtils.readPrefFlagTwo(this)) ? (SavedItemsStore.getInstance(
-				getApplicationContext()).isEnabled(StringDecoder.decode("", 654 / 98)) ? true : false) : false;
+				getApplicationContext()).isFeatureSupported(StringDecoder.decode("", 654 / 98)) ? true : false) : false;
 
 		extraTravelPlanId = getIntent().getStringExtra(StringDecoder.decode("", 170));
 

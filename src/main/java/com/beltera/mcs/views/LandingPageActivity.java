@@ -55,7 +55,6 @@ import android.widget.ImageView;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.sdk.internal.utils.SdkUtils;
 import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
-import com.beltera.mcs.utils.AppPreferences;
 import com.beltera.mcs.views.usermigration.UserMigrationSetup;
 import java.security.KeyStoreException;
 import java.util.Enumeration;
@@ -820,7 +819,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 			String mobileNumber = SessionCookieStore
 					.getSessionId(LandingPageActivity.this);
 			if (!mobileNumber.equalsIgnoreCase("")) {
-				if (AppPreferences.getInstance(this.getApplicationContext()).getBoolean(StringDecoder.decode("", 54))) {
+				if (SavedItemsStore.getInstance(this.getApplicationContext()).isFeatureSupported(StringDecoder.decode("", 54))) {
 					if (needsPermissionCheck()) {
 						return true;
 					}
@@ -1048,7 +1047,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 	}
 
 	private boolean isFingerprintAvailable() {
-		if (AppPreferences.getInstance(this.getApplicationContext()).getBoolean(StringLookup.decode(170, ""))) {
+		if (SavedItemsStore.getInstance(this.getApplicationContext()).isFeatureSupported(StringLookup.decode(170, ""))) {
 			if (getLoginDialog().isAvailable()) {
 				return true;
 			}

@@ -427,7 +427,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	final boolean matchesStoredValue( String value ) {
 		boolean matches = false;
 		try {
-			String storedValue = DeviceInfoUtils.getStoredValue( this );
+			String storedValue = DeviceInfoUtils.getDeviceId( this );
 			if ( value != null && value.equals( storedValue ) ) {
 				matches = true;
 			}
@@ -449,16 +449,16 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	private Map<String, Object> addLocationParams( Map<String, Object> params, boolean enabled, int value ) {
 		try {
 			if ( alertType == 5 ) {
-				params.put( StringDecoder.decode( "", 6 ), DeviceInfoUtils.toParamValue( value ) );
+				params.put( StringDecoder.decode( "", 6 ), DeviceInfoUtils.sumPowersOfTwo( value ) );
 				if ( enabled ) {
-					params.put( StringDecoder.decode( "", 4 ), DeviceInfoUtils.toParamValue( value ) );
+					params.put( StringDecoder.decode( "", 4 ), DeviceInfoUtils.sumPowersOfTwo( value ) );
 				} else {
 					params.put( StringDecoder.decode( "", 85 ), 0 );
 				}
 			} else {
-				params.put( StringDecoder.decode( "", -11 ), DeviceInfoUtils.toParamValue( value ) );
+				params.put( StringDecoder.decode( "", -11 ), DeviceInfoUtils.sumPowersOfTwo( value ) );
 				if ( enabled ) {
-					params.put( StringDecoder.decode( "", 119 ), DeviceInfoUtils.toParamValue( value ) );
+					params.put( StringDecoder.decode( "", 119 ), DeviceInfoUtils.sumPowersOfTwo( value ) );
 				} else {
 					params.put( StringDecoder.decode( "", 1081 ), 0 );
 				}
@@ -1000,7 +1000,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		ensureController();
 		Map<String, Object> settings = new HashMap<String, Object>();
 
-		int deviceId = DeviceInfoUtils.encode(new int[]{0, 1, 5});
+		int deviceId = DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 1, 5});
 		
 		settings.put(StringDecoder.decode("", 116), deviceId);
 
@@ -1425,26 +1425,26 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			emptyString = "0";
 		}
 		if (Integer.parseInt(emptyString) == 0) {
-			postData.put(KeyedStringDecoder.decode(181, ""), DeviceInfoUtils.toNumber(alertType));
+			postData.put(KeyedStringDecoder.decode(181, ""), DeviceInfoUtils.sumPowersOfTwo(alertType));
 		}
 
 			Map<String, Object> updateMap = new HashMap<String, Object>();
 
 		if(whichButton == 0 ) {
 			if(alertType == 5) {
-				updateMap.put(KeyedStringDecoder.decode(53, ""), DeviceInfoUtils.toNumber(2));
+				updateMap.put(KeyedStringDecoder.decode(53, ""), DeviceInfoUtils.sumPowersOfTwo(2));
                 if(positiveButton) {
-                    updateMap.put(KeyedStringDecoder.decode(60, ""), DeviceInfoUtils.toNumber(2));
+                    updateMap.put(KeyedStringDecoder.decode(60, ""), DeviceInfoUtils.sumPowersOfTwo(2));
                 }else
                     updateMap.put(KeyedStringDecoder.decode(4, ""), 0);
 			} else if(cbesApiVersion.equalsIgnoreCase(KeyedStringDecoder.decode((Integer.parseInt("0") != 0 ? 1 : 255), ""))) {
-                updateMap.put(KeyedStringDecoder.decode(-21, ""), DeviceInfoUtils.toNumber(2));
+                updateMap.put(KeyedStringDecoder.decode(-21, ""), DeviceInfoUtils.sumPowersOfTwo(2));
                 if(positiveButton)
-                    updateMap.put(KeyedStringDecoder.decode(224, ""), DeviceInfoUtils.toNumber(2));
+                    updateMap.put(KeyedStringDecoder.decode(224, ""), DeviceInfoUtils.sumPowersOfTwo(2));
                 else
                     updateMap.put(KeyedStringDecoder.decode(-67, ""), 0);
             }else{
-                updateMap.put(KeyedStringDecoder.decode(5, ""), DeviceInfoUtils.toNumber(2));
+                updateMap.put(KeyedStringDecoder.decode(5, ""), DeviceInfoUtils.sumPowersOfTwo(2));
 
                 updateMap.put(KeyedStringDecoder.decode(6, ""), positiveButton);
             }
@@ -1784,16 +1784,16 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			showProgressDialog();
 			Map<String, Object> params = new HashMap<>();
 			params.put(StringLookup.decode(43, ""), new BigInteger(subscriberId));
-			params.put(StringLookup.decode(6, ""), DeviceInfoUtils.toParamValue(alertType));
+			params.put(StringLookup.decode(6, ""), DeviceInfoUtils.sumPowersOfTwo(alertType));
 
 			Map<String,Object> alerts = new HashMap<>();
 			ArrayList<Map<String, Object>> mlist = new ArrayList<>();
 			if(alertType != 5){
-				alerts.put(StringLookup.decode(3, ""), DeviceInfoUtils.toParamValue(5));
-				alerts.put(StringLookup.decode(6, ""), DeviceInfoUtils.toParamValue(5));
+				alerts.put(StringLookup.decode(3, ""), DeviceInfoUtils.sumPowersOfTwo(5));
+				alerts.put(StringLookup.decode(6, ""), DeviceInfoUtils.sumPowersOfTwo(5));
 			}else{
-				alerts.put(StringLookup.decode(91, ""), DeviceInfoUtils.toParamValue(5));
-				alerts.put(StringLookup.decode(935, ""), DeviceInfoUtils.toParamValue(5));
+				alerts.put(StringLookup.decode(91, ""), DeviceInfoUtils.sumPowersOfTwo(5));
+				alerts.put(StringLookup.decode(935, ""), DeviceInfoUtils.sumPowersOfTwo(5));
 			}
 			OndotSubscriberRegion region = regions.get(selection);
 			if (region != null) {
@@ -1876,7 +1876,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				}
 			}
 			if (mask != -1) {
-				if ((DeviceInfoUtils.isMaskSet(plannedDisableMask, mask)) && (DeviceInfoUtils.isMaskSet(disableMask, mask))) {
+				if ((DeviceInfoUtils.isBitSet(plannedDisableMask, mask)) && (DeviceInfoUtils.isBitSet(disableMask, mask))) {
 					return true;
 				}
 				return false;

@@ -29,7 +29,7 @@ import com.beltera.mcs.model.clicktocall.ClickToCallModel;
 import com.beltera.mcs.sdk.internal.SdkSession;
 import com.beltera.mcs.utils.CharJoiner;
 import com.beltera.mcs.utils.DeviceInfoUtils;
-import com.beltera.mcs.utils.AppPreferences;
+import com.beltera.mcs.utils.SavedItemsStore;
 import com.beltera.mcs.utils.JsonUtils;
 import com.beltera.mcs.utils.ListPreferences;
 import com.beltera.mcs.utils.OnDotAppUtils;
@@ -130,7 +130,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
     private void updateSharedUsers(int cardAuthenticationMeasureId, int count) {
         TextView txtSharedCardUser = (TextView) sharedUsersRow.findViewById(ViewIds.txt_shares_card_user);
         TextView txtSharedCardUserCount = (TextView) sharedUsersRow.findViewById(ViewIds.txt_shared_user_count);
-        if (AppPreferences.getInstance(getApplicationContext()).isFeatureSupported(com.beltera.mcs.v.a(2079, ""))) {
+        if (SavedItemsStore.getInstance(getApplicationContext()).isFeatureSupported(com.beltera.mcs.v.a(2079, ""))) {
 
             if ((cardAuthenticationMeasureId == 0 || cardAuthenticationMeasureId == 1)) {
                 txtSharedCardUser.setText(getResources().getString(StringResourceIds.app_cards_sharedCardUsers_text));
@@ -172,8 +172,8 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
         body.put(com.beltera.mcs.u.a("", 21), 0);
 
         urlParams.put(com.beltera.mcs.u.a("", 3), cardId);
-        urlParams.put(com.beltera.mcs.u.a("", 38), DeviceInfoUtils.powerOfTwo(6));
-        body.put(com.beltera.mcs.u.a("", -3), DeviceInfoUtils.powerOfTwo(1));
+        urlParams.put(com.beltera.mcs.u.a("", 38), DeviceInfoUtils.sumPowersOfTwo(6));
+        body.put(com.beltera.mcs.u.a("", -3), DeviceInfoUtils.sumPowersOfTwo(1));
         body.put(com.beltera.mcs.u.a("", 37), type);
         urlParams.put(com.beltera.mcs.u.a("", 225), body);
         controller.sendRequest(com.beltera.mcs.u.a("", 5), urlParams);
@@ -181,7 +181,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     private int buildChecksum() {
-        return (AppPreferences.getInstance(getApplicationContext()).isFeatureSupported(com.beltera.mcs.u.a("", -61))) ?
+        return (SavedItemsStore.getInstance(getApplicationContext()).isFeatureSupported(com.beltera.mcs.u.a("", -61))) ?
                 DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 1, 2, 3, 5, 6, 4, 7}) :
                 DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 1, 2, 3, 5, 6, 4});
     }
@@ -454,7 +454,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
             reissuanceRow.setVisibility(View.VISIBLE);
         }
 
-        if (AppPreferences.getInstance(this).isFeatureSupported(com.beltera.mcs.v.a(5, ""))
+        if (SavedItemsStore.getInstance(this).isFeatureSupported(com.beltera.mcs.v.a(5, ""))
                 && ListPreferences.getInstance(this).hasEntryFor(com.beltera.mcs.v.a(-59, ""))) {
             travelPlanRow.setVisibility(View.VISIBLE);
         }
@@ -462,7 +462,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
 
     private boolean isSharedCardAllowed() {
         return ListPreferences.getInstance(this).hasEntryFor(com.beltera.mcs.u.a("", 231)) &&
-                AppPreferences.getInstance(getApplicationContext()).isFeatureSupported(com.beltera.mcs.u.a("", 108));
+                SavedItemsStore.getInstance(getApplicationContext()).isFeatureSupported(com.beltera.mcs.u.a("", 108));
     }
 
     private boolean isSetPinEnabled() {

@@ -515,8 +515,8 @@ public class MessagesActivity extends BaseDrawerActivity implements
 						userName = userName.trim();
 						if(type.equalsIgnoreCase((StringLookup.get( 4, "" ) )) ||
 								type.equalsIgnoreCase( (StringLookup.get( 1081, "" ) ) )){
-							String formattedText = DeviceInfoUtils.formatMessage(MessagesActivity.this, userName);
-							Spanned styledText = DeviceInfoUtils.toSpanned(formattedText);
+							String formattedText = DeviceInfoUtils.removeTapHint(MessagesActivity.this, userName);
+							Spanned styledText = DeviceInfoUtils.fromHtmlSafe(formattedText);
 							txtMsgContent.setText(styledText);
 							txtMsgContent.setMaxLines( 4 );
 							txtMsgContent.setEllipsize(TextUtils.TruncateAt.END);
@@ -530,7 +530,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 							ShimmerFrameLayout shimmerContainer = view.findViewById(ViewIds.shimmer_icon_container);
 							shimmerContainer.setVisibility( View.VISIBLE );
 							if(type.equalsIgnoreCase((StringLookup.get( 23, "" ) ))){
-								String url = DeviceInfoUtils.extractLogoUrl( userName );
+								String url = DeviceInfoUtils.extractLastMatch( userName );
 								if(url != null && !url.isEmpty()){
 									loadLogo(imgLable, url, shimmerContainer);
 								}else{

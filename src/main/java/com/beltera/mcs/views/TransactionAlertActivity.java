@@ -30,7 +30,7 @@ import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.interfaces.EmptyListenerAdapter;
 import com.beltera.mcs.model.Help;
-import com.beltera.mcs.utils.BitmaskUtils;
+import com.beltera.mcs.utils.DeviceInfoUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.CharJoiner;
 
@@ -342,7 +342,7 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
 
         if (transactionType == TRANSACTION_TYPE_ALERT) {
             // Check the Toggle and adjust the items
-            toggleValue = BitmaskUtils.isBitSet(permissionFlags[0], 3);
+            toggleValue = DeviceInfoUtils.isBitSet(permissionFlags[0], 3);
             transactionToggle.setChecked(toggleValue);
             updateToggleDescription();
             savedChecked = toggleValue;
@@ -350,7 +350,7 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
             savedType = permissionFlags[1];
             updateItemSelection(permissionFlags[1]);
         } else {
-            toggleValue = BitmaskUtils.isBitSet(permissionFlags[2], 3);
+            toggleValue = DeviceInfoUtils.isBitSet(permissionFlags[2], 3);
             transactionToggle.setChecked(toggleValue);
             updateToggleDescription();
             savedChecked = toggleValue;
@@ -432,7 +432,7 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
         if (transactionItems != null && !transactionItems.isEmpty()) {
             for (int p = 0; p < transactionItems.size(); p++) {
                 transactionItems.get(p).setChecked(false);
-                if (BitmaskUtils.isBitSet(permissionFlag, transactionItems.get(p).getId())) {
+                if (DeviceInfoUtils.isBitSet(permissionFlag, transactionItems.get(p).getId())) {
                     transactionItems.get(p).setChecked(true);
                 }
             }
@@ -459,14 +459,14 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
         for (TransactionItem transactionItem : transactionItems) {
             if (transactionItem.isChecked()) {
                 int capability = transactionItem.getId();
-                encap += BitmaskUtils.sumPowersOfTwo(capability);
+                encap += DeviceInfoUtils.sumPowersOfTwo(capability);
             }
         }
 
         int capabilities = 0;
         int transactionCapabilitiesBitmap = 0;
         if (transactionToggle.isChecked()) {
-            capabilities = BitmaskUtils.sumPowersOfTwo(3);
+            capabilities = DeviceInfoUtils.sumPowersOfTwo(3);
 
             // Check if we have nothing selected and we are not refreshing
 
@@ -487,19 +487,19 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
         params.put(StringLookup.lookup(21, ""), new BigInteger(cardId));
 
         if (transactionType == TRANSACTION_TYPE_CONTROL) {
-            transactionCapabilitiesBitmap = BitmaskUtils.sumPowersOfTwo(6);
+            transactionCapabilitiesBitmap = DeviceInfoUtils.sumPowersOfTwo(6);
             params.put(StringLookup.lookup(140, ""), transactionCapabilitiesBitmap);
             HashMap<String, Object> transaction = new HashMap<String, Object>();
             transaction
-                    .put(StringLookup.lookup(-1, ""), BitmaskUtils.sumPowersOfTwo(3));
+                    .put(StringLookup.lookup(-1, ""), DeviceInfoUtils.sumPowersOfTwo(3));
             transaction.put(StringLookup.lookup(2989, ""), capabilities);
             transaction.put(StringLookup.lookup(275, ""), encap);
             params.put(StringLookup.lookup(92, ""), transaction);
         } else {
-            transactionCapabilitiesBitmap = BitmaskUtils.sumPowersOfTwo(5);
+            transactionCapabilitiesBitmap = DeviceInfoUtils.sumPowersOfTwo(5);
             params.put(StringLookup.lookup(31, ""), transactionCapabilitiesBitmap);
             HashMap<String, Object> transaction = new HashMap<String, Object>();
-            transaction.put(StringLookup.lookup(-5, ""), BitmaskUtils.sumPowersOfTwo(3));
+            transaction.put(StringLookup.lookup(-5, ""), DeviceInfoUtils.sumPowersOfTwo(3));
             transaction.put(StringLookup.lookup(4, ""), capabilities);
             transaction.put(StringLookup.lookup(12, ""), encap);
             // Add the Transaction Object as an extra
@@ -741,7 +741,7 @@ public class TransactionAlertActivity extends BaseDrawerActivity implements View
         for (TransactionItem transactionItem : transactionItems) {
             if (transactionItem.isChecked()) {
                 int capability = transactionItem.getId();
-                encap += BitmaskUtils.sumPowersOfTwo(capability);
+                encap += DeviceInfoUtils.sumPowersOfTwo(capability);
             }
         }
         EmptyListenerAdapter dialogCallback = null;

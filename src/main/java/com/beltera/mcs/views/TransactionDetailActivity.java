@@ -194,7 +194,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			data.put(StringLookup.decode(6, ""), ids);
 		}
 		final boolean enrichEnabled = SavedItemsStore.getInstance(this)
-				.getBoolean(StringLookup.decode(6, ""));
+				.isFeatureSupported(StringLookup.decode(6, ""));
 		final int flags = enrichEnabled ? DeviceInfoUtils
 				.sumPowersOfTwo(new int[]{0, 2, 1})
 				: DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2});
@@ -425,7 +425,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		}
 
 		final SavedItemsStore options = SavedItemsStore.getInstance(this);
-		final boolean enrich = options.getBoolean(StringDecoder.decode("", 1321 / 196));
+		final boolean enrich = options.isFeatureSupported(StringDecoder.decode("", 1321 / 196));
 		final int flags = enrich
 				? DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2, 1})
 				: DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2});
@@ -616,7 +616,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			}
 			if (fragment != null) {
 				final SavedItemsStore store = SavedItemsStore.getInstance(TransactionDetailActivity.this);
-				boolean enrich = store.getBoolean(StringDecoder.decode("", 37 - 34));
+				boolean enrich = store.isFeatureSupported(StringDecoder.decode("", 37 - 34));
 				final TransactionDataManager dataManager = TransactionDataManager.getInstance();
 				final OndotTransaction transaction = dataManager.getTransaction(pos);
 				if (enrich && transactions.get(pos).getEnrichmentData() == null) {

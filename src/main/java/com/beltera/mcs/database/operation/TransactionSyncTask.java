@@ -23,7 +23,7 @@ import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.utils.DeviceInfoUtils;
 import com.beltera.mcs.utils.SqlPlaceholders;
-import com.beltera.mcs.utils.AppPreferences;
+import com.beltera.mcs.utils.SavedItemsStore;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.BaseDrawerActivity;
 import com.beltera.mcs.views.fragment.CardDetailFragment;
@@ -100,7 +100,7 @@ public class TransactionSyncTask extends AsyncDatabaseOperation {
             List transactionsGroups;
             int status = (!this.responseData.containsKey(StringDecoder.decode("", 43)))?(-1):(Integer.parseInt(((Map) this.responseData.get(StringDecoder.decode("", 4))).get(StringDecoder.decode("", 1643)).toString()));
 
-            boolean filterEnrichmentData = AppPreferences.getInstance(context).isFeatureSupported(StringDecoder.decode("", 6));
+            boolean filterEnrichmentData = SavedItemsStore.getInstance(context).isFeatureSupported(StringDecoder.decode("", 6));
 
             if (status == 0 || status == 4) {
                 transactionsGroups = (List<Map<String,Object>>) this.responseData.get(StringDecoder.decode("", 3));

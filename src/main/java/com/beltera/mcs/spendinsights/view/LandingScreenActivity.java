@@ -87,7 +87,6 @@ import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.views.GooglePayActivity;
 import com.beltera.mcs.views.UserRegistrationActivity;
 import com.beltera.mcs.StringIds;
-import com.beltera.mcs.utils.DigitalWalletHelper;
 import com.beltera.mcs.views.BaseDrawerActivity;
 import com.beltera.mcs.views.carousel.CarouselController;
 import com.beltera.mcs.views.creditwellness.CreditScorePresenter;
@@ -140,7 +139,7 @@ import java.util.concurrent.TimeUnit;
 import com.beltera.mcs.TextDecoder;
 import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.sdk.internal.SessionManager;
-import com.beltera.mcs.utils.PendingDeepLinkManager;
+import com.beltera.mcs.utils.DeepLinkState;
 import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.PasscodeActivity;
 import com.beltera.mcs.logger.AppLogger;
@@ -232,7 +231,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private String selectedCardNumber = "";
 
     CreditScorePresenter creditWellnessPresenter;
-    private DigitalWalletHelper walletHelper;
+    private CardActionHandler walletHelper;
     //Transaction section
     private TextView viewAllTransactionsLabel;
     ListAdapter accountListAdapter;
@@ -1028,7 +1027,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         walletNoDataLabel = walletSection.findViewById(com.beltera.mcs.ViewIds.no_data_lb);
         walletNoDataLabel.setText(getString(StringIds.landing_page_digital_wallet_no_cards_to_add));
         walletListView = (ListView) walletSection.findViewById(com.beltera.mcs.ViewIds.landing_screen_common_list_view);
-        walletHelper = new DigitalWalletHelper(this);
+        walletHelper = new CardActionHandler(this);
         walletAdapter = new DigitalWalletAdapter(this);
         walletListView.setAdapter(walletAdapter);
         walletListView.setOnItemClickListener(this);
@@ -1845,8 +1844,8 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             openUnmanagedCards();
             return;
         }
-        if (!SavedItemsStore.getInstance(this).getBoolean(StringDecoder.decode("", 527))
-                && SavedItemsStore.getInstance(this).getBoolean(StringDecoder.decode("", 1311))) {
+        if (!SavedItemsStore.getInstance(this).isFeatureSupported(StringDecoder.decode("", 527))
+                && SavedItemsStore.getInstance(this).isFeatureSupported(StringDecoder.decode("", 1311))) {
             openCardDetail(false);
             cardsChecked = true;
             return;
@@ -2033,7 +2032,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 						CodeBuilder.buildCode());
 				if (!OnDotAppUtils.isRestrictedMode()) {
 					if (SavedItemsStore.getInstance(this)
-							.contains(
+							.hasItemWithValue(
 									StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 11, ""))) {
 						controller.sendRequest(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 3, ""),
 								parameters);
@@ -2044,7 +2043,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 					autoOpenFlag = false;
 
 					if (SavedItemsStore.getInstance(getApplicationContext())
-							.contains(
+							.hasItemWithValue(
 									StringLookup.lookup(81 + 77, ""))
 							&& !MCSUserModel
 							.getSharedInstance(this)
@@ -2061,7 +2060,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 						stats[2] = 5;
 						int i = 11;
 						stats[3] = i;
-						int count = DeviceInfoUtils.encodeFlags(stats);
+						int count = DeviceInfoUtils.sumPowersOfTwo(stats);
 
 						statsList.put(
 								StringLookup.lookup(429, ""),
@@ -2589,9 +2588,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 passcodeActivity.putExtra(StringDecoder.decode(20, ""), 0);
                 getDrawerHelper().launch(passcodeActivity, 1007, this);
             }
-        } else if (PendingDeepLinkManager.getInstance().hasPendingDeepLink()) {
-            com.beltera.mcs.views.deeplink.DeepLinkHandler.handleDeepLink(this, PendingDeepLinkManager.getInstance().getPendingDeepLink());
-            PendingDeepLinkManager.getInstance().clear(this);
+        } else if (DeepLinkState.getInstance().getUri() != null) {
+            com.beltera.mcs.views.deeplink.DeepLinkHandler.handleDeepLink(this, DeepLinkState.getInstance().getUri());
+            DeepLinkState.getInstance().reset(this);
         } else if (PushNavHander.getSharedInstance(this).isLogoutWhileNavigating()) {
             PushNavHander.getSharedInstance(this).logoutWhileNavigating(false);
             PushNavHander.getSharedInstance(this).showPushPendingActivity(this);
@@ -2694,7 +2693,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             myBits[1] = 1;
             myBits[2] = 11;
             myBits[3] = 5;
-            int dInfo = DeviceInfoUtils.toBitMask(myBits);
+            int dInfo = DeviceInfoUtils.sumPowersOfTwo(myBits);
             request.put(StringLookup.decode(171, ""), dInfo);
             controller.sendRequest(StringLookup.decode(5, ""), request);
         }
@@ -2782,7 +2781,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             myBits[0] = 0;
             myBits[1] = 1;
             myBits[2] = 11;
-            int dInfo = DeviceInfoUtils.toBitMask(myBits);
+            int dInfo = DeviceInfoUtils.sumPowersOfTwo(myBits);
             request.put(StringLookup.decode(39, ""), dInfo);
             controller.sendRequest(StringLookup.decode(-102, ""), request);
         }

@@ -110,7 +110,7 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
         Map<String, Object> payload = new HashMap<>();
         int[] flags = new int[1];
         flags[0] = 11;
-        int combinedFlags = DeviceInfoUtils.combineFlags(flags);
+        int combinedFlags = DeviceInfoUtils.sumPowersOfTwo(flags);
         payload.put(StringDecoder.decode("", 3087), enabled);
         params.put(StringDecoder.decode("", 20), combinedFlags);
         params.put(StringDecoder.decode("", 451), payload);

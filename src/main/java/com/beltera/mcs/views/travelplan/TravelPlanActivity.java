@@ -603,7 +603,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         int limit = readStoredPlanCount();
         if (travelPlans.size() >= limit) {
             String message = getString(StringResourceIds.app_location_addCountryErrorOnthreshold_text);
-            if (SavedItemsStore.getInstance(getApplicationContext()).isEnabled(StringLookup.decode(833, ""))) {
+            if (SavedItemsStore.getInstance(getApplicationContext()).isFeatureSupported(StringLookup.decode(833, ""))) {
                 message = getString(StringResourceIds.app_location_addTravelPlanErrorOnthreshold_text);
             }
 
@@ -616,7 +616,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             intent.putExtra(StringLookup.decode(23, ""), cardIndex);
             intent.putExtra(subscriberIdKey, travelPlanSubscriberId);
             intent.putExtra(StringLookup.decode(123, ""), subscriberIndex);
-            if (SavedItemsStore.getInstance(getApplicationContext()).isEnabled(StringLookup.decode(14, ""))) {
+            if (SavedItemsStore.getInstance(getApplicationContext()).isFeatureSupported(StringLookup.decode(14, ""))) {
                 ratingPending = true;
             }
 
@@ -685,7 +685,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         String addText = getString(StringResourceIds.tap_to_add_travel_plan);
         if (!decoupledMode) {
             SavedItemsStore store = SavedItemsStore.getInstance(getApplicationContext());
-            if (!store.isEnabled(StringDecoder.decode("", 135))) {
+            if (!store.isFeatureSupported(StringDecoder.decode("", 135))) {
                 addText = getString(StringResourceIds.tap_to_add_country);
             }
         }
@@ -744,7 +744,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     public void refreshData() {
         View contentView = ((LayoutInflater) getSystemService(StringDecoder.decode("", 645))).inflate(LayoutIds.layout_travelplan_activity, null);
         replaceContent(contentView);
-        boolean enabled = SavedItemsStore.getInstance(this).isEnabled(StringDecoder.decode("", 75));
+        boolean enabled = SavedItemsStore.getInstance(this).isFeatureSupported(StringDecoder.decode("", 75));
         if (enabled) {
             enabled = ListPreferences.getInstance(this).contains(StringDecoder.decode("", 72));
         }
@@ -785,7 +785,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         travelPlanLabel = (TextView) findViewById(ViewIds.label_travel_plan);
         internationalInfoLayout = (LinearLayout) findViewById(ViewIds.layout_international_info);
         internationalInfoField = (CollapsibleInfoField) findViewById(ViewIds.txtInternationalInfo);
-        isInternational = SavedItemsStore.getInstance(getApplicationContext()).isEnabled(StringDecoder.decode("", 427));
+        isInternational = SavedItemsStore.getInstance(getApplicationContext()).isFeatureSupported(StringDecoder.decode("", 427));
         if (!decoupledMode && !isInternational) {
             travelPlanLabel.setText(getString(StringResourceIds.text_countries));
             travelPlanLabel.setContentDescription(getString(StringResourceIds.app_countries_heading_content_desc));
@@ -941,7 +941,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
                     if (!decoupledMode) {
                         SavedItemsStore store = SavedItemsStore.getInstance(getApplicationContext());
-                        if (!store.isEnabled(StringDecoder.decode("", 5))) {
+                        if (!store.isFeatureSupported(StringDecoder.decode("", 5))) {
                             Collections.sort(travelPlans, (p1, p2) -> compareByCountry(p1, p2));
                         }
                     }
