@@ -125,7 +125,5 @@ public class StatementListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setOnStatementSelectedListener(StatementListActivity.StatementSelectionListener listener) {
-        setItemClickListener(listener);
-    }
+
 }

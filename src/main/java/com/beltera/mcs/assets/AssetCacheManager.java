@@ -200,13 +200,4 @@ public class AssetCacheManager {
 			ViewConstants.getCache().clear();
 		}
 	}
-
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	public static Vector<String> getPendingKeys(List templateList, Context context) {
-		return filterChangedAssets(templateList, context);
-	}
-
-	public static void completeUpdate(Context context) {
-		queryAndCacheAssets(context);
-	}
 }

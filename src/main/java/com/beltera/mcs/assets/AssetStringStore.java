@@ -359,40 +359,4 @@ public class AssetStringStore {
         }
         return result;
     }
-
-    public static String getText(Context context, String assets, String groupId) {
-        return getInstance().getFirstAvailable(context, assets, groupId);
-    }
-
-    public static String getMessage(Context context, String assets, String groupId) {
-        return getInstance().getFirstAvailable(context, assets, groupId);
-    }
-
-    public static String getLocalizedString(Context context, String assets, String groupId) {
-        return getInstance().getFirstAvailable(context, assets, groupId);
-    }
-
-    public Map<String, Object> getMap(Context context, String section, String groupId) {
-        return getSection(context, section, groupId);
-    }
-
-    public Map<String, Object> getMap(Context context, String section, String asset, String groupId) {
-        return getSectionEntry(context, section, asset, groupId);
-    }
-
-    public Map<String, Object> getEntries(Context context, String section, String groupId) {
-        return getSection(context, section, groupId);
-    }
-
-    public List<Object> getFeatureList(Context context, String section, String key, String groupId) {
-        return getList(context, section, key, groupId);
-    }
-
-    public String getImageData(Context context, String asset, String groupId) {
-        return getPreferenceString(context, asset, groupId);
-    }
-
-    public String getErrorMessage(Context context, Map<String, Object> asset) {
-        return getAssetText(context, asset);
-    }
 }

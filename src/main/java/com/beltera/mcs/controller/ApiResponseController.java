@@ -499,7 +499,7 @@ public class ApiResponseController extends RequestController
 			if (assetKeys != null)
 			{
 				ViewConstants.setAssetKeys(assetKeys);
-				remoteKeys = AssetCacheManager.getPendingKeys(assetKeys, this.activity);
+				remoteKeys = AssetCacheManager.filterChangedAssets(assetKeys, this.activity);
 			}
 
 			if (remoteKeys != null && !remoteKeys.isEmpty())
@@ -542,7 +542,7 @@ public class ApiResponseController extends RequestController
 					callbacks.onPause2();
 				}
 
-				AssetCacheManager.completeUpdate(this.activity);
+				AssetCacheManager.queryAndCacheAssets(this.activity);
 			}
 			
 			if (results.get(StringLookup.lookup(6,"")) != null)

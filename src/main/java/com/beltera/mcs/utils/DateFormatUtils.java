@@ -235,13 +235,4 @@ public class DateFormatUtils {
         }
         return "";
     }
-
-    public static String formatDate(long epochTime, String formatPattern, String timeZone) {
-        return formatMillisInZone(epochTime, formatPattern, timeZone);
-    }
-
-    public static String formatDate(Context context, long epochTime, String formatPattern, boolean isDateAndTime) {
-        return formatLocalizedDate(context, epochTime, formatPattern, isDateAndTime);
-    }
-
 }

@@ -136,12 +136,4 @@ public class ListPreferences {
         }
         return false;
     }
-
-    public boolean contains(String key) {
-        return hasEntryFor(key);
-    }
-
-    public void setItems(List<Object> items) {
-        saveList(items);
-    }
 }

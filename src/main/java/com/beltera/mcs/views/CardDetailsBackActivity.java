@@ -445,7 +445,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
             return;
         }
         AssetStringStore stringStore = AssetStringStore.getInstance();
-        String message = stringStore.getMessage(getApplicationContext(), responseBody.get(StringLookup.lookup(155, "")).toString(), null);
+        String message = stringStore.getFirstAvailable(getApplicationContext(), responseBody.get(StringLookup.lookup(155, "")).toString(), null);
         if (status != 0) {
             dismissLoading();
             String displayMessage = responseBody.containsKey(StringLookup.lookup(72, ""))

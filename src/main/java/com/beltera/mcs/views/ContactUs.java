@@ -65,7 +65,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 		Context applicationContext = getApplicationContext();
 		String str = Integer.parseInt("0") != 0 ? null
 				: applicationContext.getString(StringResourceIds.app_default_group_id);
-		this.contactData = AssetStringStore.getInstance().getMap(
+		this.contactData = AssetStringStore.getInstance().getSectionEntry(
 				getApplicationContext(),
 				StringLookup.decode(88 + 14, ""),
 				StringLookup.decode(103 - 1, ""),
@@ -164,7 +164,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 				} else {
 					this.timingText1.setVisibility(8);
 				}
-				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getImageData(this,
+				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
 						getString(StringResourceIds.app_contactus_phoneImage_value), str));
 				if (bitmap != null) {
 					this.phoneIcon.setImageBitmap(bitmap);
@@ -210,7 +210,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 										this.phoneLayout.setVisibility(0);
 									}
 								}
-								Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getImageData(this,
+								Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
 										getString(StringResourceIds.app_contactus_phoneImage_value), str));
 								if (bitmap != null) {
 									this.phoneIcon.setImageBitmap(bitmap);
@@ -238,7 +238,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 										this.contactLayout2.setVisibility(0);
 									}
 								}
-								Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getImageData(this,
+								Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
 										getString(StringResourceIds.app_contactus_phoneImage_value), str));
 								if (bitmap != null) {
 									this.phoneIcon.setImageBitmap(bitmap);
@@ -266,7 +266,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 										this.contactLayout3.setVisibility(0);
 									}
 								}
-								Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getImageData(this,
+								Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
 										getString(StringResourceIds.app_contactus_phoneImage_value), str));
 								if (bitmap != null) {
 									this.phoneIcon.setImageBitmap(bitmap);
@@ -293,7 +293,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 				emailText.setText(addressValue);
 				this.emailLayout.setVisibility(0);
 				this.emailLayout.setTag(StringLookup.decode(97 + 47, ""));
-				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getImageData(this,
+				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
 						getString(StringResourceIds.app_contactus_emailImage_value), str));
 				if (bitmap != null) {
 					this.emailIcon.setImageBitmap(bitmap);
@@ -307,7 +307,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 							.get(StringLookup.decode(38 + 6, "")).toString())) {
 				this.facebookLayout.setTag(StringLookup.decode(441, ""));
 				this.facebookLayout.setVisibility(0);
-				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getImageData(this,
+				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
 						getString(StringResourceIds.app_contactus_facebookImage_value), str));
 				if (bitmap != null) {
 					this.facebookIcon.setImageBitmap(bitmap);
@@ -322,7 +322,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 				this.twitterLayout.setTag(StringLookup.decode(
 						Integer.parseInt("0") != 0 ? 1 : 3, ""));
 				this.twitterLayout.setVisibility(0);
-				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getImageData(this,
+				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
 						getString(StringResourceIds.app_contactus_twitterImage_value), str));
 				if (bitmap != null) {
 					this.twitterIcon.setImageBitmap(bitmap);

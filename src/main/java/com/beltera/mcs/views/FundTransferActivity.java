@@ -747,7 +747,7 @@ public class FundTransferActivity extends BaseDrawerActivity
         if(status == -1 || status == 2) {
             if(cms.containsKey(StringLookup.decode("", 11)) && cms.get(StringLookup.decode("", 5)) != null) {
                 AssetStringStore instance = AssetStringStore.getInstance();
-                String errorMessage = instance.getMessage(getApplicationContext(), cms.get(StringLookup.decode("", 125)).toString(), groupId);
+                String errorMessage = instance.getFirstAvailable(getApplicationContext(), cms.get(StringLookup.decode("", 125)).toString(), groupId);
 
                 if(cms.containsKey(StringLookup.decode("", 4)) && errorMessage.contains(StringLookup.decode("", 18))) {
                     errorMessage = AssetStringStore.replacePlaceholders(errorMessage, cms.get(StringLookup.decode("", 106)));
@@ -765,7 +765,7 @@ public class FundTransferActivity extends BaseDrawerActivity
             ArrayList<HashMap<String,String>> listOfCreditDetails = new ArrayList<>();
 
             AssetStringStore instance = AssetStringStore.getInstance();
-            Map<String,Object> errors = instance.getEntries(getApplicationContext(), StringLookup.decode("", 225), groupId);
+            Map<String,Object> errors = instance.getSection(getApplicationContext(), StringLookup.decode("", 225), groupId);
 
             ArrayList<Object> payments = (ArrayList<Object>)data.get(StringLookup.decode("", 1035));
 

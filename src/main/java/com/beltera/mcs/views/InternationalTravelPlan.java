@@ -290,7 +290,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 							.setVisibility(View.VISIBLE);
 				}
 
-                String display = DateFormatUtils.formatDate(startLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
+                String display = DateFormatUtils.formatMillisInZone(startLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
                 startDateValue.setText(Integer.parseInt("0") != 0 ? null : display);
                 String startDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { display } );
                 startDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : startDateDescription);
@@ -308,7 +308,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 					endDateTitle
 							.setVisibility(View.VISIBLE);
 				}
-                String display = DateFormatUtils.formatDate(endLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
+                String display = DateFormatUtils.formatMillisInZone(endLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
                 endDateValue.setText(Integer.parseInt("0") != 0 ? null : display);
                 String endDateDescription =  String.format(getString(R.string.app_travelplan_enddate_content_description), new Object[] { display } );
                 endDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : endDateDescription);
@@ -489,7 +489,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			if (travelPlan.getStartDate() != null) {
 
 				long startDate = Integer.parseInt("0") != 0 ? 0L : (long) Double.parseDouble(travelPlan.getStartDate());
-				if (!(new StringBuilder().append("").append(DateFormatUtils.formatDate(startDate, datePattern, timeZoneId)).toString())
+				if (!(new StringBuilder().append("").append(DateFormatUtils.formatMillisInZone(startDate, datePattern, timeZoneId)).toString())
 						.equalsIgnoreCase(startDateValue.getText().toString())) {
 					return true;
 				}
@@ -501,7 +501,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			if (travelPlan.getEndDate() != null) {
 
 				long endDate = Integer.parseInt("0") != 0 ? 0L : (long) Double.parseDouble(travelPlan.getEndDate());
-				if (!(new StringBuilder().append("").append(DateFormatUtils.formatDate(endDate, datePattern, timeZoneId)).toString())
+				if (!(new StringBuilder().append("").append(DateFormatUtils.formatMillisInZone(endDate, datePattern, timeZoneId)).toString())
 						.equalsIgnoreCase(endDateValue.getText().toString())) {
 					return true;
 				}

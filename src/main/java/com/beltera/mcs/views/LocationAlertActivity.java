@@ -1911,13 +1911,13 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		if (isTravelPlanStatusSupported) {
 			if (plan.getStartDate() != null) {
 				long milliseconds = (long)Double.parseDouble(plan.getStartDate());
-				startTxt = DateFormatUtils.formatDate(milliseconds, StringLookup.decode(-12, ""), countryCodeValue);
-				startDescription = DateFormatUtils.formatDate(milliseconds, StringLookup.decode(1935, ""), countryCodeValue);
+				startTxt = DateFormatUtils.formatMillisInZone(milliseconds, StringLookup.decode(-12, ""), countryCodeValue);
+				startDescription = DateFormatUtils.formatMillisInZone(milliseconds, StringLookup.decode(1935, ""), countryCodeValue);
 			}
 			if (plan.getEndDate() != null) {
 				long milliseconds = (long)Double.parseDouble(plan.getEndDate());
-				endTxt = DateFormatUtils.formatDate(milliseconds, StringLookup.decode(85, ""), countryCodeValue);
-				endDescription = DateFormatUtils.formatDate(milliseconds, StringLookup.decode(4, ""), countryCodeValue);
+				endTxt = DateFormatUtils.formatMillisInZone(milliseconds, StringLookup.decode(85, ""), countryCodeValue);
+				endDescription = DateFormatUtils.formatMillisInZone(milliseconds, StringLookup.decode(4, ""), countryCodeValue);
 			}
 			if (plan.getStatus() != null && plan.getStatus().length() > 0) {
 				if (getResources().getBoolean(BoolResources.app_travelPlanStatusShouldShow_enabled)) {

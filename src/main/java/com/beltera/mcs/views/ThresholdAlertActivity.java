@@ -930,7 +930,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 			}
 		}
 
-		cardList = AssetStringStore.getInstance().getFeatureList(
+		cardList = AssetStringStore.getInstance().getList(
 				getApplicationContext(), StringDecoder.decode("", 4),
 				StringDecoder.decode("", -5), cardId);
 

@@ -530,7 +530,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 				.substring(last.length() - 4);
 			cardNumberText
 			.setText((new StringBuilder(
-					AssetStringStore.getText(getApplicationContext(),
+					AssetStringStore.getInstance().getFirstAvailable(getApplicationContext(),
 							productTextOnEntry, productId))).append(getString(StringResourceIds.app_global_placeholderEndingIn_text))
 							.append(last).toString());
 		}

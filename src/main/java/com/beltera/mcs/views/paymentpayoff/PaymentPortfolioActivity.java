@@ -618,7 +618,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 		}
 		else
 		{
-			String msg = AssetStringStore.getInstance().getErrorMessage(this, responseStatus);
+			String msg = AssetStringStore.getInstance().getAssetText(this, responseStatus);
 			if (!TextUtils.isEmpty(msg))
 			{
 				showAlert(msg, false);

@@ -142,7 +142,7 @@ public class StatementListActivity extends BaseDrawerActivity {
         yearAdapter = new YearAdapter(getApplicationContext(), new ArrayList<>());
         yearRecyclerView.setAdapter(yearAdapter);
 
-        statementAdapter.setOnStatementSelectedListener(statement -> {
+        statementAdapter.setItemClickListener(statement -> {
             this.openStatement(statement);
         });
 
@@ -316,7 +316,7 @@ public class StatementListActivity extends BaseDrawerActivity {
                             .equals(
                                     StringDecoder.decode("", 745 / 163))) {
                         String message = AssetStringStore.getInstance()
-                                .getLocalizedString(
+                                .getFirstAvailable(
                                         getApplicationContext(),
                                         inputData
                                                 .get(
@@ -576,7 +576,7 @@ public class StatementListActivity extends BaseDrawerActivity {
                                 .toString()) != 0;
 
                 String message = AssetStringStore.getInstance()
-                        .getLocalizedString(
+                        .getFirstAvailable(
                                 getApplicationContext(),
                                 inputData
                                         .get(

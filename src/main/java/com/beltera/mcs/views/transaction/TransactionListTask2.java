@@ -219,7 +219,7 @@ public class TransactionListTask2 extends OnDotAsyncTask {
                 continue;
             }
 
-            String header = DateFormatUtils.formatDate(context.getApplicationContext(),
+            String header = DateFormatUtils.formatLocalizedDate(context.getApplicationContext(),
                     t.getTransDate(), StringDecoder.decode("",1050/248), false);
             // add to date-page header if not encountered yet
             if (!headers.contains(header)) {

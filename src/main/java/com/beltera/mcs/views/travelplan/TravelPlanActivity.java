@@ -436,7 +436,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
     public String getStatusText(String code) {
         String group = getApplicationContext().getString(StringResourceIds.app_default_group_id);
-        Map statusMap = AssetStringStore.getInstance().getMap(this, StringDecoder.decode("", 169), group);
+        Map statusMap = AssetStringStore.getInstance().getSection(this, StringDecoder.decode("", 169), group);
         if (statusMap == null) {
             return "";
         }
@@ -720,7 +720,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             }
         } else {
             addTravelPlanLayout.setVisibility(View.VISIBLE);
-            if (!ListPreferences.getInstance(this).contains(StringDecoder.decode("", 21))) {
+            if (!ListPreferences.getInstance(this).hasEntryFor(StringDecoder.decode("", 21))) {
                 OnDotAppUtils.setVisible(false, addTravelPlanLayout);
                 OnDotAppUtils.setVisible(false, travelPlanListLayout);
             }
@@ -746,7 +746,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         replaceContent(contentView);
         boolean enabled = SavedItemsStore.getInstance(this).isFeatureSupported(StringDecoder.decode("", 75));
         if (enabled) {
-            enabled = ListPreferences.getInstance(this).contains(StringDecoder.decode("", 72));
+            enabled = ListPreferences.getInstance(this).hasEntryFor(StringDecoder.decode("", 72));
         }
 
         decoupledMode = enabled;
@@ -848,7 +848,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         } else if (view != countryLayout && view != clearButton) {
             if (view.getId() == ViewIds.titlebar_icon_left) {
                 if (!decoupledMode && internationalToggle.isChecked() && travelPlans.isEmpty() && toggleEnabled
-                        && ListPreferences.getInstance(this).contains(StringLookup.decode(-11, ""))) {
+                        && ListPreferences.getInstance(this).hasEntryFor(StringLookup.decode(-11, ""))) {
                     showConfirmDialog(true);
                 } else {
                     toggleDrawer();
@@ -900,7 +900,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                         try {
                             Map countries = JsonUtils.toMap(countryList);
                             ArrayList countryValues = (ArrayList) countries.get(StringDecoder.decode("", 6));
-                            ListPreferences.getInstance(this).setItems(countryValues);
+                            ListPreferences.getInstance(this).saveList(countryValues);
                         } catch (IOException e) {
                             logger.d(StringDecoder.decode("", 6), e.getMessage());
                         }
@@ -971,7 +971,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         isRecreating = recreating;
         if (!decoupledMode && internationalToggle.isChecked() && travelPlans.isEmpty() && toggleEnabled) {
             ListPreferences prefs = ListPreferences.getInstance(this);
-            if (prefs.contains(StringDecoder.decode("", 3))) {
+            if (prefs.hasEntryFor(StringDecoder.decode("", 3))) {
                 if (!cbesApiVersion.equalsIgnoreCase(StringDecoder.decode("", 5))) {
                     showConfirmDialog(false);
                     return;
@@ -1007,7 +1007,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                     cardActionCode = Integer.parseInt(cbesStatus.get(StringLookup.decode(2537, "")).toString());
                     if (cbesStatus.containsKey(StringLookup.decode(29, "")) && cbesStatus.get(StringLookup.decode(315, "")) != null) {
                         String errorNameKey = cbesStatus.get(StringLookup.decode(3355, "")).toString();
-                        message = AssetStringStore.getInstance().getMessage(getApplicationContext(), errorNameKey, cardId);
+                        message = AssetStringStore.getInstance().getFirstAvailable(getApplicationContext(), errorNameKey, cardId);
                         if (cbesStatus.containsKey(StringLookup.decode(775, "")) && message.contains(StringLookup.decode(195, ""))) {
                             message = AssetStringStore.replacePlaceholders(message, cbesStatus.get(StringLookup.decode(3, "")));
                         }
