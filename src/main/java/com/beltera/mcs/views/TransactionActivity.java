@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -16,6 +17,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
+import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.database.TransactionsProvider;
 import com.beltera.mcs.model.OndotTransaction;
@@ -27,7 +29,8 @@ import java.util.List;
 
 /**
  * Recent transactions: a list built by TransactionListTask2 from the transactions provider, with a
- * "transactions" and a "fees" tab; tapping a transaction opens TransactionDetailActivity.
+ * "transactions" and a "fees" tab; opened for a card, only the rows of that card's number are listed;
+ * tapping a transaction opens TransactionDetailActivity for that transaction.
  */
 public class TransactionActivity extends BaseDrawerActivity implements TransactionListTask2.TransactionListCallback {
 
@@ -122,9 +125,10 @@ public class TransactionActivity extends BaseDrawerActivity implements Transacti
     private final List<ViewItem> shownItems = new ArrayList<>();
     private TabSelection selectedTab = TabSelection.TRANSACTIONS;
     private boolean scrolledToEnd;
-    private ListView listView;
+    ListView listView;
     private TextView emptyText;
     private ItemAdapter adapter;
+    private String cardNumber;
 
     @Override
     public void setupViews() {
@@ -133,6 +137,8 @@ public class TransactionActivity extends BaseDrawerActivity implements Transacti
 
     @Override
     public void refreshData() {
+        // As CardDetailBaseActivity.openTransactions puts it.
+        cardNumber = getIntent().getStringExtra(StringLookup.lookup(-53, ""));
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         tabLayout = new TabLayout(this);
@@ -178,10 +184,33 @@ public class TransactionActivity extends BaseDrawerActivity implements Transacti
     public void onListReady(ArrayList<ViewItem> result) {
         transactions.clear();
         feesTransactions.clear();
-        if (result != null) {
+        if (result != null && TextUtils.isEmpty(cardNumber)) {
             transactions.addAll(result);
+        } else if (result != null) {
+            // Only the card's rows, each section's separator and header kept with its first row.
+            ArrayList<ViewItem> heading = new ArrayList<>();
+            for (ViewItem item : result) {
+                if (!(item instanceof TransactionItem)) {
+                    if (item instanceof SeparatorItem) {
+                        heading.clear();
+                    }
+                    if (!(item instanceof SeparatorItem) || !transactions.isEmpty()) {
+                        heading.add(item);
+                    }
+                } else if (isOfCard(((TransactionItem) item).transaction)) {
+                    transactions.addAll(heading);
+                    heading.clear();
+                    transactions.add(item);
+                }
+            }
         }
         refreshTabs();
+    }
+
+    /** A row is the card's when its masked card number ends in the same last four digits. */
+    private boolean isOfCard(OndotTransaction transaction) {
+        String mask = transaction.getCrdNoMask();
+        return mask != null && mask.endsWith(cardNumber.substring(Math.max(0, cardNumber.length() - 4)));
     }
 
     void setPageIndex(int index) {
@@ -239,12 +268,10 @@ public class TransactionActivity extends BaseDrawerActivity implements Transacti
         showEmptyState(selectedTab, items.isEmpty());
     }
 
-    List<ViewItem> getShownItems() {
-        return shownItems;
-    }
-
     void openTransaction(OndotTransaction transaction) {
         Intent intent = new Intent(this, TransactionDetailActivity.class);
+        // Under the key TransactionDetailActivity.setupViews reads the transaction id from.
+        intent.putExtra(StringLookup.decode(3, ""), transaction.getTransactionReferenceId());
         startActivity(intent);
     }
 }
