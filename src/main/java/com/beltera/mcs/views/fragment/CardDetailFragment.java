@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.views.BaseDrawerActivity;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
@@ -130,20 +131,25 @@ public class CardDetailFragment extends BaseLocationFragment {
         return root;
     }
 
-    /** Shows the cards the host loaded, keeping the selected page. */
+    /** Shows the cards the host loaded, on the card the screen was opened for, then keeping the selected page. */
     public void setCards(List<OndotCard> loaded) {
         cards.clear();
         if (loaded != null) {
             cards.addAll(loaded);
         }
+        // The card id as LandingScreenActivity puts it; used once, on the first cards shown.
+        String openedCardId = getArguments() != null ? getArguments().getString(StringLookup.decode(4, "")) : null;
+        for (int i = 0; openedCardId != null && i < cards.size(); i++) {
+            if (openedCardId.equals(cards.get(i).getcardId())) {
+                selectedPosition = i;
+                getArguments().remove(StringLookup.decode(4, ""));
+                break;
+            }
+        }
         if (selectedPosition >= cards.size()) {
             selectedPosition = 0;
         }
         reload();
-    }
-
-    public List<OndotCard> getCards() {
-        return cards;
     }
 
     public OndotCard getSelectedCard() {
