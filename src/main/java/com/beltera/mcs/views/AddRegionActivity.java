@@ -13,8 +13,8 @@ import com.beltera.mcs.model.OndotSubscriberRegion;
 
 /**
  * Adds a region, or edits the one LocationAlertActivity hands over: its name is entered here, and
- * saving returns result 111 with the region's id to select (-1 for a new region), as
- * LocationAlertActivity reads it.
+ * saving returns result 111 with the region's id to select (-1 for a new region) under both keys
+ * LocationAlertActivity reads it from.
  */
 public class AddRegionActivity extends BaseDrawerActivity {
 
@@ -64,6 +64,7 @@ public class AddRegionActivity extends BaseDrawerActivity {
         }
         Intent result = new Intent();
         result.putExtra(KeyedStringDecoder.decode(1815, ""), regionId);
+        result.putExtra(KeyedStringDecoder.decode(5, ""), regionId);
         setResult(RESULT_REGION_SAVED, result);
         finish();
     }

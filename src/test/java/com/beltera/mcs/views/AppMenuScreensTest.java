@@ -76,6 +76,7 @@ public class AppMenuScreensTest {
 
         assertEquals(111, shadowOf(activity).getResultCode());
         assertEquals(7, shadowOf(activity).getResultIntent().getIntExtra(KeyedStringDecoder.decode(1815, ""), -1));
+        assertEquals(7, shadowOf(activity).getResultIntent().getIntExtra(KeyedStringDecoder.decode(5, ""), -1));
         assertTrue(activity.isFinishing());
     }
 
