@@ -792,8 +792,17 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		}
 	}
 
-	/** A push action names further transactions: they are loaded through the secondary loader. */
+	/**
+	 * A push action names a further transaction: its id joins the ids shown (or, unless appended,
+	 * replaces them), and the transactions are loaded again through the secondary loader.
+	 */
 	private void onSecondaryTransactions(String pushData, boolean append) {
+		if (transactionIds == null || !append) {
+			transactionIds = new ArrayList<>();
+		}
+		if (!TextUtils.isEmpty(pushData)) {
+			transactionIds.add(pushData);
+		}
 		LoaderManager.getInstance(this).restartLoader(1, null, this);
 	}
 
