@@ -6,13 +6,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.beltera.mcs.StringDecoder;
+import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.interfaces.SuccessListener;
 import com.beltera.mcs.utils.RegistrationApi;
 
 /**
- * Registration of a new user or card: sends the registration request through RegistrationApi and
- * returns RESULT_OK to its caller on success; "didn't receive the token" opens
+ * Registration of a new user or card: shows the card a card screen hands over, sends the
+ * registration request through RegistrationApi and returns RESULT_OK with the card's id to its
+ * caller on success; "didn't receive the token" opens
  * TellMeMoreRegistration, whose 1001 (resend) sends the request again.
  */
 public class UserRegistrationActivity extends BaseDrawerActivity implements SuccessListener {
@@ -27,6 +30,7 @@ public class UserRegistrationActivity extends BaseDrawerActivity implements Succ
     TextView statusText;
     Button registerButton;
     TextView helpLink;
+    private String cardId;
 
     @Override
     public void setupViews() {
@@ -48,6 +52,14 @@ public class UserRegistrationActivity extends BaseDrawerActivity implements Succ
         content.addView(helpLink);
         replaceContent(content);
         setupTitleBar(true, false, false, getString(StringResourceIds.app_registration_createAccountTitle_text));
+
+        // The card as CardDetailBaseActivity.openRegistration puts it.
+        cardId = getIntent().getStringExtra(StringDecoder.decode("", -60));
+        String cardNumber = getIntent().getStringExtra(StringDecoder.decode("", -47));
+        if (cardNumber != null) {
+            statusText.setText(getString(StringResourceIds.app_card_number_prefix_text)
+                    + cardNumber.substring(Math.max(0, cardNumber.length() - 4)));
+        }
     }
 
     void register() {
@@ -74,7 +86,10 @@ public class UserRegistrationActivity extends BaseDrawerActivity implements Succ
 
     @Override
     public void onSuccess() {
-        setResult(Activity.RESULT_OK);
+        Intent result = new Intent();
+        // Under the key CardDetailBaseActivity.onResult reads for its request 200.
+        result.putExtra(StringLookup.lookup(13, ""), cardId);
+        setResult(Activity.RESULT_OK, result);
         finish();
     }
 
