@@ -111,6 +111,19 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         }
     }
 
+    /** The category position of the listed alert type at the given position, and the type's position in it. */
+    final int[] findAlertType(int position) {
+        AlertType alertType = alertTypes.get(position);
+        for (int i = 0; i < alertCategories.size(); i++) {
+            List<AlertType> types = alertCategories.get(i).getAlertTypeList();
+            int index = types != null ? types.indexOf(alertType) : -1;
+            if (index >= 0) {
+                return new int[]{i, index};
+            }
+        }
+        return null;
+    }
+
     final void showDaysPicker(int categoryPosition, int alertTypePosition, int minValue, int maxValue, int value) {
         NumberPickerDialog daysSelectionPicker = NumberPickerDialog.newInstance(
                 this, (picker, oldVal, newVal) -> onDaysPicked(alertTypePosition, picker, oldVal, newVal),

@@ -6,9 +6,8 @@ package com.beltera.mcs.views.additionalalerts;
  */
 class AlertItemCallback implements AlertCategoryAdapter.AlertCategoryListener {
 
-    /** Range of the days picker (the alert data carries no range of its own). */
+    /** Least number of days the picker offers. */
     static final int MIN_DAYS = 1;
-    static final int MAX_DAYS = 30;
 
     private final AdditionalAlertsActivity activity;
 
@@ -26,8 +25,15 @@ class AlertItemCallback implements AlertCategoryAdapter.AlertCategoryListener {
         activity.toggleExpanded(position);
     }
 
+    /**
+     * A row's attribute list holds the row's own alert type only (the choice is its place there, always
+     * the first), so the row's position names the type: the picker opens on the type's current value, up
+     * to the most days its category allows.
+     */
     @Override
     public void onDynamicAttributeChanged(int position, int dynamicAttributeChoice) {
-        activity.showDaysPicker(position, position, MIN_DAYS, MAX_DAYS, MIN_DAYS);
+        int[] place = activity.findAlertType(position);
+        activity.showDaysPicker(place[0], position, MIN_DAYS, activity.getAlertPriority(place[0], place[1]),
+                activity.getDynamicIntValue(place[0], place[1]));
     }
 }
