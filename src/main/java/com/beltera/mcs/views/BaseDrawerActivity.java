@@ -2426,21 +2426,21 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
             } else if (szActionName.equalsIgnoreCase(StringCodec.decode(3, ""))) {
 
-                DynamicLinkRepository.getInstance().buildPageUrl(szActionName, info, dynamicLinkCallback);
+                DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
             } else if (szActionName.equalsIgnoreCase(StringCodec.decode(3, ""))) {
 
-                DynamicLinkRepository.getInstance().requestLinkAlt(szActionName, info, dynamicLinkCallback);
+                DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
             } else if (szActionName.equalsIgnoreCase(StringCodec.decode(165, ""))
                     || szActionName.equalsIgnoreCase(StringCodec.decode(357, ""))
                     || szActionName.equalsIgnoreCase(StringCodec.decode(273, ""))) {
 
-                DynamicLinkRepository.getInstance().requestLink(szActionName, info, dynamicLinkCallback);
+                DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
 
             } else {
                 if (TextUtils.isEmpty(info)) {
-                    DynamicLinkRepository.getInstance().buildSessionUrl(szActionName, info, dynamicLinkCallback);
+                    DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
                 } else {
-                    DynamicLinkRepository.getInstance().reportLinkEvent(szActionName, info, dynamicLinkCallback);
+                    DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
                 }
             }
             List<DynamicLinkGroup> dynamicLinks;

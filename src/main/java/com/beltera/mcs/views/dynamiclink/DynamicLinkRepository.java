@@ -178,35 +178,12 @@ public class DynamicLinkRepository {
         }
     }
 
-    /** Hands the groups of the given key to the callback. */
+    /**
+     * Reads the link groups again from the cached links response before a screen's query of the
+     * given key; the screen (BaseDrawerActivity.loadItems) hands the callback the sorted groups.
+     */
     public void requestLinkForKey(String key, String info, DynamicLinkCallback callback) {
-        deliver(key, info, callback);
-    }
-
-    public void requestLink(String key, String info, DynamicLinkCallback callback) {
-        deliver(key, info, callback);
-    }
-
-    public void requestLinkAlt(String key, String info, DynamicLinkCallback callback) {
-        deliver(key, info, callback);
-    }
-
-    public void buildPageUrl(String key, String info, DynamicLinkCallback callback) {
-        deliver(key, info, callback);
-    }
-
-    public void buildSessionUrl(String key, String info, DynamicLinkCallback callback) {
-        deliver(key, info, callback);
-    }
-
-    public void reportLinkEvent(String key, String info, DynamicLinkCallback callback) {
-        deliver(key, info, callback);
-    }
-
-    private void deliver(String key, String info, DynamicLinkCallback callback) {
-        if (callback != null) {
-            callback.onLinkGroups(key, queryByKeys(key, info), false);
-        }
+        reload(MCSApplicationInstance.getAppContext());
     }
 
     /** Hears the answer of a link action call and then binds the link. */

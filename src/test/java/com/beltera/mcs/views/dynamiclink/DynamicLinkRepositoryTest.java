@@ -2,10 +2,12 @@ package com.beltera.mcs.views.dynamiclink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.beltera.mcs.views.TransactionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Server-driven links: the cached links response is read into link groups and queried by key. */
+/** Server-driven links: a screen's request reads the cached links response into link groups and gets those of its key. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicLinkRepositoryTest {
 
@@ -29,23 +31,30 @@ public class DynamicLinkRepositoryTest {
         return group;
     }
 
+    /**
+     * A screen asks for the links of a key as CardDetailBaseActivity.loadCards does (BaseDrawerActivity.showDialog):
+     * the cached groups of that key reach the callback once, in priority order.
+     */
     @Test
-    public void cachedGroupsAreFoundByTheirKey() {
+    public void aScreensRequestGetsTheKeysCachedGroupsOnceInOrder() {
         Context context = RuntimeEnvironment.getApplication();
         List<Object> groups = new ArrayList<>();
         groups.add(group("rewards", 2));
-        groups.add(group("payments", 1));
+        groups.add(group("payments", 5));
+        groups.add(group("rewards", 1));
         Map<String, Object> response = new HashMap<>();
         response.put("groups", groups);
         DynamicLinkStorage.getInstance().saveCachedMap(context, response);
+        TransactionActivity screen = Robolectric.buildActivity(TransactionActivity.class,
+                new Intent(context, TransactionActivity.class)).create().get();
+        List<List<DynamicLinkGroup>> delivered = new ArrayList<>();
 
-        DynamicLinkRepository repository = DynamicLinkRepository.getInstance();
-        repository.reload(context);
+        screen.showDialog(screen, "rewards", null, (key, found, cached) -> delivered.add(found));
 
-        List<DynamicLinkGroup> found = repository.queryByKeys("rewards", null);
-        assertEquals(1, found.size());
-        assertEquals(2, found.get(0).getCount());
-        assertTrue(repository.queryByKeys("unknown", null).isEmpty());
+        assertEquals(1, delivered.size());
+        assertEquals(2, delivered.get(0).size());
+        assertEquals(1, delivered.get(0).get(0).getCount());
+        assertEquals(2, delivered.get(0).get(1).getCount());
     }
 
     @Test
