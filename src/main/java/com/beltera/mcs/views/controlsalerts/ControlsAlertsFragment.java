@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -24,7 +26,8 @@ import com.beltera.mcs.views.controlsalerts.model.ControlAlertRow;
 /**
  * One page of the controls and alerts screen: the location, transaction type, merchant type and
  * spend limit rows of the card, from its control (auth) rules or its alert rules, plus the
- * additional alerts row on the alerts page. A click on a row is handed to the screen.
+ * additional alerts row on the alerts page. A click on a row is handed to the screen, and so is the
+ * choice the controls page offers of the alerts sent for the controls.
  */
 public class ControlsAlertsFragment extends Fragment {
 
@@ -69,10 +72,6 @@ public class ControlsAlertsFragment extends Fragment {
         return fragment;
     }
 
-    public ControlAlertItem getItem() {
-        return item;
-    }
-
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -108,6 +107,7 @@ public class ControlsAlertsFragment extends Fragment {
             addRow(rows, type, PreferenceRowType.CONTROL_TRANSACTION, ControlAlertsRowFactory.authTransactionRow(context, data, null));
             addRow(rows, type, PreferenceRowType.CONTROL_MERCHANT, ControlAlertsRowFactory.authMerchantRow(context, data, null));
             addRow(rows, type, PreferenceRowType.CONTROL_THRESHOLD, ControlAlertsRowFactory.authThresholdRow(context, data, true));
+            addAlertPreferences(context, rows);
         } else {
             addRow(rows, type, PreferenceRowType.ALERT_LOCATION, ControlAlertsRowFactory.locationRow(context, data));
             addRow(rows, type, PreferenceRowType.ALERT_TRANSACTION, ControlAlertsRowFactory.transactionRow(context, data, null));
@@ -117,6 +117,28 @@ public class ControlsAlertsFragment extends Fragment {
                     context.getString(StringResourceIds.app_cards_additional_alerts_text),
                     context.getString(StringResourceIds.app_additional_alerts_tap_to_setup_text)));
         }
+    }
+
+    private void addAlertPreferences(Context context, LinearLayout rows) {
+        TextView title = new TextView(context);
+        title.setText(StringResourceIds.app_cards_sendAlertsForPreferences_text);
+        rows.addView(title);
+        RadioGroup choices = new RadioGroup(context);
+        addAlertPreference(choices, StringResourceIds.controls_alerts_preference_no_alert, AlertPreference.CONTROLS_ONLY);
+        addAlertPreference(choices, StringResourceIds.controls_alerts_preference_all_alerts, AlertPreference.DEFAULT_THRESHOLD);
+        addAlertPreference(choices, StringResourceIds.controls_alerts_preference_selected_alerts, AlertPreference.STORED_THRESHOLD);
+        rows.addView(choices);
+    }
+
+    private void addAlertPreference(RadioGroup choices, int text, AlertPreference preference) {
+        RadioButton choice = new RadioButton(choices.getContext());
+        choice.setText(text);
+        choice.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAlertPreferenceSelected(preference);
+            }
+        });
+        choices.addView(choice);
     }
 
     private void addRow(LinearLayout rows, Type type, PreferenceRowType rowType, ControlAlertRow row) {

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.controlsalerts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** The controls and alerts pages as the pager builds them: each row sums up the card's rules from its bitmaps. */
+/**
+ * The controls and alerts pages as the pager builds them: each row sums up the card's rules from its bitmaps; the
+ * controls page offers the alerts sent for the controls.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsAlertsFragmentTest {
 
@@ -50,12 +55,47 @@ public class ControlsAlertsFragmentTest {
         return result;
     }
 
-    private static List<String> showPage(ControlsAlertsFragment.Type type, ControlAlertData data) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /**
+     * Stands in for the pages' screen, ControlsAlertsActivity, whose creation stops on the hidden name of its
+     * inflater service; it keeps the alert preferences the page hands it.
+     */
+    public static class Host extends FragmentActivity implements ControlsAlertsFragment.ControlsAlertsListener {
+        final List<ControlsAlertsFragment.AlertPreference> chosen = new ArrayList<>();
+
+        @Override
+        public void onPreferenceRowClick(ControlsAlertsFragment.Type type, ControlsAlertsFragment.PreferenceRowType rowType) {
+        }
+
+        @Override
+        public void onAlertPreferenceSelected(ControlsAlertsFragment.AlertPreference preference) {
+            chosen.add(preference);
+        }
+    }
+
+    private static View showPage(FragmentActivity activity, ControlsAlertsFragment.Type type, ControlAlertData data) {
         ControlsAlertsFragment fragment = ControlsAlertsFragment.newInstance(new ControlAlertItem("page", type, data));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        return texts(fragment.getView());
+        return fragment.getView();
+    }
+
+    private static List<String> showPage(ControlsAlertsFragment.Type type, ControlAlertData data) {
+        return texts(showPage(Robolectric.buildActivity(FragmentActivity.class).setup().get(), type, data));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -73,6 +113,18 @@ public class ControlsAlertsFragmentTest {
             }
         }
         assertTrue(shown.toString(), summaryShown);
+    }
+
+    @Test
+    public void controlsPageHandsTheChosenAlertPreferenceToItsScreen() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        View page = showPage(host, ControlsAlertsFragment.Type.CONTROL, cardData(0, 0));
+
+        find(page, host.getString(StringResourceIds.controls_alerts_preference_no_alert)).performClick();
+        find(page, host.getString(StringResourceIds.controls_alerts_preference_selected_alerts)).performClick();
+
+        assertEquals(Arrays.asList(ControlsAlertsFragment.AlertPreference.CONTROLS_ONLY,
+                ControlsAlertsFragment.AlertPreference.STORED_THRESHOLD), host.chosen);
     }
 
     @Test
