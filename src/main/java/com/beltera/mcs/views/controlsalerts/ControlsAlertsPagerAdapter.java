@@ -14,16 +14,10 @@ import java.util.List;
 /** The controls and alerts pages of one card, one fragment an item. */
 public class ControlsAlertsPagerAdapter extends FragmentStateAdapter {
 
-    private final String cardId;
     private final List<ControlAlertItem> items = new ArrayList<>();
 
     public ControlsAlertsPagerAdapter(@NonNull FragmentActivity activity, String cardId) {
         super(activity);
-        this.cardId = cardId;
-    }
-
-    public String getCardId() {
-        return cardId;
     }
 
     public List<ControlAlertItem> getItems() {

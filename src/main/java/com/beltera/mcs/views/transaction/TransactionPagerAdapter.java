@@ -15,12 +15,10 @@ import java.util.Map;
 /** One {@link TransactionDetailsFragment} a transaction of the {@link TransactionDataManager}. */
 public class TransactionPagerAdapter extends FragmentStateAdapter {
 
-    private final boolean useTransactionId;
     private final Map<Integer, TransactionDetailsFragment> fragments = new HashMap<>();
 
     public TransactionPagerAdapter(@NonNull FragmentActivity activity, boolean useTransactionId) {
         super(activity);
-        this.useTransactionId = useTransactionId;
     }
 
     @NonNull
@@ -38,10 +36,6 @@ public class TransactionPagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return TransactionDataManager.getInstance().getCount();
-    }
-
-    public boolean isUseTransactionId() {
-        return useTransactionId;
     }
 
     /** The page showing the transaction with the given id, or null when it was not created. */
