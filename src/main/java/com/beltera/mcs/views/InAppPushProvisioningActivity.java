@@ -384,7 +384,7 @@ public class InAppPushProvisioningActivity extends BaseDrawerActivity implements
         this.controller.sendRequest(StringLookup.lookup(24, ""), requestData);
 
         if (isInAppProvisioning) {
-            cardIssuanceController.submitProvisioning(status, message, issuerToken, StringLookup.lookup(5, ""), tokenId, cardNetwork);
+            cardIssuanceController.showStatus(status, message, issuerToken, StringLookup.lookup(5, ""), tokenId, cardNetwork);
         }
 
     }

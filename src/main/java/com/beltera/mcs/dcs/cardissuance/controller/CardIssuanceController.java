@@ -40,7 +40,7 @@ import com.beltera.mcs.dcs.cardissuance.views.activity.userverification.ConfirmD
 import com.beltera.mcs.dcs.cardissuance.views.activity.userverification.ConfirmSSNActivity;
 import com.beltera.mcs.dcs.cardissuance.views.activity.userverification.VerificationChannelSelectionActivity;
 import com.beltera.mcs.dcs.cardissuance.views.activity.userverification.VerificationTokenActivity;
-import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants;
+import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants$CARD_ISSUANCE_POLICY;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.ActivityFeedbackListener;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.JourneyTypeListener;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.RetryMessageViewListener;
@@ -56,13 +56,10 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     private CardIssuanceInteractor cardIssuanceInteractor;
     private ActivityFeedbackListener view;
     private Activity activity;
-    private DcsUiConstants.CARD_ISSUANCE_POLICY issuancePolicy;
+    private DcsUiConstants$CARD_ISSUANCE_POLICY issuancePolicy;
     private ChannelInteractor verificationInteractor;
     private TenureChannel selectedTenureChannel;
     private RetryMessageViewListener retryView;
-
-    public static class IOException extends RuntimeException {
-    }
 
     public CardIssuanceController(Activity activity, ActivityFeedbackListener view, JourneyTypeListener navigator) {
         this.activity = activity;
@@ -108,7 +105,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     /**
      * Reports the outcome of adding the card to a wallet; once recorded the screen moves on.
      */
-    public void submitProvisioning(String status, String message, String issuerToken, String walletType, String tokenId, String network) {
+    public void showStatus(String status, String message, String issuerToken, String walletType, String tokenId, String network) {
         PushProvisioningSendResultRequest request = new PushProvisioningSendResultRequest();
         request.setResultCode(status);
         request.setResults(message);
@@ -157,7 +154,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     private void showErrorSafe(ErrorType mErrorType, String message) {
         try {
             showError(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -171,9 +168,9 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     private void setIssuancePolicy(String cardIssuancePolicy) {
         if (cardIssuancePolicy != null) {
             if (StringLookup.decode(377, "").equalsIgnoreCase(cardIssuancePolicy)) {
-                issuancePolicy = DcsUiConstants.CARD_ISSUANCE_POLICY.DUAL_CARD;
+                issuancePolicy = DcsUiConstants$CARD_ISSUANCE_POLICY.DUAL_CARD;
             } else if (StringLookup.decode(-27, "").equalsIgnoreCase(cardIssuancePolicy)) {
-                issuancePolicy = DcsUiConstants.CARD_ISSUANCE_POLICY.SINGLE_CARD;
+                issuancePolicy = DcsUiConstants$CARD_ISSUANCE_POLICY.SINGLE_CARD;
             }
         }
     }
@@ -199,7 +196,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
                         hasResponseData = true;
                 }
             }
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
         return hasResponseData;
     }
@@ -220,7 +217,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
                 showResponseError(baseDcsResponse);
             }
             hideLoading(hideLoading);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -248,7 +245,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void validateLocation(ValidateLocationRequest validateLocationRequest) {
         try {
             cardIssuanceInteractor.validateLocation(activity, validateLocationRequest, this);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -292,7 +289,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onAddCardError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -301,7 +298,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onPreparationError(ErrorType mErrorType, String message) {
         try {
             showError(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -310,7 +307,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onProductError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -319,7 +316,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onVerificationError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -328,7 +325,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onRiskError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -337,7 +334,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onDuplicateCheckError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -346,7 +343,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onIssueError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -355,7 +352,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onUpdateChannelError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -364,7 +361,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onCreditCheckError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -373,7 +370,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onTenureError(ErrorType mErrorType, String message) {
         try {
             showErrorSafe(mErrorType, message);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -382,7 +379,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onDcsSuccess(DcsResponse response) {
         try {
             navigator.resumeJourney(activity, null);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -391,7 +388,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onCreditCheckResult(CreditCheckResponse creditCheckResponse) {
         try {
             handleCreditResponse(creditCheckResponse);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -400,7 +397,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
     public void onRiskAssessmentReceived(RiskAssessmentResponse riskAssessmentResponse) {
         try {
             handleCreditResponse(riskAssessmentResponse);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 
@@ -581,7 +578,7 @@ public class CardIssuanceController implements IssueCardInteractorListener, Tenu
                 }
             }
             hideLoading(hideLoading);
-        } catch (CardIssuanceController.IOException e) {
+        } catch (DcsJourneyNoUiController.IOException e) {
         }
     }
 }

@@ -22,7 +22,7 @@ import com.beltera.mcs.dcs.cardissuance.views.activity.termsandconditions.TermsA
 import com.beltera.mcs.dcs.cardissuance.views.activity.useracceptance.dualcard.UserAcceptanceDualCardActivity;
 import com.beltera.mcs.dcs.cardissuance.views.activity.useracceptance.singlecard.UserAcceptanceSingleCardActivity;
 import com.beltera.mcs.dcs.cardissuance.views.activity.useridentification.UserIdentificationActivity;
-import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants;
+import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants$CARD_ISSUANCE_POLICY;
 import com.beltera.mcs.views.LandingPageActivity;
 
 import java.util.ArrayList;
@@ -44,13 +44,13 @@ public class JourneyNavigator {
         }
     }
 
-    public static void startUserAcceptance(Activity currentActivity, DcsUiConstants.CARD_ISSUANCE_POLICY cardIssuancePolicy) {
-        String actTitle = currentActivity.getString((cardIssuancePolicy == DcsUiConstants.CARD_ISSUANCE_POLICY.DUAL_CARD) ?
+    public static void startUserAcceptance(Activity currentActivity, DcsUiConstants$CARD_ISSUANCE_POLICY cardIssuancePolicy) {
+        String actTitle = currentActivity.getString((cardIssuancePolicy == DcsUiConstants$CARD_ISSUANCE_POLICY.DUAL_CARD) ?
                 StringResourceIds.dcs_instant_issuance_screen_title_dual : StringResourceIds.dcs_instant_issuance_screen_title_single);
         Intent activityIntent = null;
-        if (cardIssuancePolicy == DcsUiConstants.CARD_ISSUANCE_POLICY.SINGLE_CARD) {
+        if (cardIssuancePolicy == DcsUiConstants$CARD_ISSUANCE_POLICY.SINGLE_CARD) {
             activityIntent = new Intent(currentActivity, UserAcceptanceSingleCardActivity.class);
-        } else if (cardIssuancePolicy == DcsUiConstants.CARD_ISSUANCE_POLICY.DUAL_CARD) {
+        } else if (cardIssuancePolicy == DcsUiConstants$CARD_ISSUANCE_POLICY.DUAL_CARD) {
             activityIntent = new Intent(currentActivity, UserAcceptanceDualCardActivity.class);
         }
         if (activityIntent != null) {
@@ -60,13 +60,13 @@ public class JourneyNavigator {
         }
     }
 
-    public static void startInstantIssuance(Activity currentActivity, DcsUiConstants.CARD_ISSUANCE_POLICY cardIssuancePolicy) {
-        String actTitle = currentActivity.getString((cardIssuancePolicy == DcsUiConstants.CARD_ISSUANCE_POLICY.DUAL_CARD) ?
+    public static void startInstantIssuance(Activity currentActivity, DcsUiConstants$CARD_ISSUANCE_POLICY cardIssuancePolicy) {
+        String actTitle = currentActivity.getString((cardIssuancePolicy == DcsUiConstants$CARD_ISSUANCE_POLICY.DUAL_CARD) ?
                 StringResourceIds.dcs_instant_issuance_screen_title_dual : StringResourceIds.dcs_instant_issuance_screen_title_single);
         Intent activityIntent = null;
-        if (cardIssuancePolicy == DcsUiConstants.CARD_ISSUANCE_POLICY.SINGLE_CARD) {
+        if (cardIssuancePolicy == DcsUiConstants$CARD_ISSUANCE_POLICY.SINGLE_CARD) {
             activityIntent = new Intent(currentActivity, InstantIssuanceSingleCardActivity.class);
-        } else if (cardIssuancePolicy == DcsUiConstants.CARD_ISSUANCE_POLICY.DUAL_CARD) {
+        } else if (cardIssuancePolicy == DcsUiConstants$CARD_ISSUANCE_POLICY.DUAL_CARD) {
             activityIntent = new Intent(currentActivity, InstantIssuanceDualCardActivity.class);
         }
         if (activityIntent != null) {

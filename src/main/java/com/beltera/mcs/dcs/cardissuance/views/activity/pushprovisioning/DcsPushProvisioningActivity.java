@@ -155,7 +155,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
 
     private void pushProvision(String cardType, String validationId, String userName, String lastDigits, String tokenId, String provisionTag)
     {
-        cardController.submitProvisioning(cardType, validationId, userName, lastDigits, tokenId, provisionTag);
+        cardController.showStatus(cardType, validationId, userName, lastDigits, tokenId, provisionTag);
     }
 
     private void handleAccountTask(boolean retry, Task task)
@@ -210,7 +210,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
             intent.putExtra(StringLookup.lookup(-72, ""), card.getcardUserName());
             intent.putExtra(StringLookup.lookup(5, ""), card.getCardGroupId());
             intent.putExtra(StringLookup.lookup(-26, ""), true);
-            startActivityForResult(intent, 200);
+            getDrawerHelper().launch(intent, 200, this);
         }
     }
 

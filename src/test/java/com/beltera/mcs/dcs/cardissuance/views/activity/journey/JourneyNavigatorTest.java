@@ -21,7 +21,7 @@ import com.beltera.mcs.dcs.cardissuance.views.activity.termsandconditions.TermsA
 import com.beltera.mcs.dcs.cardissuance.views.activity.useracceptance.dualcard.UserAcceptanceDualCardActivity;
 import com.beltera.mcs.dcs.cardissuance.views.activity.useracceptance.singlecard.UserAcceptanceSingleCardActivity;
 import com.beltera.mcs.dcs.cardissuance.views.activity.useridentification.UserIdentificationActivity;
-import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants;
+import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants$CARD_ISSUANCE_POLICY;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,12 +93,12 @@ public class JourneyNavigatorTest {
     @Test
     public void offerAcceptanceOpensTheSingleOrDualCardScreenByIssuancePolicy() {
         Activity current = currentScreen(false);
-        JourneyNavigator.startUserAcceptance(current, DcsUiConstants.CARD_ISSUANCE_POLICY.SINGLE_CARD);
+        JourneyNavigator.startUserAcceptance(current, DcsUiConstants$CARD_ISSUANCE_POLICY.SINGLE_CARD);
         assertEquals(UserAcceptanceSingleCardActivity.class.getName(),
                 shadowOf(current).getNextStartedActivity().getComponent().getClassName());
 
         current = currentScreen(false);
-        JourneyNavigator.startUserAcceptance(current, DcsUiConstants.CARD_ISSUANCE_POLICY.DUAL_CARD);
+        JourneyNavigator.startUserAcceptance(current, DcsUiConstants$CARD_ISSUANCE_POLICY.DUAL_CARD);
         assertEquals(UserAcceptanceDualCardActivity.class.getName(),
                 shadowOf(current).getNextStartedActivity().getComponent().getClassName());
     }

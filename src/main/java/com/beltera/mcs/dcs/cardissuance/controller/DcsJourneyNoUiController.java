@@ -1,0 +1,7 @@
+package com.beltera.mcs.dcs.cardissuance.controller;
+
+public class DcsJourneyNoUiController {
+
+    public static class IOException extends RuntimeException {
+    }
+}
