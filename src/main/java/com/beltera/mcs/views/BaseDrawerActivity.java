@@ -4965,7 +4965,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             boolean hasDepositMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", -51 + 3));
                             menuItem.setVisible(hasDepositMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_get_new_card) {
-                            boolean hasNewCardMenuValue = DcsManager.getInstance().isCardIssuanceEnabled(this);
+                            boolean hasNewCardMenuValue = DcsManager.getInstance().isDcsEnabled(this);
                             menuItem.setVisible(hasNewCardMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_find_us) {
                             boolean hasFindUSMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 147 / 32)) ||

@@ -46,7 +46,6 @@ public class DcsManager {
     private InstantCardInfoResponse.ResponseDataList instantCardInfoData;
     private RequestCardFormData requestCardFormData;
     private Location location;
-    private ArrayList<OndotCard> cards;
     private boolean journeyExited;
     private boolean issuanceActive;
 
@@ -126,10 +125,6 @@ public class DcsManager {
         return !TextUtils.isEmpty(DcsPreference.getBaseUrl(context));
     }
 
-    public boolean isCardIssuanceEnabled(Context context) {
-        return isDcsEnabled(context);
-    }
-
     /**
      * True while a started issuance waits for the permission answer.
      */
@@ -138,7 +133,6 @@ public class DcsManager {
     }
 
     public void updateCards(ArrayList<OndotCard> cards) {
-        this.cards = cards;
     }
 
     public String getUrlPath(Context context) {
@@ -176,10 +170,6 @@ public class DcsManager {
 
     public RequestCardFormData getRequestCardFormData() {
         return requestCardFormData;
-    }
-
-    public void setRequestCardFormData(RequestCardFormData requestCardFormData) {
-        this.requestCardFormData = requestCardFormData;
     }
 
     public Location getLocation() {

@@ -5,12 +5,6 @@ public class RequestCardFormData {
     private String address2;
     private String zip;
 
-    public RequestCardFormData(String address1, String address2, String zip) {
-        this.address1 = address1;
-        this.address2 = address2;
-        this.zip = zip;
-    }
-
     public String getAddress1() {
         return address1;
     }

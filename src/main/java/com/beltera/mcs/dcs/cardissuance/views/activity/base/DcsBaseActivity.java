@@ -42,10 +42,6 @@ public abstract class DcsBaseActivity extends BaseDrawerActivity implements Base
         onAfterInit();
     }
 
-    @Override
-    public void initListeners() {
-    }
-
     /**
      * Runs once the screen is built.
      */
