@@ -137,7 +137,7 @@ public class ApplicationFlowManager implements JourneyTypeListener, JourneyInter
      */
     public void dismissProgress() {
         if (feedbackListener != null) {
-            feedbackListener.dismissLoading();
+            feedbackListener.hideLoading();
         }
     }
 

@@ -78,7 +78,7 @@ public class DcsManager {
         checkPendingApplication(activity, new PendingApplicationListener() {
             @Override
             public void showPendingApplication(CheckPendingApplicationsResponse.PendingApplicationInfo pendingApplication) {
-                feedbackListener.dismissLoading();
+                feedbackListener.hideLoading();
                 activity.startActivity(new Intent(activity, ResumeMenuActivity.class));
             }
 

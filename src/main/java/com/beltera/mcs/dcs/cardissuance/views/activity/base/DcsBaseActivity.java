@@ -120,7 +120,7 @@ public abstract class DcsBaseActivity extends BaseDrawerActivity implements Base
      * The journey has moved on from this screen.
      */
     public void finishFlow() {
-        dismissLoading();
+        hideLoading();
         finish();
     }
 
@@ -142,7 +142,7 @@ public abstract class DcsBaseActivity extends BaseDrawerActivity implements Base
 
     @Override
     public void hideProgress() {
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
