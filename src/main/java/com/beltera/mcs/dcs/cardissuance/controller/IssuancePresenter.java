@@ -61,4 +61,12 @@ public class IssuancePresenter extends BasePresenter implements InstantIssuanceI
         view.hideProgress();
         view.handleError(hostActivity, errorType, message, false);
     }
+
+    /**
+     * Asks for the card issued to the user; the screen gets it through showCardInfo.
+     */
+    public void requestInstantCardInfo() {
+        view.showProgress(hostActivity);
+        interactor.requestInstantCardInfo(hostActivity, DcsRequestUtils.createCardRequest(hostActivity), this);
+    }
 }

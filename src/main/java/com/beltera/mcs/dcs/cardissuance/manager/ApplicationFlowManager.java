@@ -78,6 +78,14 @@ public class ApplicationFlowManager implements JourneyTypeListener, JourneyInter
         interactor.requestJourneyType(activity, DcsManager.getInstance().getUrlPath(activity), this);
     }
 
+    /**
+     * Reports the step the screen stands on to the server; once it is recorded the journey goes on.
+     */
+    public void requestDcsStatus(Activity activity, ConfirmationCallBack callBack) {
+        hold(activity, callBack);
+        interactor.requestDcsStatus(activity, DcsRequestUtils.createCardRequest(activity), this);
+    }
+
     @Override
     public void resumeJourney(Activity activity, ConfirmationCallBack callBack) {
         continueFlow(activity, callBack != null ? callBack : this.callBack);
@@ -197,7 +205,11 @@ public class ApplicationFlowManager implements JourneyTypeListener, JourneyInter
 
     @Override
     public void onSuccess(BaseDcsResponse baseDcsResponse) {
-        resumeJourney(activity, callBack);
+        if (ResponseSuccessChecker.isSuccessful(baseDcsResponse)) {
+            resumeJourney(activity, callBack);
+        } else {
+            showError(ErrorType.VALIDATION, ResponseMessageHelper.extractUserMessage(baseDcsResponse));
+        }
     }
 
     @Override

@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.android.volley.ExecutorDelivery;
-import com.android.volley.Request;
-import com.android.volley.Response;
 import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.dcs.api.QueuedRequests;
 import com.beltera.mcs.dcs.cardissuance.data.model.JourneyTypeResponse;
@@ -82,17 +77,11 @@ public class CardIssuanceControllerTest {
         activity = Robolectric.buildActivity(Activity.class, new Intent()).setup().get();
     }
 
-    private void answerLastRequest(String json) throws Exception {
-        Request<?> request = QueuedRequests.last();
-        new ExecutorDelivery(new Handler(Looper.getMainLooper())).postResponse(request, Response.success(json, null));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void acceptedCreditCheckResumesTheJourney() throws Exception {
         new CardIssuanceController(activity, feedback, navigator).requestCreditCheck(activity);
 
-        answerLastRequest("{\"statusSuccess\":true,\"responseStatus\":{\"responseCode\":0},\"responseDataList\":[{\"accept\":true}]}");
+        QueuedRequests.answerLast("{\"statusSuccess\":true,\"responseStatus\":{\"responseCode\":0},\"responseDataList\":[{\"accept\":true}]}");
 
         assertEquals(1, resumed);
     }
@@ -101,7 +90,7 @@ public class CardIssuanceControllerTest {
     public void declinedCreditCheckOpensTheOutcomeScreen() throws Exception {
         new CardIssuanceController(activity, feedback, navigator).requestCreditCheck(activity);
 
-        answerLastRequest("{\"responseStatus\":{\"responseCode\":0},\"responseDataList\":[{\"accept\":false}]}");
+        QueuedRequests.answerLast("{\"responseStatus\":{\"responseCode\":0},\"responseDataList\":[{\"accept\":false}]}");
 
         assertEquals(0, resumed);
         assertEquals(DcsInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -112,7 +101,7 @@ public class CardIssuanceControllerTest {
     public void duplicateCardCode101OpensTheOutcomeScreen() throws Exception {
         new CardIssuanceController(activity, feedback, navigator).requestDuplicateCardCheck(activity);
 
-        answerLastRequest("{\"responseStatus\":{\"responseCode\":101,\"userMessage\":\"duplicate\"}}");
+        QueuedRequests.answerLast("{\"responseStatus\":{\"responseCode\":101,\"userMessage\":\"duplicate\"}}");
 
         assertEquals(0, resumed);
         assertEquals(DcsInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

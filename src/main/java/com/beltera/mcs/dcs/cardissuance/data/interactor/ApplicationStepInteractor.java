@@ -8,11 +8,13 @@ import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.dcs.api.volley.DcsMultipartRequest;
 import com.beltera.mcs.dcs.cardissuance.data.interfaces.DynamicFormInteractorListener;
 import com.beltera.mcs.dcs.cardissuance.data.interfaces.InstantIssuanceInteractorListener;
+import com.beltera.mcs.dcs.cardissuance.data.interfaces.ProductListInteractorListener;
 import com.beltera.mcs.dcs.cardissuance.data.interfaces.TermsAndConditionsInteractorListener;
 import com.beltera.mcs.dcs.cardissuance.data.interfaces.TermsUpdateInteractorListener;
 import com.beltera.mcs.dcs.cardissuance.data.model.BaseDcsResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.DynamicFormResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.InstantCardInfoResponse;
+import com.beltera.mcs.dcs.cardissuance.data.model.ProductListResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.SignatureResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.TermsResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.TermsUpdateResponse;
@@ -22,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Requests of the journey steps that have a screen: the form, the terms, the signature and the
- * offer acceptance.
+ * Requests of the journey steps that have a screen: the card choice, the form, the terms, the
+ * signature, the offer acceptance and the issued card.
  */
 public class ApplicationStepInteractor {
 
@@ -121,6 +123,48 @@ public class ApplicationStepInteractor {
             @Override
             public void onError(ErrorType type, String apiErrorMsg) {
                 listener.onInstantIssueError(type, apiErrorMsg);
+            }
+        });
+    }
+
+    public void requestProductList(Activity activity, String cardAlias, final ProductListInteractorListener listener) {
+        DcsApi.getInstance(activity).requestProductList(cardAlias, new DcsApiResListener<ProductListResponse>() {
+            @Override
+            public void onResponse(ProductListResponse response) {
+                listener.onProductListLoaded(response);
+            }
+
+            @Override
+            public void onError(ErrorType type, String apiErrorMsg) {
+                listener.onServiceError(type, apiErrorMsg);
+            }
+        });
+    }
+
+    public void submitCardDetails(Activity activity, Map<String, String> params, final ProductListInteractorListener listener) {
+        DcsApi.getInstance(activity).submitCardDetails(params, new DcsApiResListener<BaseDcsResponse>() {
+            @Override
+            public void onResponse(BaseDcsResponse response) {
+                listener.onProductListSuccess(response);
+            }
+
+            @Override
+            public void onError(ErrorType type, String apiErrorMsg) {
+                listener.onRequestError(type, apiErrorMsg);
+            }
+        });
+    }
+
+    public void requestInstantCardInfo(Activity activity, Map<String, String> params, final InstantIssuanceInteractorListener listener) {
+        DcsApi.getInstance(activity).getInstantCardInfo(params, new DcsApiResListener<InstantCardInfoResponse>() {
+            @Override
+            public void onResponse(InstantCardInfoResponse response) {
+                listener.onInstantCardInfoLoaded(response);
+            }
+
+            @Override
+            public void onError(ErrorType type, String apiErrorMsg) {
+                listener.onInstantCardError(type, apiErrorMsg);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.beltera.mcs.dcs.cardissuance.data.interfaces.CheckPendingApplications
 import com.beltera.mcs.dcs.cardissuance.data.interfaces.CreateAccountInteractorListener;
 import com.beltera.mcs.dcs.cardissuance.data.interfaces.JourneyInteractorListener;
 import com.beltera.mcs.dcs.cardissuance.data.model.AppReferenceIdResponse;
+import com.beltera.mcs.dcs.cardissuance.data.model.BaseDcsResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.CheckPendingApplicationsResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.JourneyTypeResponse;
 import com.beltera.mcs.model.MCSUserModel;
@@ -77,6 +78,20 @@ public class JourneyInteractor {
             @Override
             public void onError(ErrorType type, String apiErrorMsg) {
                 listener.onFetchError(type, apiErrorMsg);
+            }
+        });
+    }
+
+    public void requestDcsStatus(Activity activity, Map<String, String> params, final JourneyInteractorListener listener) {
+        DcsApi.getInstance(activity).requestDcsStatus(params, new DcsApiResListener<BaseDcsResponse>() {
+            @Override
+            public void onResponse(BaseDcsResponse response) {
+                listener.onSuccess(response);
+            }
+
+            @Override
+            public void onError(ErrorType type, String apiErrorMsg) {
+                listener.onSubmitError(type, apiErrorMsg);
             }
         });
     }

@@ -11,6 +11,7 @@ import com.beltera.mcs.dcs.cardissuance.views.interfaces.ConfirmationCallBack;
  * A journey step shown as a title, an explanation and one button.
  */
 public abstract class DcsStepActivity extends DcsBaseActivity implements ConfirmationCallBack {
+    protected LinearLayout root;
 
     protected abstract int getTitleRes();
 
@@ -22,7 +23,7 @@ public abstract class DcsStepActivity extends DcsBaseActivity implements Confirm
 
     @Override
     public void initViews() {
-        LinearLayout root = new LinearLayout(this);
+        root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView info = new TextView(this);
         info.setText(getInfoRes());

@@ -5,7 +5,8 @@ import com.beltera.mcs.dcs.cardissuance.manager.ApplicationFlowManager;
 import com.beltera.mcs.dcs.cardissuance.views.activity.base.DcsStepActivity;
 
 /**
- * Offers the plastic card after the instant card is issued.
+ * Offers the plastic card after the instant card is issued; continuing reports the step to the
+ * server, and the journey goes on once it is recorded.
  */
 public class GetPlasticCardActivity extends DcsStepActivity {
 
@@ -27,6 +28,6 @@ public class GetPlasticCardActivity extends DcsStepActivity {
     @Override
     protected void onButtonClicked() {
         showLoadingDialog(this);
-        ApplicationFlowManager.getInstance().continueFlow(this, this);
+        ApplicationFlowManager.getInstance().requestDcsStatus(this, this);
     }
 }
