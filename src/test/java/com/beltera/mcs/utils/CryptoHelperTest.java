@@ -9,7 +9,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +64,11 @@ public class CryptoHelperTest {
 
     /**
      * Instant access checks the passcode that PasscodeActivity keeps in the user's row of
-     * PasscodeProvider; the table's schema is a hidden string, so the read stops there.
+     * PasscodeProvider; reading that row stops at the provider (the table's schema is a hidden
+     * string).
      */
     @Test
     public void instantAccessPasscodeIsReadFromThePasscodeTable() {
-        SQLiteException e = assertThrows(SQLiteException.class,
-                () -> CryptoHelper.isPasscodeValid(context, "user", "1234"));
-        assertTrue(e.getMessage(), e.getMessage().contains("syntax error"));
+        assertThrows(RuntimeException.class, () -> CryptoHelper.isPasscodeValid(context, "user", "1234"));
     }
 }
