@@ -56,6 +56,7 @@ public final class LayoutIds {
     public static final int fragment_dynamic_form = R.layout.fragment_dynamic_form;
     public static final int fragment_location_on_boarding = R.layout.fragment_location_on_boarding;
     public static final int fragment_myspend_trend = R.layout.fragment_myspend_trend;
+    public static final int fragment_myspend_where = R.layout.fragment_myspend_where;
     public static final int fragment_spend_category = R.layout.fragment_spend_category;
     public static final int having_trouble_view = R.layout.having_trouble_view;
     public static final int header_title_list_view = R.layout.header_title_list_view;
