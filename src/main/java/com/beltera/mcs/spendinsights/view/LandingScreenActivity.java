@@ -2894,13 +2894,35 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         dismissDialog();
     }
 
+    /**
+     * The title bar's right button (refresh, handled in onClick) answers to the click listener;
+     * the transaction rows to the item listener.
+     */
     private void registerListeners(View.OnClickListener clickListener, AdapterView.OnItemClickListener itemClickListener) {
+        logoImage.setOnClickListener(clickListener);
         if (transactionListView != null) {
             transactionListView.setOnItemClickListener(itemClickListener);
         }
     }
 
+    /**
+     * The card token is the card's id (TileManager hands a card's id on as its card token). The
+     * user has access when it is one of the loaded cards; that card's detail then opens as a tap
+     * on its row opens it (onItemClick). Before the cards are loaded it opens nothing; onItem tries
+     * again once they are.
+     */
     void verifyAccessAndProceed(String cardToken) {
-        openCardDetail(false);
+        OndotCard card = findCardById(SpendInsightsUtils.parseIntOrDefault(cardToken));
+        if (card == null) {
+            return;
+        }
+        Intent cardDetailIntent = new Intent(getApplicationContext(),
+                CardDetailFragmentActivity.class);
+        cardDetailIntent.putExtra(StringLookup.decode(187, ""), getCardIds());
+        cardDetailIntent.putExtra(StringLookup.decode(6, ""),
+                SavedItemsStore.getInstance(this).isFeatureSupported(
+                        StringLookup.decode(5, "")));
+        cardDetailIntent.putExtra(StringLookup.decode(4, ""), card.getcardId());
+        getDrawerHelper().launch(cardDetailIntent, 1001, this);
     }
 }
