@@ -42,10 +42,6 @@ public abstract class DcsBaseActivity extends BaseDrawerActivity implements Base
         onAfterInit();
     }
 
-    @Override
-    public void initListeners() {
-    }
-
     /**
      * Runs once the screen is built.
      */
@@ -124,7 +120,7 @@ public abstract class DcsBaseActivity extends BaseDrawerActivity implements Base
      * The journey has moved on from this screen.
      */
     public void finishFlow() {
-        dismissLoading();
+        hideLoading();
         finish();
     }
 
@@ -146,7 +142,7 @@ public abstract class DcsBaseActivity extends BaseDrawerActivity implements Base
 
     @Override
     public void hideProgress() {
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
