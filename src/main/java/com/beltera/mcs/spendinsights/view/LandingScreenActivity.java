@@ -197,7 +197,6 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private boolean isRefreshing;
     private CardView digitalWalletSection;
     private boolean pendingRefresh2;
-    private CardView ficoSection;
     private CardView accountsCard;
     private ShimmerFrameLayout shimmerLayout;
     private long lastClickTime = 0L;
@@ -769,9 +768,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
     private void updateCardVisibility() {
         if (CreditScorePresenter.isEnabled(this)) {
-            ficoSection.setVisibility(View.VISIBLE);
+            ficoScoreSection.setVisibility(View.VISIBLE);
         } else {
-            ficoSection.setVisibility(View.GONE);
+            ficoScoreSection.setVisibility(View.GONE);
         }
     }
 
