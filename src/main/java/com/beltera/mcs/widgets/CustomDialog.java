@@ -202,15 +202,4 @@ public class CustomDialog extends Dialog {
 		}
 	} 
 
-	public void setPositiveButton(CharSequence title, View.OnClickListener onClickListener) {
-		setButton1(title, onClickListener);
-	}
-
-	public void setNegativeButton(CharSequence title, View.OnClickListener onClickListener) {
-		setButton2(title, onClickListener);
-	}
-
-	public void setMessage(CharSequence message, int colorResourceId, int textSizeSp) {
-		setMessageStyle(message, colorResourceId, textSizeSp);
-	}
 } // end of class

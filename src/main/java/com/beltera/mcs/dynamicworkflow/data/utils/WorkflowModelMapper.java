@@ -18,24 +18,24 @@ public class WorkflowModelMapper {
             Map map = (Map) object;
             if (map.containsKey(StringLookup.resolve(-37, ""))) {
                 State state = new State();
-                state.setStateId(MapValueUtils.getInteger(map, StringLookup.resolve(4, "")));
+                state.setStateId(MapValueReader.getInteger(map, StringLookup.resolve(4, "")));
                 if(map.containsKey(StringLookup.resolve(33, ""))) {
-                    state.setStateName(MapValueUtils.getString(map, StringLookup.resolve(12, "")));
+                    state.setStateName(MapValueReader.getString(map, StringLookup.resolve(12, "")));
                 }
                 if(map.containsKey(StringLookup.resolve(6, ""))) {
-                    state.setStateToken(MapValueUtils.getString(map, StringLookup.resolve(6, "")));
+                    state.setStateToken(MapValueReader.getString(map, StringLookup.resolve(6, "")));
                 }
                 if(map.containsKey(StringLookup.resolve(102, ""))) {
-                    state.setDescription(MapValueUtils.getString(map, StringLookup.resolve(3, "")));
+                    state.setDescription(MapValueReader.getString(map, StringLookup.resolve(3, "")));
                 }
                 if(map.containsKey(StringLookup.resolve(172, ""))) {
-                    state.setParameterOrder(MapValueUtils.getString(map, StringLookup.resolve(405, "")));
+                    state.setParameterOrder(MapValueReader.getString(map, StringLookup.resolve(405, "")));
                 }
                 if(map.containsKey(StringLookup.resolve(4, ""))) {
-                    state.setPageTitle(MapValueUtils.getString(map, StringLookup.resolve(-62, "")));
+                    state.setPageTitle(MapValueReader.getString(map, StringLookup.resolve(-62, "")));
                 }
                 if(map.containsKey(StringLookup.resolve(177, ""))) {
-                    state.setPageReference(MapValueUtils.getString(map, StringLookup.resolve(99, "")));
+                    state.setPageReference(MapValueReader.getString(map, StringLookup.resolve(99, "")));
                 }
                 return state;
             }
@@ -87,68 +87,68 @@ public class WorkflowModelMapper {
     private static ValueItem toValueItem(Map<String, Object> map) {
         final ValueItem valueItem = new ValueItem();
         if (map.containsKey(StringLookup.resolve(6, ""))) {
-            valueItem.setKey(MapValueUtils.getString(map, StringLookup.resolve(2703, "")));
+            valueItem.setKey(MapValueReader.getString(map, StringLookup.resolve(2703, "")));
         }
         if (map.containsKey(StringLookup.resolve(-17, ""))) {
-            valueItem.setDisplayLabel(MapValueUtils.getString(map, StringLookup.resolve(-59, "")));
+            valueItem.setDisplayLabel(MapValueReader.getString(map, StringLookup.resolve(-59, "")));
         }
         if (map.containsKey(StringLookup.resolve(-15, ""))) {
-            valueItem.setDisplayOrder(MapValueUtils.getInteger(map, StringLookup.resolve(1845, "")));
+            valueItem.setDisplayOrder(MapValueReader.getInteger(map, StringLookup.resolve(1845, "")));
         }
         if (map.containsKey(StringLookup.resolve(6, ""))) {
-            valueItem.setSubTitle(MapValueUtils.getString(map, StringLookup.resolve(1127, "")));
+            valueItem.setSubTitle(MapValueReader.getString(map, StringLookup.resolve(1127, "")));
         }
         if (map.containsKey(StringLookup.resolve(202, ""))) {
-            valueItem.setValue(MapValueUtils.getString(map, StringLookup.resolve(3591, "")));
+            valueItem.setValue(MapValueReader.getString(map, StringLookup.resolve(3591, "")));
         }
         if (map.containsKey(StringLookup.resolve(3, ""))) {
-            valueItem.setUserInputAllowed(MapValueUtils.getBoolean(map, StringLookup.resolve(11, "")));
+            valueItem.setUserInputAllowed(MapValueReader.getBoolean(map, StringLookup.resolve(11, "")));
         }
         if (map.containsKey(StringLookup.resolve(4, ""))) {
-            valueItem.setDisplayValue(MapValueUtils.getBoolean(map, StringLookup.resolve(138, "")));
+            valueItem.setDisplayValue(MapValueReader.getBoolean(map, StringLookup.resolve(138, "")));
         }
         if (map.containsKey(StringLookup.resolve(91, ""))) {
-            valueItem.setSelected(MapValueUtils.getBoolean(map, StringLookup.resolve(60, "")));
+            valueItem.setSelected(MapValueReader.getBoolean(map, StringLookup.resolve(60, "")));
         }
         if (map.containsKey(StringLookup.resolve(-32, ""))) {
-            valueItem.setInputType(MapValueUtils.getString(map, StringLookup.resolve(54, "")));
+            valueItem.setInputType(MapValueReader.getString(map, StringLookup.resolve(54, "")));
         }
         if (map.containsKey(StringLookup.resolve(20, ""))) {
-            valueItem.setMinValue(MapValueUtils.getString(map, StringLookup.resolve(-29, "")));
+            valueItem.setMinValue(MapValueReader.getString(map, StringLookup.resolve(-29, "")));
         }
         if (map.containsKey(StringLookup.resolve(85, ""))) {
-            valueItem.setSymbol(MapValueUtils.getString(map, StringLookup.resolve(147, "")));
+            valueItem.setSymbol(MapValueReader.getString(map, StringLookup.resolve(147, "")));
         }
 
         if (map.containsKey(StringLookup.resolve(671, ""))) {
-            valueItem.setStrField1(MapValueUtils.getString(map, StringLookup.resolve(6, "")));
+            valueItem.setStrField1(MapValueReader.getString(map, StringLookup.resolve(6, "")));
         }
         if (map.containsKey(StringLookup.resolve(6, ""))) {
-            valueItem.setStrField2(MapValueUtils.getString(map, StringLookup.resolve(35, "")));
+            valueItem.setStrField2(MapValueReader.getString(map, StringLookup.resolve(35, "")));
         }
         if (map.containsKey(StringLookup.resolve(109, ""))) {
-            valueItem.setStrField3(MapValueUtils.getString(map, StringLookup.resolve(200, "")));
+            valueItem.setStrField3(MapValueReader.getString(map, StringLookup.resolve(200, "")));
         }
         if (map.containsKey(StringLookup.resolve(3, ""))) {
-            valueItem.setStrField4(MapValueUtils.getString(map, StringLookup.resolve(-45, "")));
+            valueItem.setStrField4(MapValueReader.getString(map, StringLookup.resolve(-45, "")));
         }
         if (map.containsKey(StringLookup.resolve(97, ""))) {
-            valueItem.setStrField5(MapValueUtils.getString(map, StringLookup.resolve(12, "")));
+            valueItem.setStrField5(MapValueReader.getString(map, StringLookup.resolve(12, "")));
         }
         if (map.containsKey(StringLookup.resolve(5, ""))) {
-            valueItem.setStrField6(MapValueUtils.getString(map, StringLookup.resolve(129, "")));
+            valueItem.setStrField6(MapValueReader.getString(map, StringLookup.resolve(129, "")));
         }
         if (map.containsKey(StringLookup.resolve(4, ""))) {
-            valueItem.setStrField7(MapValueUtils.getString(map, StringLookup.resolve(1035, "")));
+            valueItem.setStrField7(MapValueReader.getString(map, StringLookup.resolve(1035, "")));
         }
         if (map.containsKey(StringLookup.resolve(95, ""))) {
-            valueItem.setStrField8(MapValueUtils.getString(map, StringLookup.resolve(459, "")));
+            valueItem.setStrField8(MapValueReader.getString(map, StringLookup.resolve(459, "")));
         }
         if (map.containsKey(StringLookup.resolve(2135, ""))) {
-            valueItem.setRegex(MapValueUtils.getString(map, StringLookup.resolve(5, "")));
+            valueItem.setRegex(MapValueReader.getString(map, StringLookup.resolve(5, "")));
         }
         if (map.containsKey(StringLookup.resolve(87, ""))) {
-            valueItem.setSelectable(MapValueUtils.getBoolean(map, StringLookup.resolve(13, "")));
+            valueItem.setSelectable(MapValueReader.getBoolean(map, StringLookup.resolve(13, "")));
         }
 
         return valueItem;
@@ -160,33 +160,33 @@ public class WorkflowModelMapper {
             StateParameter stateParameter = null;
             if (map.containsKey(StringLookup.resolve(299, ""))) {
                 stateParameter = new StateParameter();
-                stateParameter.setStateParamId(MapValueUtils.getInteger(map, StringLookup.resolve(16, "")));
+                stateParameter.setStateParamId(MapValueReader.getInteger(map, StringLookup.resolve(16, "")));
                 if (map.containsKey(StringLookup.resolve(-10, ""))) {
-                    stateParameter.setStateParamKey(MapValueUtils.getString(map, StringLookup.resolve(5, "")));
+                    stateParameter.setStateParamKey(MapValueReader.getString(map, StringLookup.resolve(5, "")));
                 }
                 if (map.containsKey(StringLookup.resolve(187, ""))) {
-                    stateParameter.setParamType(MapValueUtils.getString(map, StringLookup.resolve(35, "")));
+                    stateParameter.setParamType(MapValueReader.getString(map, StringLookup.resolve(35, "")));
                 }
                 if (map.containsKey(StringLookup.resolve(3, ""))) {
-                    stateParameter.setDisplayLabel(MapValueUtils.getString(map, StringLookup.resolve(129, "")));
+                    stateParameter.setDisplayLabel(MapValueReader.getString(map, StringLookup.resolve(129, "")));
                 }
                 if (map.containsKey(StringLookup.resolve(5, ""))) {
-                    stateParameter.setHelpText(MapValueUtils.getString(map, StringLookup.resolve(39, "")));
+                    stateParameter.setHelpText(MapValueReader.getString(map, StringLookup.resolve(39, "")));
                 }
                 if (map.containsKey(StringLookup.resolve(21, ""))) {
-                    stateParameter.setMinLength(MapValueUtils.getInteger(map, StringLookup.resolve(4, "")));
+                    stateParameter.setMinLength(MapValueReader.getInteger(map, StringLookup.resolve(4, "")));
                 }
                 if (map.containsKey(StringLookup.resolve(65, ""))) {
-                    stateParameter.setMaxLength(MapValueUtils.getInteger(map, StringLookup.resolve(-85, "")));
+                    stateParameter.setMaxLength(MapValueReader.getInteger(map, StringLookup.resolve(-85, "")));
                 }
                 if (map.containsKey(StringLookup.resolve(6, ""))) {
-                    stateParameter.setHasDefaultValue(MapValueUtils.getBoolean(map, StringLookup.resolve(217, "")));
+                    stateParameter.setHasDefaultValue(MapValueReader.getBoolean(map, StringLookup.resolve(217, "")));
                 }
                 if (map.containsKey(StringLookup.resolve(2907, ""))) {
                     stateParameter.setValidPossibleValues(map.get(StringLookup.resolve(56, "")));
                 }
                 if (map.containsKey(StringLookup.resolve(3, ""))) {
-                    stateParameter.setOptionalField(MapValueUtils.getBoolean(map, StringLookup.resolve(153, "")));
+                    stateParameter.setOptionalField(MapValueReader.getBoolean(map, StringLookup.resolve(153, "")));
                 }
             }
 

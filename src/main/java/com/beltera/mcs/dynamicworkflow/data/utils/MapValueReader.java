@@ -2,7 +2,7 @@ package com.beltera.mcs.dynamicworkflow.data.utils;
 
 import java.util.Map;
 
-public class MapValueUtils {
+public class MapValueReader {
     /**
      * Returns false when the map is null or the value is missing or not a Boolean.
      */
