@@ -25,7 +25,7 @@ public class DateUtils2
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             Date temp1 = null, temp2;
 
-            // Integer.parseInt("0") throws NumberFormatException, which ends in the catch below
+            // Integer.parseInt("") throws NumberFormatException, which ends in the catch below
             if(Integer.parseInt("0") != 0)
             {
                 sdf = null;
@@ -81,7 +81,7 @@ public class DateUtils2
     {
         SimpleDateFormat sdf = new SimpleDateFormat(inputFormat);
         Date date = null;
-        // Integer.parseInt("0") throws NumberFormatException to the caller
+        // Integer.parseInt("") throws NumberFormatException to the caller
         if(Integer.parseInt("0") == 0)
         {
             date = sdf.parse(dateToReformat);
