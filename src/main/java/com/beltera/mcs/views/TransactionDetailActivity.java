@@ -530,10 +530,10 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		final CustomDialog dialog = new CustomDialog(this, cancelText, overrideText);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setTitle(title);
-		dialog.setMessage(Html.fromHtml(message), getColor(ColorResources.lighter_black), 14);
+		dialog.setMessageStyle(Html.fromHtml(message), getColor(ColorResources.lighter_black), 14);
 		dialog.setIcon(DrawableResources.app_icon);
-		dialog.setPositiveButton(overrideText, view -> openControlsAlerts(dialog, view));
-		dialog.setNegativeButton(cancelText, view -> dismissDialog(dialog, view));
+		dialog.setButton1(overrideText, view -> openControlsAlerts(dialog, view));
+		dialog.setButton2(cancelText, view -> dismissDialog(dialog, view));
 		dialog.show();
 	}
 
@@ -899,10 +899,10 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			otoDialog.setCanceledOnTouchOutside(false);
 			otoDialog.setTitle("");
 			final Spanned spanned = Html.fromHtml(otoIntroMessage + otoActionMessage);
-			otoDialog.setMessage(spanned, getColor(ColorResources.lighter_black), 14);
+			otoDialog.setMessageStyle(spanned, getColor(ColorResources.lighter_black), 14);
 			otoDialog.setIcon(DrawableResources.app_icon);
-			otoDialog.setPositiveButton(confirmBtnTitle, this::onOtoAuthorize);
-			otoDialog.setNegativeButton(cancelBtnTitle, this::onOtoCancel);
+			otoDialog.setButton1(confirmBtnTitle, this::onOtoAuthorize);
+			otoDialog.setButton2(cancelBtnTitle, this::onOtoCancel);
 			otoDialog.setOnDismissListener(this::onOtoDismissed);
 			otoDialog.show();
 			updateOtoShown(currentTransaction);
