@@ -202,7 +202,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
             if(!TextUtils.isEmpty(model.getPaymentStatus())) {
                 // The raw status code is mapped to display text by PaymentPageModelFactory.
-                statusView.setText(PaymentPageModelFactory.localize(context, model.getPaymentStatus()));
+                statusView.setText(PaymentPageModelFactory.getAmountTypeLabel(context, model.getPaymentStatus()));
             } else {
                 statusView.setText(context.getText(StringResourceIds.app_text_unavailable_label));
             }

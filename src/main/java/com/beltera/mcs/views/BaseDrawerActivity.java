@@ -5678,6 +5678,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	public void onRefresh(boolean refresh) {
 	}
 
+	public void onRefresh() {
+	}
+
 	public void onReady() {
 	}
 

@@ -111,7 +111,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 
 	private String localizeAmountType(String amountType)
 	{
-		return PaymentPageModelFactory.localize(this, amountType);
+		return PaymentPageModelFactory.getAmountTypeLabel(this, amountType);
 	}
 
 	@Override
@@ -453,7 +453,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 				&& paymentProfile.getAutoPayConfiguration().getCurrentPaymentAmountType().equalsIgnoreCase(StringDecoder.decode("", 3)))
 
 			{
-				paymentAmount = PaymentPageModelFactory.localize(this,
+				paymentAmount = PaymentPageModelFactory.getAmountTypeLabel(this,
 					paymentProfile.getAutoPayConfiguration().getCurrentPaymentAmountType());
 			}
 
@@ -508,7 +508,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 			WorkflowConfig.createBuilder(this).start(flowName).setTitle(flowName)
 				.setBaseUrl(getString(StringResourceIds.app_default_group_id))
 				.setLabel(SdkSession.getInstance().getConfiguration().getAppId())
-				.setApiHost(SdkSession.getInstance().getConfiguration().getAppName())
+				.setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
 				.setViewClass(PaymentPayoffResultActivity.class)
 				.setFlowId(getAccountId())
 				.setCancelable(false)
@@ -1036,6 +1036,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 		dismissDialog();
 	}
 
+	@Override
 	public void onRefresh()
 	{
 		requestPaymentHistory();

@@ -17,7 +17,8 @@ public final class PaymentPageModelFactory {
     private PaymentPageModelFactory() {
     }
 
-    public static String localize(Context context, String code) {
+    /** The label of a payment code (an amount type, a payment status). */
+    public static String getAmountTypeLabel(Context context, String code) {
         if (TextUtils.isEmpty(code)) {
             return "";
         }
@@ -25,15 +26,11 @@ public final class PaymentPageModelFactory {
         return AssetStringStore.findLocalizedValueOrEmpty(context, code, groupId);
     }
 
-    /** The label of a payment amount type code. */
-
-    /** The label of a payment status code. */
-
     /** Prepares a page parameter for display: an amount type value is shown as its label. */
     public static StateParameterModel createModel(Context context, StateParameterModel param) {
         if (param != null && StateParameterName.get(param.getStateParamKey()) == StateParameterName.PAYMENT_AMOUNT_TYPE
                 && param.getValue() instanceof String) {
-            param.setDisplayLabel(localize(context, (String) param.getValue()));
+            param.setDisplayLabel(getAmountTypeLabel(context, (String) param.getValue()));
         }
         return param;
     }
