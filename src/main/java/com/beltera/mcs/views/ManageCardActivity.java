@@ -201,7 +201,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
                 .setTitle(com.beltera.mcs.u.a("", 3))
                 .setBaseUrl(getString(StringResourceIds.app_default_group_id))
                 .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
-                .setApiHost(SdkSession.getInstance().getConfiguration().getAppName())
+                .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                 .setViewClass(ActivateCardStatusActivity.class)
                 .setFlowId(cardId);
 
@@ -226,10 +226,10 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
                 .setTitle(com.beltera.mcs.v.a(16, ""))
                 .setBaseUrl(getString(StringResourceIds.app_default_group_id))
                 .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
-                .setApiHost(SdkSession.getInstance().getConfiguration().getAppName())
+                .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                 .setViewClass(CardReIssuanceStatusActivity.class)
                 .setFlowId(cardId)
-                .setCancelable(reportedLost);
+                .reportedLost(reportedLost);
 
         WorkflowConfig workflowConfig = configOptions.build();
 
@@ -264,7 +264,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
                 .setTitle(com.beltera.mcs.v.a(185, ""))
                 .setBaseUrl(getString(StringResourceIds.app_default_group_id))
                 .setLabel(SdkSession.getInstance().getConfiguration().getAppId())
-                .setApiHost(SdkSession.getInstance().getConfiguration().getAppName())
+                .setApiHost(SdkSession.getInstance().getConfiguration().getServerUrl())
                 .setViewClass(LostCardStatusActivity.class)
                 .setFlowId(cardId);
 

@@ -126,6 +126,13 @@ public final class WorkflowConfig {
          * @return {@link ConfigOptions} for chaining
          */
         ConfigOptions setCancelable(boolean cancelable);
+
+        /**
+         * Sets whether the card of the flow was reported lost.
+         * @param reportedLost The reported-lost flag.
+         * @return {@link ConfigOptions} for chaining
+         */
+        ConfigOptions reportedLost(boolean reportedLost);
         /**
          * Sets the popup flag.
          *
@@ -244,6 +251,7 @@ public final class WorkflowConfig {
         private boolean popup;
         private boolean clearTask;
         private boolean cancelable;
+        private boolean reportedLost;
         private HashMap<String, Object> extras;
         private HashMap<String, Page> pages;
 
@@ -466,6 +474,16 @@ public final class WorkflowConfig {
         public ConfigOptions setCancelable(boolean cancelable) {
             try {
                 this.cancelable = cancelable;
+                return this;
+            } catch (WorkFlowConfig$ParseException ex) {
+                return null;
+            }
+        }
+
+        @Override
+        public ConfigOptions reportedLost(boolean reportedLost) {
+            try {
+                this.reportedLost = reportedLost;
                 return this;
             } catch (WorkFlowConfig$ParseException ex) {
                 return null;
