@@ -156,6 +156,11 @@ public final class CardAppDeploymentConfiguration implements Parcelable {
         return serverUrl;
     }
 
+    /** The FI token: the app gives it as the server URL step (AppInitializer, app_fiToken_value). */
+    public String getFiToken() {
+        return serverUrl;
+    }
+
     @SuppressWarnings("unused")
     public String getVersion() {
         return version;

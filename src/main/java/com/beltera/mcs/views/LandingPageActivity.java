@@ -1526,7 +1526,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintForSub(null);
             MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintAttemptedSubscriberId(null);
 
-            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getServerUrl());
+            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getFiToken());
             MCSUserModel.getSharedInstance(this).resetValues();
             clearSession();
             File old_directory = new File(getFilesDir(), getResources().getString(StringResourceIds.app_appName_value));
@@ -2033,7 +2033,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                         String errorCode = loginData.get(StringLookup.decode(1053, "")).toString();
                         if (errorCode != null && (errorCode.equalsIgnoreCase(StringLookup.decode(-18, "")) ||
                                 errorCode.equalsIgnoreCase(StringLookup.decode(102, "")))) {
-                            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getServerUrl());
+                            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getFiToken());
                             // Retry once before showing the error message
                             if (lastSlide < 1) {
                                 lastSlide++;
