@@ -850,7 +850,7 @@ public class FormViewFactory {
         else {
             CardAppBrandingConfiguration cardAppBrandingConfig = SdkSession.getInstance().getBrandingConfiguration();
             if (primary) {
-                button.setTextColor(Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getHeaderText()));
+                button.setTextColor(context.getColor(ColorResources.color_primary_button_text));
                 button.setBackgroundColor(Color.parseColor(Objects.requireNonNull(cardAppBrandingConfig).getHeaderColor()));
             }
             else {
