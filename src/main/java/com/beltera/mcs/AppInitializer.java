@@ -28,6 +28,7 @@ import com.beltera.mcs.keystore.KeyStoreTask;
 import com.beltera.mcs.keystore.SecureKeyStore;
 import com.beltera.mcs.logger.AppLogger;
 import com.beltera.mcs.model.MCSUserModel;
+import com.beltera.mcs.network.UrlProvider;
 import com.beltera.mcs.sdk.CardAppConfiguration;
 import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
 import com.beltera.mcs.sdk.CardAppDeviceConfiguration;
@@ -68,6 +69,7 @@ public class AppInitializer {
     private Picasso picasso;
     private SecureKeyStore keyStore;
     private KeyStoreHelper keyStoreHelper;
+    private UrlProvider urlProvider;
 
     private AppInitializer() {
 
@@ -111,6 +113,13 @@ public class AppInitializer {
             keyStoreHelper = new KeyStoreHelper(context.getApplicationContext());
         }
         return keyStoreHelper;
+    }
+
+    public UrlProvider getUrlProvider(final Context context) {
+        if (urlProvider == null) {
+            urlProvider = new UrlProvider();
+        }
+        return urlProvider;
     }
 
     public boolean getReady() {

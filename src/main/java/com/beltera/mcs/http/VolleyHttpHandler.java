@@ -18,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import android.net.Uri;
 import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.StringDecoder;
@@ -90,7 +89,7 @@ public class VolleyHttpHandler {
 			if (hostnames != null) {
 				List<String> hosts = new ArrayList<>();
 				for (String url : hostnames) {
-					hosts.add(Uri.parse(url).getHost());
+					hosts.add(AppInitializer.getInstance().getUrlProvider(context.getApplicationContext()).resolve(url));
 				}
 				hostNames = hosts.toArray(hostnames);
 			}
@@ -233,10 +232,12 @@ public class VolleyHttpHandler {
 		logger.debug(
 				StringLookup.decode(387, ""),
 				StringLookup.decode(159, "") + url + StringLookup.decode(-90, "") + key);
-		StringResponseRequest request =
-				new StringResponseRequest(
+		StringBodyRequest request =
+				new StringBodyRequest(
 						Request.Method.POST,
 						url,
+						context,
+						key,
 						callback,
 						errorListener);
 		getFallbackQueue(context).add(request);
@@ -254,11 +255,13 @@ public class VolleyHttpHandler {
 
 		ErrorBroadcaster errorListener = new ErrorBroadcaster(context, action, listener);
 
-		RawResponseRequest request =
-				new RawResponseRequest(
+		ByteArrayRequest request =
+				new ByteArrayRequest(
 						Request.Method.GET,
 						url,
-						response -> callback.onResponse(response.data),
+						context,
+						null,
+						callback,
 						errorListener);
 
 		getDefaultQueue(context).add(request);
@@ -279,8 +282,8 @@ public class VolleyHttpHandler {
 		logger.debug(
 				StringLookup.decode(21, ""),
 				StringLookup.decode(6, "") + method + StringLookup.decode(3, "") + body);
-		JsonResponseRequest request =
-				new JsonResponseRequest(Request.Method.POST, url, body, callback, errorListener);
+		JacksonRequest request =
+				new JacksonRequest(body, url, context, callback, errorListener);
 
 		request.setTag(method);
 
