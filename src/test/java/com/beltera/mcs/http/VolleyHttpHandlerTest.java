@@ -1,0 +1,80 @@
+package com.beltera.mcs.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.beltera.mcs.api.connector.ConnectorResponseListener;
+import com.beltera.mcs.interfaces.EventListener;
+import com.beltera.mcs.sdk.CardAppInitializer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app's three request kinds (logged, API, download) add the device headers of
+ * DeviceInfoUtils.buildHeaders when they are sent. That builder looks up the telephony service
+ * under a hidden name, which no service answers to, so each request stops there and reaches its
+ * error listener with that stop before anything goes out to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VolleyHttpHandlerTest {
+
+    private static final String HEADER_STOP = "TelephonyManager.getNetworkCountryIso()";
+
+    @Test
+    public void loggedApiAndDownloadRequestsBuildTheDeviceHeadersAndStopAtTheHiddenTelephonyName() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        CardAppInitializer.initialize(context);
+        final List<String> errors = new ArrayList<>();
+        EventListener logged = new EventListener() {
+            @Override
+            public void onEvent(String name, Object data) {
+            }
+
+            @Override
+            public void onValue(String name, String value) {
+                errors.add(name + " " + value);
+            }
+        };
+        ConnectorResponseListener connector = new ConnectorResponseListener() {
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onSuccess(Map<String, Object> response, Map<String, Object> operation) {
+            }
+
+            @Override
+            public void onError(int errorCode, String responseError) {
+                errors.add(errorCode + " " + responseError);
+            }
+        };
+        String url = "http://127.0.0.1:9/";
+
+        VolleyHttpHandler.getInstance().sendLoggedRequest(context, url, "device-uuid", logged);
+        VolleyHttpHandler.getInstance().sendApiRequest(context, new HashMap<>(), url, "method", "action", connector);
+        VolleyHttpHandler.getInstance().downloadFile(context, new HashMap<>(), url, "action", connector);
+        for (int i = 0; i < 200 && errors.size() < 3; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        errors.sort(null);
+        assertEquals(3, errors.size());
+        assertTrue(errors.get(0), errors.get(0).startsWith("440 ") && errors.get(0).contains(HEADER_STOP));
+        assertTrue(errors.get(1), errors.get(1).startsWith("440 ") && errors.get(1).contains(HEADER_STOP));
+        assertTrue(errors.get(2), errors.get(2).startsWith("device-uuid ") && errors.get(2).contains(HEADER_STOP));
+    }
+}
