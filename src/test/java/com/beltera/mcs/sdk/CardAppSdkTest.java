@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 
+import com.beltera.mcs.ColorResources;
 import com.beltera.mcs.R;
 import com.beltera.mcs.sdk.exception.ValidationException;
 import com.beltera.mcs.sdk.internal.SdkConfig;
 import com.beltera.mcs.sdk.internal.SdkSession;
 import com.beltera.mcs.sdk.internal.helper.CardAppScreenManager;
+import com.beltera.mcs.views.customruntimeviews.OndotBrandedButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +85,31 @@ public class CardAppSdkTest {
         assertEquals("http://127.0.0.1/", SdkConfig.getInstance().getServerUrl());
         assertEquals(context.getString(R.string.app_server_deploymentType_value),
                 SdkConfig.getInstance().getUrlPath());
+    }
+
+    @Test
+    public void aHostsBrandingColoursTheBrandedPrimaryButton() {
+        Context context = RuntimeEnvironment.getApplication();
+        CardAppBrandingConfiguration branding = CardAppBrandingConfiguration.builder()
+                .setLogoUrl("l").setTermsUrl("t").setHelpUrl("h").setButtonText("b").setPrivacyUrl("p")
+                .setSubtitle("s").setTitle("Title").setHeaderText("Header").setHeaderColor("#FF112233")
+                .setFooter("f").setSupportEmail("e").setLogoUrlAlt("l").setTermsUrlAlt("t").setHelpUrlAlt("h")
+                .setButtonTextAlt("b").setPrivacyUrlAlt("p").setSubtitleAlt("s").setTitleAlt("Title")
+                .setHeaderTextAlt("Header").setHeaderColorAlt("#FF112233").setFooterAlt("f").setSupportEmailAlt("e")
+                .build();
+        CardAppSDK.initialize(context, CardAppConfiguration.builder(context)
+                .withDeployment(deployment())
+                .withServer(CardAppServerConfiguration.builder().withUrl("http://127.0.0.1/").withSecure(false)
+                        .withUrls(null).build())
+                .withDevice(device())
+                .withBranding(branding)
+                .build());
+        OndotBrandedButton button = new OndotBrandedButton(context);
+
+        button.applyBranding();
+
+        assertEquals(context.getColor(ColorResources.color_primary_button_text), button.getCurrentTextColor());
+        assertEquals(0xFF112233, ((ColorDrawable) button.getBackground()).getColor());
     }
 
     @Test
