@@ -2426,21 +2426,21 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
             } else if (szActionName.equalsIgnoreCase(StringCodec.decode(3, ""))) {
 
-                DynamicLinkRepository.getInstance().buildPageUrl(szActionName, info, dynamicLinkCallback);
+                DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
             } else if (szActionName.equalsIgnoreCase(StringCodec.decode(3, ""))) {
 
-                DynamicLinkRepository.getInstance().requestLinkAlt(szActionName, info, dynamicLinkCallback);
+                DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
             } else if (szActionName.equalsIgnoreCase(StringCodec.decode(165, ""))
                     || szActionName.equalsIgnoreCase(StringCodec.decode(357, ""))
                     || szActionName.equalsIgnoreCase(StringCodec.decode(273, ""))) {
 
-                DynamicLinkRepository.getInstance().requestLink(szActionName, info, dynamicLinkCallback);
+                DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
 
             } else {
                 if (TextUtils.isEmpty(info)) {
-                    DynamicLinkRepository.getInstance().buildSessionUrl(szActionName, info, dynamicLinkCallback);
+                    DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
                 } else {
-                    DynamicLinkRepository.getInstance().reportLinkEvent(szActionName, info, dynamicLinkCallback);
+                    DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
                 }
             }
             List<DynamicLinkGroup> dynamicLinks;
@@ -4965,7 +4965,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             boolean hasDepositMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", -51 + 3));
                             menuItem.setVisible(hasDepositMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_get_new_card) {
-                            boolean hasNewCardMenuValue = DcsManager.getInstance().isCardIssuanceEnabled(this);
+                            boolean hasNewCardMenuValue = DcsManager.getInstance().isDcsEnabled(this);
                             menuItem.setVisible(hasNewCardMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_find_us) {
                             boolean hasFindUSMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 147 / 32)) ||
