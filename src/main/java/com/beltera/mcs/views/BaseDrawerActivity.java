@@ -5677,6 +5677,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	public void onRefresh(boolean refresh) {
 	}
 
+	public void onRefresh() {
+	}
+
 	public void onReady() {
 	}
 
