@@ -195,7 +195,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.manager.ApplicationFlowManager;
 import com.beltera.mcs.sdk.internal.utils.SdkUtils;
 import com.beltera.mcs.spendinsights.controller.SpendInsightsController;
-import com.beltera.mcs.utils.RootChecker;
 import com.beltera.mcs.views.appraterpompt.AppRatePromptManager;
 import com.beltera.mcs.DrawableIds;
 import com.beltera.mcs.database.DatabaseHelper;
@@ -1027,11 +1026,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                         deleted += deleteFilesRecursively(ofile, cnt);
                     } else if (ofile.delete()) {
 
-                        (new AppLogger()).log(StringDecoder.decode("", 6), StringDecoder.decode("", 315));
+                        (new AppLogger()).d(StringDecoder.decode("", 6), StringDecoder.decode("", 315));
                     }
                 }
             } catch (Exception e) {
-                (new AppLogger()).log(StringDecoder.decode("", 5), e.getMessage());
+                (new AppLogger()).d(StringDecoder.decode("", 5), e.getMessage());
             }
         }
         return deleted;
@@ -1494,7 +1493,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             messageKeyId = 6;
                         }
                         messageKeyId += 8;
-                        appLogger.logException(tag, StringLookup.decode(messageKeyId, ""), e);
+                        appLogger.error(tag, StringLookup.decode(messageKeyId, ""), e);
                     }
                 }
             }
@@ -1882,7 +1881,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             tagFactor = 51;
                             tagBase = 53;
                         }
-                        appLogger.logError(step != 0 ? StringLookup.decode(tagBase * tagFactor, "") : noTag, e.getMessage());
+                        appLogger.error(step != 0 ? StringLookup.decode(tagBase * tagFactor, "") : noTag, e.getMessage());
                     }
                     break;
             }
@@ -2195,7 +2194,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 intent.setFlags(flags);
                 startActivity(intent);
             } catch (Exception e) {
-                logger.log(com.beltera.mcs.StringDecoder.decode("", 551), e.getMessage());
+                logger.d(com.beltera.mcs.StringDecoder.decode("", 551), e.getMessage());
             }
         }
     }
@@ -2426,21 +2425,21 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
             } else if (szActionName.equalsIgnoreCase(StringCodec.decode(3, ""))) {
 
-                DynamicLinkRepository.getInstance().buildPageUrl(szActionName, info, dynamicLinkCallback);
+                DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
             } else if (szActionName.equalsIgnoreCase(StringCodec.decode(3, ""))) {
 
-                DynamicLinkRepository.getInstance().requestLinkAlt(szActionName, info, dynamicLinkCallback);
+                DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
             } else if (szActionName.equalsIgnoreCase(StringCodec.decode(165, ""))
                     || szActionName.equalsIgnoreCase(StringCodec.decode(357, ""))
                     || szActionName.equalsIgnoreCase(StringCodec.decode(273, ""))) {
 
-                DynamicLinkRepository.getInstance().requestLink(szActionName, info, dynamicLinkCallback);
+                DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
 
             } else {
                 if (TextUtils.isEmpty(info)) {
-                    DynamicLinkRepository.getInstance().buildSessionUrl(szActionName, info, dynamicLinkCallback);
+                    DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
                 } else {
-                    DynamicLinkRepository.getInstance().reportLinkEvent(szActionName, info, dynamicLinkCallback);
+                    DynamicLinkRepository.getInstance().requestLinkForKey(szActionName, info, dynamicLinkCallback);
                 }
             }
             List<DynamicLinkGroup> dynamicLinks;
@@ -2565,7 +2564,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     // The dialog is only shown when there are no details entries
                     if (detailsCount <= 0) {
                         if (showAsDialog) {
-                            OnDotDialogUtils.showMessageDialog(this,
+                            OnDotDialogUtils.showPushMessageDialog(this,
                                     pushManager, jsonObject,
                                     isBackEnabled);
                         } else {
@@ -2578,7 +2577,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
                 } else {
                     if (showAsDialog) {
-                        OnDotDialogUtils.showMessageDialog(this,
+                        OnDotDialogUtils.showPushMessageDialog(this,
                                 pushManager, jsonObject,
                                 isBackEnabled);
                     } else {
@@ -2955,7 +2954,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	@Override
 	public void onResult(int requestCode, int resultCode, Intent intent) {
 
-		logger.log(StringDecoder.decode("", 5), StringDecoder.decode("", 315));
+		logger.d(StringDecoder.decode("", 5), StringDecoder.decode("", 315));
 
 		this.awaitingResult = false;
 
@@ -3375,9 +3374,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             try {
                                 showJsonDialog(code, flag);
                             } catch (IllegalArgumentException ex) {
-                                logger.logException(StringDecoder.decode("", 931), StringDecoder.decode("", 4), ex);
+                                logger.error(StringDecoder.decode("", 931), StringDecoder.decode("", 4), ex);
                             } catch (Exception ex) {
-                                logger.logError(StringDecoder.decode("", 369), ex.getMessage());
+                                logger.error(StringDecoder.decode("", 369), ex.getMessage());
                             }
                         }
                     }
@@ -3517,10 +3516,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 result = Integer.parseInt(data.get(StringDecoder.decode("", -7)).toString());
         } catch (ClassCastException ex) {
             result = (Integer) data.get(StringDecoder.decode("", 1295));
-            logger.logException(StringDecoder.decode("", 100),
+            logger.error(StringDecoder.decode("", 100),
                     ex.getMessage(), ex);
         } catch (Exception ex) {
-            logger.logException(StringDecoder.decode("", 17),
+            logger.error(StringDecoder.decode("", 17),
                     ex.getMessage(), ex);
         }
         return result;
@@ -3550,7 +3549,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             }
 
         } catch (ClassCastException ex) {
-            logger.logError(StringDecoder.decode("", 6),
+            logger.error(StringDecoder.decode("", 6),
                     ex.getMessage());
 
         }
@@ -3708,7 +3707,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                     return;
                 }
             } catch (Exception e) {
-                logger.logError(StringDecoder.decode("", 41 * 59), e.getMessage());
+                logger.error(StringDecoder.decode("", 41 * 59), e.getMessage());
             }
             alertDialog = new androidx.appcompat.app.AppCompatDialog(ctx);
             alertDialog.setCancelable(false);
@@ -4734,7 +4733,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         if (!getResources().getBoolean(R.bool.app_global_shouldRootedDeviceUse_enabled)) {
-            RootChecker isRooted = new RootChecker();
+            DeviceSecurityChecker isRooted = new DeviceSecurityChecker();
             if (isRooted.isDeviceRooted(getApplicationContext())) {
                 this.isRooted = true;
                 clearAppData();
@@ -4962,20 +4961,20 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                             boolean yesIsParentAppVisible = companionAppEnabled;
                             menuItem.setVisible(yesIsParentAppVisible);
                         } else if (menuItem.getItemId() == R.id.item_deposit_check) {
-                            boolean hasDepositMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", -51 + 3));
+                            boolean hasDepositMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", -51 + 3));
                             menuItem.setVisible(hasDepositMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_get_new_card) {
-                            boolean hasNewCardMenuValue = DcsManager.getInstance().isCardIssuanceEnabled(this);
+                            boolean hasNewCardMenuValue = DcsManager.getInstance().isDcsEnabled(this);
                             menuItem.setVisible(hasNewCardMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_find_us) {
-                            boolean hasFindUSMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 147 / 32)) ||
-                                    SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 57 + 22));
+                            boolean hasFindUSMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", 147 / 32)) ||
+                                    SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", 57 + 22));
                             menuItem.setVisible(hasFindUSMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_contact_us) {
-                            boolean hasContactMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 120 - 94));
+                            boolean hasContactMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", 120 - 94));
                             menuItem.setVisible(hasContactMenuValue);
                         } else if (menuItem.getItemId() == R.id.item_manage_portfolio) {
-                            boolean hasPortfolioMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasValue(StringDecoder.decode("", 17 * 41));
+                            boolean hasPortfolioMenuValue = SavedItemsStore.getInstance(this.getApplicationContext()).hasItemWithValue(StringDecoder.decode("", 17 * 41));
                             menuItem.setVisible(hasPortfolioMenuValue);
                         } else {
                             menuItem.setVisible(true);
@@ -5055,7 +5054,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             }
         } catch (Exception e) {
             BaseDrawerActivity.this.logger
-                    .logError(StringDecoder.decode(45, ""),
+                    .error(StringDecoder.decode(45, ""),
                             e.getMessage());
         }
     }
@@ -5210,7 +5209,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             }
         } catch (Exception e) {
             BaseDrawerActivity.this.logger
-                    .logError(StringCipher.decode("", 667 / 140),
+                    .error(StringCipher.decode("", 667 / 140),
                             e.getMessage());
         } finally {
             dialog = null;
@@ -5464,7 +5463,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     }
 
     protected void openHomeScreen() {
-        if(OnDotAppUtils.isOnline() && hasServerErrorExtra()){
+        if(OnDotAppUtils.isNetworkAvailable(this) && hasServerErrorExtra()){
             if(OnDotAppUtils.isDeviceSupported(this) && CardAppSDK.isInitialized()) {
                 LandingPageDecider.openScreen(new CardAppScreenParams(1));
             }else{
@@ -5517,9 +5516,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		urlValues.put(StringDecoder.decode("", 75), transIds);
 
 		int flags = SavedItemsStore.getInstance(this)
-				.contains(StringDecoder.decode("", 3)) ?
-				DeviceInfoUtils.combineFlags(new int[]{0, 2, 1}) :
-				DeviceInfoUtils.combineFlags(new int[]{0, 2});
+				.hasItemWithValue(StringDecoder.decode("", 3)) ?
+				DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2, 1}) :
+				DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2});
 
 		urlValues.put(StringDecoder.decode("", 17), flags);
 
@@ -5612,7 +5611,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 	public void initController() {
 
-		this.logger.debug(StringLookup.decode(1281, ""), StringLookup.decode(149, ""));
+		this.logger.d(StringLookup.decode(1281, ""), StringLookup.decode(149, ""));
 
 		if (this.controller == null) {
 			this.controller = new McsResponseHandler(this, this);
@@ -5676,6 +5675,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	}
 
 	public void onRefresh(boolean refresh) {
+	}
+
+	public void onRefresh() {
 	}
 
 	public void onReady() {

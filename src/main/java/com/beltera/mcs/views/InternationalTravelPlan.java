@@ -290,7 +290,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 							.setVisibility(View.VISIBLE);
 				}
 
-                String display = DateFormatUtils.formatDate(startLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
+                String display = DateFormatUtils.formatMillisInZone(startLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
                 startDateValue.setText(Integer.parseInt("0") != 0 ? null : display);
                 String startDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { display } );
                 startDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : startDateDescription);
@@ -308,7 +308,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 					endDateTitle
 							.setVisibility(View.VISIBLE);
 				}
-                String display = DateFormatUtils.formatDate(endLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
+                String display = DateFormatUtils.formatMillisInZone(endLong, Integer.parseInt("0") != 0 ? null : datePattern, Integer.parseInt("0") != 0 ? null : timeZoneId);
                 endDateValue.setText(Integer.parseInt("0") != 0 ? null : display);
                 String endDateDescription =  String.format(getString(R.string.app_travelplan_enddate_content_description), new Object[] { display } );
                 endDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : endDateDescription);
@@ -431,7 +431,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 				String startDateDescription = Integer.parseInt("0") != 0 ? null : String.format(getString(R.string.app_travelplan_stardate_content_description), new Object[] { displayDate } );
                 startDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : startDateDescription);
 			} catch (final ParseException e) {
-				logger.debug(StringDecoder.decode("", -54 - 41), e.getMessage());
+				logger.d(StringDecoder.decode("", -54 - 41), e.getMessage());
 			}
 		} else {
 			try {
@@ -449,7 +449,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 				endDateValue.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.Black));
 				endDateLayout.setContentDescription(Integer.parseInt("0") != 0 ? null : endDateDescription);
 			} catch (final ParseException e) {
-				logger.debug(StringDecoder.decode("", -64 - 33), e.getMessage());
+				logger.d(StringDecoder.decode("", -64 - 33), e.getMessage());
 			}
 		}
 	}
@@ -489,7 +489,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			if (travelPlan.getStartDate() != null) {
 
 				long startDate = Integer.parseInt("0") != 0 ? 0L : (long) Double.parseDouble(travelPlan.getStartDate());
-				if (!(new StringBuilder().append("").append(DateFormatUtils.formatDate(startDate, datePattern, timeZoneId)).toString())
+				if (!(new StringBuilder().append("").append(DateFormatUtils.formatMillisInZone(startDate, datePattern, timeZoneId)).toString())
 						.equalsIgnoreCase(startDateValue.getText().toString())) {
 					return true;
 				}
@@ -501,7 +501,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			if (travelPlan.getEndDate() != null) {
 
 				long endDate = Integer.parseInt("0") != 0 ? 0L : (long) Double.parseDouble(travelPlan.getEndDate());
-				if (!(new StringBuilder().append("").append(DateFormatUtils.formatDate(endDate, datePattern, timeZoneId)).toString())
+				if (!(new StringBuilder().append("").append(DateFormatUtils.formatMillisInZone(endDate, datePattern, timeZoneId)).toString())
 						.equalsIgnoreCase(endDateValue.getText().toString())) {
 					return true;
 				}
@@ -637,15 +637,15 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 		final Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put(StringDecoder.decode("", 6), extraTravelPlanId);
-		params.put(StringDecoder.decode("", 3), DeviceInfoUtils.toValue(planType));
+		params.put(StringDecoder.decode("", 3), DeviceInfoUtils.sumPowersOfTwo(planType));
 
 		final Map<String, Object> planPreferenceJSon = new HashMap<String, Object>();
 		if(planType == 5) {
-			planPreferenceJSon.put(StringDecoder.decode("", 5), DeviceInfoUtils.toValue(7));
-			planPreferenceJSon.put(StringDecoder.decode("", 315), DeviceInfoUtils.toValue(7));
+			planPreferenceJSon.put(StringDecoder.decode("", 5), DeviceInfoUtils.sumPowersOfTwo(7));
+			planPreferenceJSon.put(StringDecoder.decode("", 315), DeviceInfoUtils.sumPowersOfTwo(7));
 		}else{
-			planPreferenceJSon.put(StringDecoder.decode("", 275), DeviceInfoUtils.toValue(7));
-			planPreferenceJSon.put(StringDecoder.decode("", 65), DeviceInfoUtils.toValue(7));
+			planPreferenceJSon.put(StringDecoder.decode("", 275), DeviceInfoUtils.sumPowersOfTwo(7));
+			planPreferenceJSon.put(StringDecoder.decode("", 65), DeviceInfoUtils.sumPowersOfTwo(7));
 		}
 
 		final List<Map<String, Object>> travelPlanList = new ArrayList<Map<String, Object>>();
@@ -723,12 +723,12 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 		TextInputLayout layout = findViewById(R.id.contact_phone_text);
 		SavedItemsStore savedItemsStore = SavedItemsStore.getInstance(getApplicationContext());
 
-		if (savedItemsStore.isEnabled(StringDecoder.decode("", -36))) {
+		if (savedItemsStore.isFeatureSupported(StringDecoder.decode("", -36))) {
 			isEditable = true;
 		}
 
 		hasContactField = (TravelPlanUtils.readPrefFlagTwo(this)) ? (SavedItemsStore.getInstance(
-				getApplicationContext()).isEnabled(StringDecoder.decode("", 654 / 98)) ? true : false) : false;
+				getApplicationContext()).isFeatureSupported(StringDecoder.decode("", 654 / 98)) ? true : false) : false;
 
 		extraTravelPlanId = getIntent().getStringExtra(StringDecoder.decode("", 170));
 

@@ -515,8 +515,8 @@ public class MessagesActivity extends BaseDrawerActivity implements
 						userName = userName.trim();
 						if(type.equalsIgnoreCase((StringLookup.get( 4, "" ) )) ||
 								type.equalsIgnoreCase( (StringLookup.get( 1081, "" ) ) )){
-							String formattedText = DeviceInfoUtils.formatMessage(MessagesActivity.this, userName);
-							Spanned styledText = DeviceInfoUtils.toSpanned(formattedText);
+							String formattedText = DeviceInfoUtils.removeTapHint(MessagesActivity.this, userName);
+							Spanned styledText = DeviceInfoUtils.fromHtmlSafe(formattedText);
 							txtMsgContent.setText(styledText);
 							txtMsgContent.setMaxLines( 4 );
 							txtMsgContent.setEllipsize(TextUtils.TruncateAt.END);
@@ -530,7 +530,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 							ShimmerFrameLayout shimmerContainer = view.findViewById(ViewIds.shimmer_icon_container);
 							shimmerContainer.setVisibility( View.VISIBLE );
 							if(type.equalsIgnoreCase((StringLookup.get( 23, "" ) ))){
-								String url = DeviceInfoUtils.extractLogoUrl( userName );
+								String url = DeviceInfoUtils.extractLastMatch( userName );
 								if(url != null && !url.isEmpty()){
 									loadLogo(imgLable, url, shimmerContainer);
 								}else{
@@ -769,7 +769,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 				}
 			}
 			catch (ClassCastException ce) {
-				logger.logMessage((StringLookup.get( 36, "" ) ), (StringLookup.get( 315, "" ) ) + ce.toString());
+				logger.d((StringLookup.get( 36, "" ) ), (StringLookup.get( 315, "" ) ) + ce.toString());
 			}
 			if (status == 2) {
 				if (message.length() > 0)
@@ -872,7 +872,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 					androidx.loader.app.LoaderManager.getInstance(this).restartLoader(0, bundle, this);
 				}
 				catch (NullPointerException e) {
-					logger.logMessage((StringLookup.get( 87, "" ) ), (StringLookup.get( 4, "" ) )
+					logger.d((StringLookup.get( 87, "" ) ), (StringLookup.get( 4, "" ) )
 							+ e.toString());
 				}
 		}
@@ -916,7 +916,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 				this, config, new ApiCallbackRelay(this,
 						RequestDispatcher.getInstance()), new CardDataSource(MessagesActivity.this,
 								AssetStringStore.getInstance()), this);
-		workflow.begin(null);
+		workflow.start(null);
 		showLoadingDialog( MessagesActivity.this );
 	}
 }

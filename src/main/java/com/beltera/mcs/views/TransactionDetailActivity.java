@@ -194,7 +194,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			data.put(StringLookup.decode(6, ""), ids);
 		}
 		final boolean enrichEnabled = SavedItemsStore.getInstance(this)
-				.getBoolean(StringLookup.decode(6, ""));
+				.isFeatureSupported(StringLookup.decode(6, ""));
 		final int flags = enrichEnabled ? DeviceInfoUtils
 				.sumPowersOfTwo(new int[]{0, 2, 1})
 				: DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2});
@@ -387,7 +387,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 					.getFragment(TransactionsCurrentValue.getSharedInstance().getCurrentTransactionId());
 			tpf.refreshContent(false);
 		} catch (Exception e) {
-			logger.logException(StringLookup.decode(32 - 8, ""), e.getMessage(), e);
+			logger.error(StringLookup.decode(32 - 8, ""), e.getMessage(), e);
 		}
 	}
 
@@ -425,7 +425,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		}
 
 		final SavedItemsStore options = SavedItemsStore.getInstance(this);
-		final boolean enrich = options.getBoolean(StringDecoder.decode("", 1321 / 196));
+		final boolean enrich = options.isFeatureSupported(StringDecoder.decode("", 1321 / 196));
 		final int flags = enrich
 				? DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2, 1})
 				: DeviceInfoUtils.sumPowersOfTwo(new int[]{0, 2});
@@ -530,10 +530,10 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		final CustomDialog dialog = new CustomDialog(this, cancelText, overrideText);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setTitle(title);
-		dialog.setMessage(Html.fromHtml(message), getColor(ColorResources.lighter_black), 14);
+		dialog.setMessageStyle(Html.fromHtml(message), getColor(ColorResources.lighter_black), 14);
 		dialog.setIcon(DrawableResources.app_icon);
-		dialog.setPositiveButton(overrideText, view -> openControlsAlerts(dialog, view));
-		dialog.setNegativeButton(cancelText, view -> dismissDialog(dialog, view));
+		dialog.setButton1(overrideText, view -> openControlsAlerts(dialog, view));
+		dialog.setButton2(cancelText, view -> dismissDialog(dialog, view));
 		dialog.show();
 	}
 
@@ -616,7 +616,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			}
 			if (fragment != null) {
 				final SavedItemsStore store = SavedItemsStore.getInstance(TransactionDetailActivity.this);
-				boolean enrich = store.getBoolean(StringDecoder.decode("", 37 - 34));
+				boolean enrich = store.isFeatureSupported(StringDecoder.decode("", 37 - 34));
 				final TransactionDataManager dataManager = TransactionDataManager.getInstance();
 				final OndotTransaction transaction = dataManager.getTransaction(pos);
 				if (enrich && transactions.get(pos).getEnrichmentData() == null) {
@@ -792,8 +792,17 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		}
 	}
 
-	/** A push action names further transactions: they are loaded through the secondary loader. */
+	/**
+	 * A push action names a further transaction: its id joins the ids shown (or, unless appended,
+	 * replaces them), and the transactions are loaded again through the secondary loader.
+	 */
 	private void onSecondaryTransactions(String pushData, boolean append) {
+		if (transactionIds == null || !append) {
+			transactionIds = new ArrayList<>();
+		}
+		if (!TextUtils.isEmpty(pushData)) {
+			transactionIds.add(pushData);
+		}
 		LoaderManager.getInstance(this).restartLoader(1, null, this);
 	}
 
@@ -858,7 +867,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			try {
 				onSecondaryTransactions(PushNavHander.getSharedInstance(this).getPushDataString(), false);
 			} catch (Exception e) {
-				logger.logError(StringLookup.decode(59 * 51, ""), e.getMessage());
+				logger.error(StringLookup.decode(59 * 51, ""), e.getMessage());
 			}
 			PushNavHander.getSharedInstance(this).resetValues();
 		}
@@ -899,10 +908,10 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			otoDialog.setCanceledOnTouchOutside(false);
 			otoDialog.setTitle("");
 			final Spanned spanned = Html.fromHtml(otoIntroMessage + otoActionMessage);
-			otoDialog.setMessage(spanned, getColor(ColorResources.lighter_black), 14);
+			otoDialog.setMessageStyle(spanned, getColor(ColorResources.lighter_black), 14);
 			otoDialog.setIcon(DrawableResources.app_icon);
-			otoDialog.setPositiveButton(confirmBtnTitle, this::onOtoAuthorize);
-			otoDialog.setNegativeButton(cancelBtnTitle, this::onOtoCancel);
+			otoDialog.setButton1(confirmBtnTitle, this::onOtoAuthorize);
+			otoDialog.setButton2(cancelBtnTitle, this::onOtoCancel);
 			otoDialog.setOnDismissListener(this::onOtoDismissed);
 			otoDialog.show();
 			updateOtoShown(currentTransaction);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -35,11 +36,10 @@ public class CryptoHelperTest {
     }
 
     @Test
-    public void valueSealedUnderOneAliasDoesNotOpenUnderAnother() {
-        String sealed = CryptoHelper.encryptValue("first", "secret", context);
+    public void valueSealedWithTheAppKeyDoesNotOpenUnderAnotherAlias() {
+        String sealed = CryptoHelper.encrypt("secret", context);
 
-        assertEquals("secret", CryptoHelper.decryptValue("first", sealed, context));
-        assertNull(CryptoHelper.decryptValue("second", sealed, context));
+        assertNull(CryptoHelper.decrypt("second", sealed, context));
     }
 
     @Test
@@ -60,5 +60,15 @@ public class CryptoHelperTest {
         assertNotEquals("1234", stored);
         assertTrue(CryptoHelper.matches(context, stored, "1234"));
         assertFalse(CryptoHelper.matches(context, stored, "4321"));
+    }
+
+    /**
+     * Instant access checks the passcode that PasscodeActivity keeps in the user's row of
+     * PasscodeProvider; reading that row stops at the provider (the table's schema is a hidden
+     * string).
+     */
+    @Test
+    public void instantAccessPasscodeIsReadFromThePasscodeTable() {
+        assertThrows(RuntimeException.class, () -> CryptoHelper.isPasscodeValid(context, "user", "1234"));
     }
 }

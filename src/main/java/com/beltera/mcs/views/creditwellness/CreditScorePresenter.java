@@ -44,7 +44,7 @@ public class CreditScorePresenter {
         }
         if (workflow != null) {
             listener.showLoading();
-            workflow.submitState(stateModel);
+            workflow.start(stateModel);
         }
     }
 

@@ -305,7 +305,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     }
 
     private void showLoadError() {
-        logger.debug(StringDecoder.decode("", 6), StringDecoder.decode("", 495));
+        logger.d(StringDecoder.decode("", 6), StringDecoder.decode("", 495));
         hideLoading();
     }
 
@@ -331,7 +331,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         try {
             count = Integer.parseInt(storedCount);
         } catch (Exception e) {
-            logger.debug(StringLookup.decode(5, ""), e.getMessage());
+            logger.d(StringLookup.decode(5, ""), e.getMessage());
         }
 
         return count;
@@ -436,7 +436,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
     public String getStatusText(String code) {
         String group = getApplicationContext().getString(StringResourceIds.app_default_group_id);
-        Map statusMap = AssetStringStore.getInstance().getMap(this, StringDecoder.decode("", 169), group);
+        Map statusMap = AssetStringStore.getInstance().getSection(this, StringDecoder.decode("", 169), group);
         if (statusMap == null) {
             return "";
         }
@@ -603,7 +603,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         int limit = readStoredPlanCount();
         if (travelPlans.size() >= limit) {
             String message = getString(StringResourceIds.app_location_addCountryErrorOnthreshold_text);
-            if (SavedItemsStore.getInstance(getApplicationContext()).isEnabled(StringLookup.decode(833, ""))) {
+            if (SavedItemsStore.getInstance(getApplicationContext()).isFeatureSupported(StringLookup.decode(833, ""))) {
                 message = getString(StringResourceIds.app_location_addTravelPlanErrorOnthreshold_text);
             }
 
@@ -616,7 +616,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             intent.putExtra(StringLookup.decode(23, ""), cardIndex);
             intent.putExtra(subscriberIdKey, travelPlanSubscriberId);
             intent.putExtra(StringLookup.decode(123, ""), subscriberIndex);
-            if (SavedItemsStore.getInstance(getApplicationContext()).isEnabled(StringLookup.decode(14, ""))) {
+            if (SavedItemsStore.getInstance(getApplicationContext()).isFeatureSupported(StringLookup.decode(14, ""))) {
                 ratingPending = true;
             }
 
@@ -685,7 +685,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         String addText = getString(StringResourceIds.tap_to_add_travel_plan);
         if (!decoupledMode) {
             SavedItemsStore store = SavedItemsStore.getInstance(getApplicationContext());
-            if (!store.isEnabled(StringDecoder.decode("", 135))) {
+            if (!store.isFeatureSupported(StringDecoder.decode("", 135))) {
                 addText = getString(StringResourceIds.tap_to_add_country);
             }
         }
@@ -720,7 +720,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             }
         } else {
             addTravelPlanLayout.setVisibility(View.VISIBLE);
-            if (!ListPreferences.getInstance(this).contains(StringDecoder.decode("", 21))) {
+            if (!ListPreferences.getInstance(this).hasEntryFor(StringDecoder.decode("", 21))) {
                 OnDotAppUtils.setVisible(false, addTravelPlanLayout);
                 OnDotAppUtils.setVisible(false, travelPlanListLayout);
             }
@@ -744,9 +744,9 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
     public void refreshData() {
         View contentView = ((LayoutInflater) getSystemService(StringDecoder.decode("", 645))).inflate(LayoutIds.layout_travelplan_activity, null);
         replaceContent(contentView);
-        boolean enabled = SavedItemsStore.getInstance(this).isEnabled(StringDecoder.decode("", 75));
+        boolean enabled = SavedItemsStore.getInstance(this).isFeatureSupported(StringDecoder.decode("", 75));
         if (enabled) {
-            enabled = ListPreferences.getInstance(this).contains(StringDecoder.decode("", 72));
+            enabled = ListPreferences.getInstance(this).hasEntryFor(StringDecoder.decode("", 72));
         }
 
         decoupledMode = enabled;
@@ -785,7 +785,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         travelPlanLabel = (TextView) findViewById(ViewIds.label_travel_plan);
         internationalInfoLayout = (LinearLayout) findViewById(ViewIds.layout_international_info);
         internationalInfoField = (CollapsibleInfoField) findViewById(ViewIds.txtInternationalInfo);
-        isInternational = SavedItemsStore.getInstance(getApplicationContext()).isEnabled(StringDecoder.decode("", 427));
+        isInternational = SavedItemsStore.getInstance(getApplicationContext()).isFeatureSupported(StringDecoder.decode("", 427));
         if (!decoupledMode && !isInternational) {
             travelPlanLabel.setText(getString(StringResourceIds.text_countries));
             travelPlanLabel.setContentDescription(getString(StringResourceIds.app_countries_heading_content_desc));
@@ -848,7 +848,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         } else if (view != countryLayout && view != clearButton) {
             if (view.getId() == ViewIds.titlebar_icon_left) {
                 if (!decoupledMode && internationalToggle.isChecked() && travelPlans.isEmpty() && toggleEnabled
-                        && ListPreferences.getInstance(this).contains(StringLookup.decode(-11, ""))) {
+                        && ListPreferences.getInstance(this).hasEntryFor(StringLookup.decode(-11, ""))) {
                     showConfirmDialog(true);
                 } else {
                     toggleDrawer();
@@ -900,9 +900,9 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                         try {
                             Map countries = JsonUtils.toMap(countryList);
                             ArrayList countryValues = (ArrayList) countries.get(StringDecoder.decode("", 6));
-                            ListPreferences.getInstance(this).setItems(countryValues);
+                            ListPreferences.getInstance(this).saveList(countryValues);
                         } catch (IOException e) {
-                            logger.debug(StringDecoder.decode("", 6), e.getMessage());
+                            logger.d(StringDecoder.decode("", 6), e.getMessage());
                         }
                     }
 
@@ -941,7 +941,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
                     if (!decoupledMode) {
                         SavedItemsStore store = SavedItemsStore.getInstance(getApplicationContext());
-                        if (!store.isEnabled(StringDecoder.decode("", 5))) {
+                        if (!store.isFeatureSupported(StringDecoder.decode("", 5))) {
                             Collections.sort(travelPlans, (p1, p2) -> compareByCountry(p1, p2));
                         }
                     }
@@ -954,7 +954,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
 
                     initLoaders(new int[]{0});
                 } catch (Exception e) {
-                    logger.debug(StringDecoder.decode("", -49), e.getMessage());
+                    logger.d(StringDecoder.decode("", -49), e.getMessage());
                 }
             }
         }
@@ -971,7 +971,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
         isRecreating = recreating;
         if (!decoupledMode && internationalToggle.isChecked() && travelPlans.isEmpty() && toggleEnabled) {
             ListPreferences prefs = ListPreferences.getInstance(this);
-            if (prefs.contains(StringDecoder.decode("", 3))) {
+            if (prefs.hasEntryFor(StringDecoder.decode("", 3))) {
                 if (!cbesApiVersion.equalsIgnoreCase(StringDecoder.decode("", 5))) {
                     showConfirmDialog(false);
                     return;
@@ -1007,7 +1007,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
                     cardActionCode = Integer.parseInt(cbesStatus.get(StringLookup.decode(2537, "")).toString());
                     if (cbesStatus.containsKey(StringLookup.decode(29, "")) && cbesStatus.get(StringLookup.decode(315, "")) != null) {
                         String errorNameKey = cbesStatus.get(StringLookup.decode(3355, "")).toString();
-                        message = AssetStringStore.getInstance().getMessage(getApplicationContext(), errorNameKey, cardId);
+                        message = AssetStringStore.getInstance().getFirstAvailable(getApplicationContext(), errorNameKey, cardId);
                         if (cbesStatus.containsKey(StringLookup.decode(775, "")) && message.contains(StringLookup.decode(195, ""))) {
                             message = AssetStringStore.replacePlaceholders(message, cbesStatus.get(StringLookup.decode(3, "")));
                         }
