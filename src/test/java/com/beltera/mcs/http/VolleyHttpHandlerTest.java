@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.api.connector.ConnectorResponseListener;
+import com.beltera.mcs.exception.OndotRuntimeException;
 import com.beltera.mcs.interfaces.EventListener;
-import com.beltera.mcs.sdk.CardAppInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +24,19 @@ import java.util.Map;
 
 /**
  * The app's three request kinds (logged, API, download) add the device headers of
- * DeviceInfoUtils.buildHeaders when they are sent. That builder looks up the telephony service
- * under a hidden name, which no service answers to, so each request stops there and reaches its
- * error listener with that stop before anything goes out to the server.
+ * DeviceInfoUtils.buildHeaders when they are sent. That builder first reads the device id, which
+ * DeviceUuidStore derives from a secure setting under a hidden name: none is there, so each request
+ * stops there and reaches its error listener with that stop before anything goes out to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VolleyHttpHandlerTest {
 
-    private static final String HEADER_STOP = "TelephonyManager.getNetworkCountryIso()";
+    private static final String HEADER_STOP = OndotRuntimeException.class.getName();
 
     @Test
-    public void loggedApiAndDownloadRequestsBuildTheDeviceHeadersAndStopAtTheHiddenTelephonyName() throws Exception {
+    public void loggedApiAndDownloadRequestsBuildTheDeviceHeadersAndStopAtTheDeviceId() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        CardAppInitializer.initialize(context);
+        SdkSetup.configure(context);
         final List<String> errors = new ArrayList<>();
         EventListener logged = new EventListener() {
             @Override

@@ -12,12 +12,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.http.SessionCookieStore;
 import com.beltera.mcs.model.OndotCard;
-import com.beltera.mcs.sdk.CardAppInitializer;
+import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppScreenParams;
-import com.beltera.mcs.sdk.CardAppSession;
 import com.beltera.mcs.sdk.internal.helper.CardAppScreenManager;
 import com.beltera.mcs.spendinsights.view.LandingScreenActivity;
 
@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The dashboard as a host app's launch opens it (see SdkLaunchTest): its creation stops in
@@ -46,10 +44,8 @@ public class LandingScreenTest {
 
     private LandingScreenActivity openHome() {
         app = RuntimeEnvironment.getApplication();
-        CardAppInitializer.initialize(app);
-        Map<String, Object> session = new HashMap<>();
-        session.put("session", "host");
-        CardAppSession.getInstance().update(session);
+        // the host's CardAppInitializer.initialize stops at DeviceUuidStore: the SDK takes its configuration directly
+        CardAppSDK.initialize(app, SdkSetup.configuration(app));
         CardAppScreenManager.getInstance().launch(new CardAppScreenParams(1));
         Intent started;
         do {
