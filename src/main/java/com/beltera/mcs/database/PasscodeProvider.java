@@ -3,6 +3,7 @@ package com.beltera.mcs.database;
 import android.net.Uri;
 
 import com.beltera.mcs.MCSApplicationInstance;
+import com.beltera.mcs.StringDecoder;
 
 /**
  * Content provider over the table of the passcode and fingerprint settings of each subscriber.
@@ -19,5 +20,11 @@ public class PasscodeProvider extends TableProvider {
 
     public PasscodeProvider() {
         super(OndotTables.PASSCODE, AUTHORITY);
+    }
+
+    /** A row is named by the subscriber's credentials, under the column PasscodeActivity writes them to. */
+    @Override
+    protected String getItemColumn() {
+        return StringDecoder.decode("", 152);
     }
 }

@@ -2,8 +2,11 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 
 import com.beltera.mcs.ViewIds;
@@ -16,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Instant-access passcode: an empty field is not an attempt and leaves the dialog open. A filled-in
  * passcode first hides the keyboard through an input-method service whose name is a hidden string,
- * so that path stops before the attempt is counted and is not tested here.
+ * so that path stops before the attempt is counted and is not tested here. The stored user is read
+ * through the passcode row's item URI, which the provider accepts; the database's schema is hidden, so
+ * the read stops there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstantAccessAuthorizationDialogActivityTest {
@@ -37,5 +42,13 @@ public class InstantAccessAuthorizationDialogActivityTest {
 
         assertFalse(activity.isFinishing());
         assertEquals(0, InstantAccessActivity.getAuthorizationAttempts());
+    }
+
+    @Test
+    public void thePasscodeRowIsReadThroughItsItemUri() {
+        InstantAccessAuthorizationDialogActivity activity = open();
+
+        SQLiteException e = assertThrows(SQLiteException.class, activity::queryPasscodeCursor);
+        assertTrue(e.getMessage(), e.getMessage().contains("syntax error"));
     }
 }
