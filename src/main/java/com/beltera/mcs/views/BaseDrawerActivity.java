@@ -350,7 +350,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 
     boolean cardDetailLocked = false;
-    protected RelativeLayout relativeLayout;
     protected LinearLayout linearLayout;
     private View view;
     protected boolean isLogoutRequested;
@@ -2085,7 +2084,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             if (!isChangeOrResetAction) {
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    final WindowInsetsController insetsController = getWindow().getInsetsController();
+                    final WindowInsetsController insetsController = getWindow().getDecorView().getWindowInsetsController();
                     if (insetsController != null) {
                         insetsController.hide(WindowInsets.Type.statusBars());
                     }
@@ -4549,7 +4548,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     protected void setRootBackgroundColor(int color) {
         try {
-            this.relativeLayout.setBackgroundColor(color);
+            this.rootLayout.setBackgroundColor(color);
         } catch (BaseActivity$Exception e) {
         }
     }

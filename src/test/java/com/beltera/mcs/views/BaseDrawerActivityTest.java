@@ -2,11 +2,14 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.WindowInsets;
 
 import com.beltera.mcs.ViewIds;
 
@@ -14,13 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The side menu: an item picked in the drawer opens the screen the base class names for it.
  * Driven on a base-class screen as created (its resume stops at the session flag, see
- * LoginActivityTest).
+ * LoginActivityTest). The base class also themes a screen before its content is set (full screen
+ * for the passcode screen) and colours its root; both screens below then stop where they ask for the
+ * layout inflater under a hidden service name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDrawerActivityTest {
@@ -40,5 +46,28 @@ public class BaseDrawerActivityTest {
         Intent started = shadow.getNextStartedActivity();
         assertNotNull(started);
         assertEquals(AccountManagement.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePasscodeScreenHidesTheStatusBarBeforeItsContentIsSet() {
+        ActivityController<PasscodeActivity> controller = Robolectric.buildActivity(PasscodeActivity.class);
+
+        NullPointerException stop = assertThrows(NullPointerException.class, controller::create);
+
+        assertEquals("refreshData", stop.getStackTrace()[0].getMethodName());
+        int visible = controller.get().getWindow().getDecorView().getWindowInsetsController().getRequestedVisibleTypes();
+        assertEquals(0, visible & WindowInsets.Type.statusBars());
+    }
+
+    @Test
+    public void theDisputeDialogClearsTheRootBackground() {
+        ActivityController<OFWTransDisputeDialogActivity> controller =
+                Robolectric.buildActivity(OFWTransDisputeDialogActivity.class);
+
+        NullPointerException stop = assertThrows(NullPointerException.class, controller::create);
+
+        assertEquals("refreshData", stop.getStackTrace()[0].getMethodName());
+        ColorDrawable background = (ColorDrawable) controller.get().findViewById(ViewIds.layoutMain).getBackground();
+        assertEquals(0, background.getColor());
     }
 }
