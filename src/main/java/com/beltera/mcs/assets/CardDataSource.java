@@ -43,7 +43,7 @@ public class CardDataSource implements StateDataSource {
     @Override
     public Object resolveValue(String name, String variantKey) {
         CardSummaryModel cardSummaryModel = new CardSummaryModel();
-        Cursor cursor = context.getContentResolver().query(CardsProvider.CARD_CONTENT_URI, cardColumnNames,
+        Cursor cursor = context.getContentResolver().query(CardsProvider.CONTENT_URI, cardColumnNames,
                 StringDecoder.decode("", -44) + name, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {

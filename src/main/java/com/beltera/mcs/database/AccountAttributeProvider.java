@@ -13,9 +13,6 @@ public class AccountAttributeProvider extends TableProvider {
             AccountAttributeProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.ACCOUNT_ATTRIBUTE);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri contentUri = CONTENT_URI;
-
     public AccountAttributeProvider() {
         super(OndotTables.ACCOUNT_ATTRIBUTE, AUTHORITY);
     }

@@ -13,10 +13,6 @@ public class AccountProvider extends TableProvider {
             AccountProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.ACCOUNT);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri contentUri = CONTENT_URI;
-    public static final Uri r = CONTENT_URI;
-
     public AccountProvider() {
         super(OndotTables.ACCOUNT, AUTHORITY);
     }

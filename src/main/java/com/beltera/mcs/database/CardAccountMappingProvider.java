@@ -13,9 +13,6 @@ public class CardAccountMappingProvider extends TableProvider {
             CardAccountMappingProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.CARD_ACCOUNT_MAPPING);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri contentUri = CONTENT_URI;
-
     public CardAccountMappingProvider() {
         super(OndotTables.CARD_ACCOUNT_MAPPING, AUTHORITY);
     }

@@ -13,9 +13,6 @@ public class EnrichmentDataProvider extends TableProvider {
             EnrichmentDataProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.ENRICHMENT_DATA);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri r = CONTENT_URI;
-
     public EnrichmentDataProvider() {
         super(OndotTables.ENRICHMENT_DATA, AUTHORITY);
     }

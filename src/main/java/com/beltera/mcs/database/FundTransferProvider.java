@@ -11,10 +11,7 @@ public class FundTransferProvider extends TableProvider {
 
     public static final String AUTHORITY = AuthorityResolver.getAuthority(MCSApplicationInstance.getAppContext(),
             FundTransferProvider.class);
-    public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.FUND_TRANSFER);
-
-    /** The same content URI, under the names some callers read. */
-    public static final Uri BASE_URI = CONTENT_URI;
+    public static final Uri BASE_URI = contentUri(AUTHORITY, OndotTables.FUND_TRANSFER);
 
     public FundTransferProvider() {
         super(OndotTables.FUND_TRANSFER, AUTHORITY);

@@ -13,9 +13,6 @@ public class MessageProvider extends TableProvider {
             MessageProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.MESSAGE);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri messagesUri = CONTENT_URI;
-
     public MessageProvider() {
         super(OndotTables.MESSAGE, AUTHORITY);
     }

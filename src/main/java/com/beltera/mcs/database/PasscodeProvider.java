@@ -14,10 +14,6 @@ public class PasscodeProvider extends TableProvider {
             PasscodeProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.PASSCODE);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri CONTENT_URI_BASE = CONTENT_URI;
-    public static final Uri URI_PREFIX = CONTENT_URI;
-
     public PasscodeProvider() {
         super(OndotTables.PASSCODE, AUTHORITY);
     }

@@ -13,9 +13,6 @@ public class PaymentPortfolioProvider extends TableProvider {
             PaymentPortfolioProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.PAYMENT_PORTFOLIO);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri PORTFOLIO_PATH = CONTENT_URI;
-
     public PaymentPortfolioProvider() {
         super(OndotTables.PAYMENT_PORTFOLIO, AUTHORITY);
     }

@@ -13,10 +13,6 @@ public class SubscriberProvider extends TableProvider {
             SubscriberProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.SUBSCRIBER);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri DO_NOT_DISTURB_URI = CONTENT_URI;
-    public static final Uri SUBSCRIBER_URI = CONTENT_URI;
-
     public SubscriberProvider() {
         super(OndotTables.SUBSCRIBER, AUTHORITY);
     }

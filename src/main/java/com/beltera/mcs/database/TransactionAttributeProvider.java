@@ -13,9 +13,6 @@ public class TransactionAttributeProvider extends TableProvider {
             TransactionAttributeProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.TRANSACTION_ATTRIBUTE);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri r = CONTENT_URI;
-
     public TransactionAttributeProvider() {
         super(OndotTables.TRANSACTION_ATTRIBUTE, AUTHORITY);
     }

@@ -13,9 +13,6 @@ public class TravelDestinationProvider extends TableProvider {
             TravelDestinationProvider.class);
     public static final Uri CONTENT_URI = contentUri(AUTHORITY, OndotTables.TRAVEL_DESTINATION);
 
-    /** The same content URI, under the names some callers read. */
-    public static final Uri r = CONTENT_URI;
-
     public TravelDestinationProvider() {
         super(OndotTables.TRAVEL_DESTINATION, AUTHORITY);
     }

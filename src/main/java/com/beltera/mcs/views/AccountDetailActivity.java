@@ -516,7 +516,7 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 		}
 
 		else {
-			linkedCardCursor = queryProvider(CardsProvider.CARD_DETAILS_URI, cardProjection, selection, cardIdsCopy, null);
+			linkedCardCursor = queryProvider(CardsProvider.CONTENT_URI, cardProjection, selection, cardIdsCopy, null);
 		}
 
 		readLinkedCards(account, linkedCards, linkedCardCursor);

@@ -146,7 +146,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         if (id == 0) {
-            return new CursorLoader(this, CardsProvider.contentUri, cardProjection, StringLookup.lookup(134, "") + getCardId() + "", null, null);
+            return new CursorLoader(this, CardsProvider.CONTENT_URI, cardProjection, StringLookup.lookup(134, "") + getCardId() + "", null, null);
         }
         return null;
     }
@@ -270,7 +270,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
         List<OndotAccount> resultAccounts2 = new ArrayList<>();
         ArrayList<String> cardLinkedAccountsId = new ArrayList<>();
         StringBuilder cardAccountMapping = new StringBuilder();
-        cardAccountMapping.append(CardAccountMappingProvider.contentUri);
+        cardAccountMapping.append(CardAccountMappingProvider.CONTENT_URI);
         cardAccountMapping.append("");
         cardAccountMapping.append(this.cardId);
         Cursor cardAccountMappingCursor = getContentResolver().query(Uri.parse(cardAccountMapping.toString()), cardAccountMappingProjection, null, null, null);
@@ -295,7 +295,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
                     new AppLogger().logError(StringLookup.lookup(6, ""), ex.getMessage());
                 }
             }
-            Cursor cursor = getContentResolver().query(AccountProvider.contentUri, accountProjection, select, accountsIdStringArray, null);
+            Cursor cursor = getContentResolver().query(AccountProvider.CONTENT_URI, accountProjection, select, accountsIdStringArray, null);
             while (cursor.moveToNext()) {
                 OndotAccount account = new OndotAccount();
                 String accountId = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(4, "")));
@@ -311,7 +311,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
                 account.setCurrencySymbol(OnDotAppUtils.getCurrencySymbol(getApplicationContext(), currencyCode, accountGroupId));
                 String[] columns = new String[]{StringLookup.lookup(3, ""), StringLookup.lookup(77, "")};
                 StringBuilder accountIdAttributes = new StringBuilder();
-                accountIdAttributes.append(AccountAttributeProvider.contentUri);
+                accountIdAttributes.append(AccountAttributeProvider.CONTENT_URI);
                 accountIdAttributes.append("");
                 accountIdAttributes.append(accountId);
                 Cursor cursorAccountAttributes = getContentResolver().query(Uri.parse(accountIdAttributes.toString()), columns, null, null, null);

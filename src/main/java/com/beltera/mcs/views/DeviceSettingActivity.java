@@ -309,7 +309,7 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
                                          Bundle args) {
         switch (id) {
             case 0:
-                return new CursorLoader(this, SubscriberProvider.SUBSCRIBER_URI,
+                return new CursorLoader(this, SubscriberProvider.CONTENT_URI,
                         projection, null, null, null);
             default:
                 return null;

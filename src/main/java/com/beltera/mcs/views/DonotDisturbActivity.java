@@ -259,7 +259,7 @@ public class DonotDisturbActivity extends BaseDrawerActivity implements View.OnC
         if (id == 0 ) {
             try
             {
-                return new CursorLoader(this, SubscriberProvider.DO_NOT_DISTURB_URI, PROJECTION, null, null, null);
+                return new CursorLoader(this, SubscriberProvider.CONTENT_URI, PROJECTION, null, null, null);
             }catch (DonotDisturbActivity$ParseException e)
             {
 

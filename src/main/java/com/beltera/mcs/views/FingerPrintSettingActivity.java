@@ -171,7 +171,7 @@ public class FingerPrintSettingActivity extends BaseDrawerActivity implements Bi
         MCSUserModel sharedInstance = MCSUserModel.getSharedInstance(this);
         String subscriberCredentials = Integer.parseInt("0") != 0 ? null : sharedInstance.getUniqueSubscriberCredentials();
         ContentResolver resolver = getContentResolver();
-        resolver.update(Uri.parse(PasscodeProvider.URI_PREFIX + "" + subscriberCredentials), values, null, null);
+        resolver.update(Uri.parse(PasscodeProvider.CONTENT_URI + "" + subscriberCredentials), values, null, null);
     }
 
     @Override

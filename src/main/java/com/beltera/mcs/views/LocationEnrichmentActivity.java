@@ -188,7 +188,7 @@ public class LocationEnrichmentActivity extends BaseDrawerActivity {
 	public Loader<Cursor> onCreateLoader(final int loaderId, final Bundle args) {
 		if (loaderId == 0) {
 			try {
-				return new CursorLoader(this, SubscriberProvider.SUBSCRIBER_URI,
+				return new CursorLoader(this, SubscriberProvider.CONTENT_URI,
 						new String[]{StringDecoder.decode("", 36)}, null, null, null);
 			} catch (IOException io) {
 			}

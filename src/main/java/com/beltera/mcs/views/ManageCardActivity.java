@@ -500,7 +500,7 @@ public class ManageCardActivity extends BaseDrawerActivity implements WorkflowLi
     public Loader<Cursor> onCreateLoader(int loaderId, Bundle bundle) {
         if (loaderId == 0) {
             StringBuilder builder = new StringBuilder();
-            builder.append(CardsProvider.CONTENT_URI_PREFIX).append(com.beltera.mcs.u.a("", 4));
+            builder.append(CardsProvider.CONTENT_URI).append(com.beltera.mcs.u.a("", 4));
             Uri uri = Uri.parse(builder.toString());
             return (new CursorLoader(this, uri,
                     cursorProjection, com.beltera.mcs.u.a("", 78), new String[]{cardId},

@@ -232,7 +232,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 				selection = StringDecoder.decode("", 1365) + "?";
 				selectionArgs = new String[] { filterMsgGroupId };
 			}
-			return new CursorLoader(this, MessageProvider.messagesUri, projection, selection, selectionArgs,
+			return new CursorLoader(this, MessageProvider.CONTENT_URI, projection, selection, selectionArgs,
 					StringDecoder.decode("", 777));
 		}
 		return null;
@@ -672,7 +672,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 		StringBuilder sb = new StringBuilder(
 				(StringLookup.get( 1887, "" ) ));
 		sb.append(id);
-		getContentResolver().delete(MessageProvider.messagesUri,
+		getContentResolver().delete(MessageProvider.CONTENT_URI,
 				sb.toString(), null);
 	}
 

@@ -154,7 +154,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 			return;
 		ContentResolver resolver = getContentResolver();
 		StringBuilder builder = new StringBuilder();
-		builder.append(PasscodeProvider.CONTENT_URI_BASE);
+		builder.append(PasscodeProvider.CONTENT_URI);
 		builder.append("");
 		builder.append(MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials());
 
@@ -166,7 +166,7 @@ public class PasscodeActivity extends BaseDrawerActivity
 			return;
 		ContentResolver resolver = getContentResolver();
 		StringBuilder builder = new StringBuilder();
-		builder.append(PasscodeProvider.CONTENT_URI_BASE);
+		builder.append(PasscodeProvider.CONTENT_URI);
 		builder.append("");
 		builder.append(MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials());
 

@@ -285,7 +285,7 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 			final StringBuilder queryBuilder = new StringBuilder();
 			queryBuilder
 					.append(Integer.parseInt("0") != 0 ? ""
-							: CardsProvider.s);
+							: CardsProvider.CONTENT_URI);
 			queryBuilder.append(StringLookup.a(538 / 173,
 					""));
 			final Uri baseUri = Uri.parse(queryBuilder.toString());

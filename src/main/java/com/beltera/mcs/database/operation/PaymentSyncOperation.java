@@ -12,6 +12,6 @@ public class PaymentSyncOperation extends ListSyncOperation {
 
     public PaymentSyncOperation(String requestTag, Map<String, Object> requestParams, Map<String, Object> responseData,
             ConnectorResponseListener listener) {
-        super(requestTag, requestParams, responseData, listener, FundTransferProvider.CONTENT_URI);
+        super(requestTag, requestParams, responseData, listener, FundTransferProvider.BASE_URI);
     }
 }

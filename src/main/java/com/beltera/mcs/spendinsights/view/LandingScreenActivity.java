@@ -850,7 +850,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private void buildCardTypeLabel(OndotTransaction transaction) {
         String id = transaction.getCardReferenceId();
         StringBuilder builder = new StringBuilder();
-        builder.append(CardsProvider.CARD_URI_PREFIX);
+        builder.append(CardsProvider.CONTENT_URI);
         builder.append("");
         builder.append(id);
         Uri cardUri = Uri.parse(builder.toString());

@@ -23,7 +23,7 @@ public final class CardQueries {
         cardCount = 0;
         StringBuilder uri;
         uri = new StringBuilder();
-        uri.append(CardsProvider.CARDS_PATH);
+        uri.append(CardsProvider.CONTENT_URI);
         uri.append("");
         Uri cardsProviderUri;
         cardsProviderUri = Uri.parse(uri.toString());
@@ -46,7 +46,7 @@ public final class CardQueries {
         projection = new String[1];
         projection[0] = StringLookup.lookup(63, "");
         uri = new StringBuilder();
-        uri.append(CardsProvider.CARDS_PATH);
+        uri.append(CardsProvider.CONTENT_URI);
         uri.append(StringLookup.lookup(70, ""));
         Uri cardsProviderUri;
         cardsProviderUri = Uri.parse(uri.toString());
@@ -65,7 +65,7 @@ public final class CardQueries {
         String[] projection = new String[1];
         projection[0] = StringLookup.lookup(105, "");
         StringBuilder uri = new StringBuilder();
-        uri.append(PaymentPortfolioProvider.PORTFOLIO_PATH);
+        uri.append(PaymentPortfolioProvider.CONTENT_URI);
         uri.append("");
         Uri portfolioUri = Uri.parse(uri.toString());
         StringBuilder selection = new StringBuilder();

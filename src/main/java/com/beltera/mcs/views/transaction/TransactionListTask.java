@@ -161,7 +161,7 @@ public class TransactionListTask extends OnDotAsyncTask {
         String selectionString = selectionStringBuilder.toString();
 
         StringBuilder enrichmentUriBuilder = new StringBuilder();
-        enrichmentUriBuilder.append(EnrichmentDataProvider.r);
+        enrichmentUriBuilder.append(EnrichmentDataProvider.CONTENT_URI);
         enrichmentUriBuilder.append("");
         Uri enrichmentUri = Uri.parse(enrichmentUriBuilder.toString());
 
@@ -192,7 +192,7 @@ public class TransactionListTask extends OnDotAsyncTask {
     private void loadCardInfo(OndotTransaction item) {
         String cardReferenceId=this.cursor.getString(this.cursor.getColumnIndex(StringDecoder.decode("", 663)));
         StringBuilder cardInfoUriBuilder = new StringBuilder();
-        cardInfoUriBuilder.append(CardsProvider.s);
+        cardInfoUriBuilder.append(CardsProvider.CONTENT_URI);
         cardInfoUriBuilder.append("");
         cardInfoUriBuilder.append(cardReferenceId);
         Uri cardInfoUri = Uri.parse(cardInfoUriBuilder.toString());
@@ -224,7 +224,7 @@ public class TransactionListTask extends OnDotAsyncTask {
             String accountId = this.cursor.getString(this.cursor.getColumnIndex(StringLookup.lookup(46, "")));
             if (accountId != null) {
                 StringBuilder cardInfoUriBuilder = new StringBuilder();
-                cardInfoUriBuilder.append(AccountProvider.r);
+                cardInfoUriBuilder.append(AccountProvider.CONTENT_URI);
                 cardInfoUriBuilder.append("");
                 cardInfoUriBuilder.append(accountId);
                 Uri cardInfoUri = Uri.parse(cardInfoUriBuilder.toString());
@@ -273,7 +273,7 @@ public class TransactionListTask extends OnDotAsyncTask {
         String[] projection = new String[]{StringDecoder.decode("", 5), StringDecoder.decode("", -57)};
 
         StringBuilder attributeUriBuilder = new StringBuilder();
-        attributeUriBuilder.append(TransactionAttributeProvider.r);
+        attributeUriBuilder.append(TransactionAttributeProvider.CONTENT_URI);
         attributeUriBuilder.append("");
         attributeUriBuilder.append(transactionReferenceId);
         Uri attributeUri = Uri.parse(attributeUriBuilder.toString());

@@ -178,7 +178,7 @@ public class TravelPlanUtils {
 	public static void loadDestinations(Context mContext,
 			OndotSubscriberTravelPlan travelplan, boolean skipLoad) {
 		StringBuilder uriBuilder = new StringBuilder();
-		uriBuilder.append(TravelDestinationProvider.r).append(
+		uriBuilder.append(TravelDestinationProvider.CONTENT_URI).append(
 				travelplan.getTravelPlanId());
 		Uri lookupUri = Uri.parse(uriBuilder.toString());
 

@@ -292,7 +292,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
         if (id == 0)
         {
             StringBuilder uriBuilder = new StringBuilder();
-            uriBuilder.append(CardsProvider.BASE_URI);
+            uriBuilder.append(CardsProvider.CONTENT_URI);
             uriBuilder.append(StringLookup.lookup(-18, ""));
             Uri baseUri = Uri.parse(uriBuilder.append(4).toString());
             // Now create and return a CursorLoader that will take care of
