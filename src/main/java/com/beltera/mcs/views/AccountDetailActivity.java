@@ -1102,37 +1102,37 @@ public class AccountDetailActivity extends BaseDrawerActivity{
 
 		if (Integer.parseInt("0") != 0) {
 		} else {
-			titleBarText.setFocusable(true);
+			titleView.setFocusable(true);
 		}
 
 		if (Integer.parseInt("0") != 0) {
 		} else {
-			titleBarText.requestFocus();
+			titleView.requestFocus();
 		}
 
 		if (Integer.parseInt("0") != 0) {
 		} else {
-			titleBarText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+			titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
 		}
 
 		if (Integer.parseInt("0") != 0) {
 		} else {
-			titleBarText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+			titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 		}
 
 		if (Integer.parseInt("0") != 0) {
 		} else {
-			titleBarIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+			logoImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 		}
 
 		if (Integer.parseInt("0") != 0) {
 		} else {
-			titleBarIcon.setClickable(false);
+			logoImage.setClickable(false);
 		}
 
 		if (Integer.parseInt("0") != 0) {
 		} else {
-			titleBarIcon.setFocusable(false);
+			logoImage.setFocusable(false);
 			bindViews();
 		}
 

@@ -696,7 +696,7 @@ public class AccountManagement extends BaseDrawerActivity implements View.OnClic
         manageList.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         dataReady = false;
         TextView titleBarText = (TextView) findViewById(ViewIds.titlebar_text);
-        titleBarIcon.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
+        logoImage.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
         titleBarText.setAccessibilityTraversalAfter(ViewIds.action_button);
     }
 

@@ -626,14 +626,14 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
         maxAmountDecimals = res.getInteger(IntegerResources.app_global_maxAllowedAmountDecimals_value);
 
         setupTitleBar(true, true, false, getString(StringResourceIds.account_threshold_title));
-        focusAnchor.requestFocus();
+        titleView.requestFocus();
 
         // Set the accessibility traversal order of the title bar after the action button.
         ((TextView) findViewById(ViewIds.titlebar_text))
                 .setAccessibilityTraversalAfter(ViewIds.action_button);
 
         // Set the accessibility traversal order of the navigation icon after the title bar.
-        navigationIcon.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
+        headerImage.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
     }
 
     @Override
@@ -644,7 +644,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
         int indicatorIds[] = {0};
         initLoaders(indicatorIds);
 
-        focusAnchor.requestFocus();
+        titleView.requestFocus();
 
     }
 

@@ -300,17 +300,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     protected final BroadcastReceiver statusIntentReceiver;
     public DynamicLinkActionListener dynamicLinkActionListener;
     protected RequestController requestController;
-    protected TextView titleBarTextView;
-    protected TextView titleBarText;
-    protected ImageView titleBarIcon;
-    protected ImageView titleBarSecondaryIcon;
-    protected ImageView titleBarRightIcon;
-    protected ImageView headerIcon;
-    protected ImageView navigationIcon;
-    protected TextView focusAnchor;
-    protected TextView initialFocusView;
-    protected View loadingView;
-    protected View rootView;
     protected Context appContext;
     protected boolean skipNextReset;
     public DynamicLinkActionListener dynamicLinkHandler;
@@ -337,10 +326,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	private ActivityResultHelper drawerHelper;
 
 	public TextView titleTextView;
-
-	/** The title bar's text view, set by setupTitleBar; subclasses move the focus to it. */
-	protected TextView titleText;
-
     protected static final int REQUEST_LOCATION_PERMISSION = 1111;
     protected static final int PLAY_SERVICE_REQUEST = 1234;
     protected static final int PLAY_SERVICE_SECURITY_REQUEST = 1235;
@@ -2709,7 +2694,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         titleView.setContentDescription(titleString);
         titleView.requestFocus();
         bindTitleBarViews(titleView);
-        titleText = titleView;
 
         logoImage = (ImageView) findViewById(ViewIds.image_main_top_bar_right_button);
         logoImage.setVisibility(View.GONE);
@@ -3224,7 +3208,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		titleTextView.setContentDescription(title);
 		titleTextView.requestFocus();
 		bindTitleBarViews(titleTextView);
-		titleText = titleTextView;
 
 
 		if (!OnDotAppUtils.isTablet()) {
@@ -5065,17 +5048,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     private void bindTitleBarViews(TextView title) {
         titleView = title;
         titleTextView = title;
-        titleBarTextView = title;
-        titleBarText = title;
         headerView = title;
         focusView = title;
-        focusAnchor = title;
-        initialFocusView = title;
-        titleBarIcon = findViewById(ViewIds.image_main_top_bar_right_button);
-        titleBarSecondaryIcon = findViewById(ViewIds.image_main_top_bar_settings_button);
-        titleBarRightIcon = titleBarIcon;
-        headerIcon = titleBarSecondaryIcon;
-        navigationIcon = titleBarSecondaryIcon;
     }
 
 
@@ -5181,8 +5155,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         logoImage = findViewById(ViewIds.image_main_top_bar_right_button);
         headerImage = findViewById(ViewIds.image_main_top_bar_settings_button);
         headerImage.setOnClickListener(v -> openAppSettings(v));
-        loadingView = progressBar;
-        rootView = rootLayout;
         rightLinkView = findViewById(ViewIds.titlebar_right_link);
         if (OnDotAppUtils.isTitleBarLinkEnabled()) {
             rightLinkView.setOnClickListener(v -> onFallbackClick(v));

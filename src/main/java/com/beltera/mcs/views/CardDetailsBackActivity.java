@@ -415,7 +415,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
         focusTitleForAccessibility();
         this.titleView.setImportantForAccessibility(1);
         this.logoImage.setOnClickListener(null);
-        this.headerIcon.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
+        this.headerImage.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
         this.logoImage.setAccessibilityTraversalAfter(ViewIds.titlebar_icon_left);
         loadDetailRows();
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.balances_lists);

@@ -210,7 +210,7 @@ public class ContactInfo extends BaseDrawerActivity  implements View.OnClickList
         if ((Integer.parseInt("0")!=0 ? null : name) != null){
             this.nameInput.setText((Integer.parseInt("0")==0 ? name : null));
         }
-        this.loadingView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
     }
 
 

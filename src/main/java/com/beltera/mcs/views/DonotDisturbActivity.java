@@ -358,10 +358,10 @@ public class DonotDisturbActivity extends BaseDrawerActivity implements View.OnC
         replaceContent(contentView);
 
         setupTitleBar(true, true, true, getString(StringResourceIds.app_dnd_donotDisturbTitle_text));
-        titleBarTextView.setFocusable(true);
-        titleBarTextView.requestFocus();
-        titleBarTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-        titleBarTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        titleTextView.setFocusable(true);
+        titleTextView.requestFocus();
+        titleTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        titleTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
         toggle = (ToggleButton)contentView.findViewById(ViewIds.toggle);
         toggleDescriptionView = (TextView) contentView.findViewById(ViewIds.toggle_content_description);

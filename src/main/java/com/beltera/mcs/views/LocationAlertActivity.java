@@ -1982,22 +1982,22 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				}
 		        
 				
-				titleBarRightIcon.setImageResource(R.drawable.sub_menu); // set the icon for the menu drop down here
-		        titleBarRightIcon.setOnClickListener(clickListener);
+				logoImage.setImageResource(R.drawable.sub_menu); // set the icon for the menu drop down here
+		        logoImage.setOnClickListener(clickListener);
 		        
 		        if (OnDotAppUtils.isSubMenuEnabled()) {
-		        	titleBarRightIcon.setVisibility(View.VISIBLE);
+		        	logoImage.setVisibility(View.VISIBLE);
 		        }
 		        
 		        bindViews(); // bind ui views here
 				populateOptionList(false); // populate and update labels, etc. here
 				
 				// update content description	
-			    titleBarRightIcon.setContentDescription(getResources().getString(R.string.more_options));
-			    titleBarRightIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-				titleBarRightIcon.setFocusable(true);
+			    logoImage.setContentDescription(getResources().getString(R.string.more_options));
+			    logoImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+				logoImage.setFocusable(true);
 				addRegionIcon.setAccessibilityTraversalAfter(R.id.titlebar_text);
-				titleBarRightIcon.setAccessibilityTraversalAfter(R.id.titlebar_icon_left);
+				logoImage.setAccessibilityTraversalAfter(R.id.titlebar_icon_left);
 				contentFlipper.setAccessibilityTraversalAfter(R.id.sub_menu);
 		        
 				updateCardNumber(assetFilter, cardInfo, cardLabel, cardDetail); // set the card number here

@@ -827,7 +827,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 
 	private void sendFocusEventIfAccessible() {
 		if(OnDotAppUtils.isAccessibilityEnabled( getApplicationContext() )){
-			rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+			rootLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 		}
 	}
 

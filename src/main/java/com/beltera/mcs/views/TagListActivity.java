@@ -151,7 +151,7 @@ public class TagListActivity extends BaseDrawerActivity implements View.OnClickL
         // accessibility
         submitButton.setFocusable(false);
         submitButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        initialFocusView.requestFocus();
+        titleView.requestFocus();
         leftIconView.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
         actionButton.setAccessibilityTraversalBefore(ViewIds.titlebar_text);
         actionButton.setAccessibilityTraversalAfter(ViewIds.Summarylistview);

@@ -189,7 +189,7 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
 
                 cardNumberView.setText(new StringBuilder().append(AssetStringStore.findLocalizedValue(getApplicationContext(), summary.getCardType(), summary.getGroupId())).append(getString(StringResourceIds.app_card_number_prefix_text)).append(trimmedCardNumber).toString());
                 cardNumberView.setContentDescription(new StringBuilder().append(AssetStringStore.findLocalizedValue(getApplicationContext(), summary.getCardType(), summary.getGroupId())).append(getString(StringResourceIds.app_global_placeholderEndingIn_text)).append(CharJoiner.joinWithCommas(trimmedCardNumber)).toString());
-                titleText.requestFocus();
+                titleView.requestFocus();
         }
 
         OnDotAppUtils.showUserNames(this, // context
@@ -384,10 +384,10 @@ public class ControlsAlertsActivity extends BaseDrawerActivity implements Contro
 
         setupTitleBar(true, true, true, getString(StringResourceIds.app_cards_controlsAndAlertPreference_text));
 
-        titleText.setFocusable(true);
-        titleText.requestFocus();
-        titleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-        titleText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        titleView.setFocusable(true);
+        titleView.requestFocus();
+        titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
         logoImage.setFocusable(true);
         logoImage.setContentDescription(getResources().getString(StringResourceIds.more_options));

@@ -173,9 +173,9 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 		titleTextView.requestFocus();
 		titleTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 		titleTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-		titleBarIcon.setOnClickListener(null);
-		titleBarSecondaryIcon.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
-		titleBarIcon.setAccessibilityTraversalAfter(ViewIds.titlebar_icon_left);
+		logoImage.setOnClickListener(null);
+		headerImage.setAccessibilityTraversalAfter(ViewIds.titlebar_text);
+		logoImage.setAccessibilityTraversalAfter(ViewIds.titlebar_icon_left);
 		showCardSummary();
 		findDynamicSectionsContainer();
 		PaymentPortfolioUiHelper.getInstance().addStaticSections(this, dynamicSectionsContainer, sectionViews);
@@ -638,7 +638,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 		List<BigInteger> accounts = new ArrayList<BigInteger>();
 		accounts.add(new BigInteger(accountId));
 		reqData.put(StringLookup.decode(5, ""), accounts);
-		titleBarIcon.setOnClickListener(null);
+		logoImage.setOnClickListener(null);
 		controller.sendRequest(StringLookup.decode(477 / 81, ""), reqData);
 	}
 

@@ -63,10 +63,10 @@ public class ViewStatementActivity extends BaseDrawerActivity {
         }
         logoImage.setImageResource(DrawableIds.sub_menu);
 
-        titleText.setFocusable(true);
-        titleText.requestFocus();
-        titleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-        titleText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        titleView.setFocusable(true);
+        titleView.requestFocus();
+        titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
         logoImage.setOnClickListener(view -> onMenuButtonClick(view));
         loadPdfPages();

@@ -84,10 +84,10 @@ public class CreditWellnessUserVerificationActivity extends BaseCardWorkFlowActi
             this.replaceContent(contentView);
             this.setupTitleBar(true, false, true, this.getString(StringResourceIds.app_credit_score_enrollment_user_verification_title_text));
 
-            this.titleText.setFocusable(true);
-            this.titleText.requestFocus();
-            this.titleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-            this.titleText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            this.titleView.setFocusable(true);
+            this.titleView.requestFocus();
+            this.titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+            this.titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             this.logoImage.setOnClickListener(null);
         }
     }

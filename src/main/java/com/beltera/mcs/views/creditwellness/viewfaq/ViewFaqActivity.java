@@ -73,8 +73,8 @@ public class ViewFaqActivity extends BaseDrawerActivity implements WebViewPresen
 
     private void focusContentForAccessibility(){
         if(OnDotAppUtils.isAccessibilityEnabled(getApplicationContext())) {
-            titleText.requestFocus();
-            titleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+            titleView.requestFocus();
+            titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
     }
 
