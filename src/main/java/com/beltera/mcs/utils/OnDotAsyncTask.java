@@ -12,14 +12,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The android.os.AsyncTask API on an executor: {@link #doInBackground} runs on a worker thread,
- * {@link #onPreExecute}, {@link #onProgressUpdate}, {@link #onPostExecute} and
- * {@link #onCancelled} on the main thread.
+ * {@link #onPostExecute} on the main thread unless the task was cancelled.
  */
 public abstract class OnDotAsyncTask<Params, Progress, Result> {
 
@@ -132,9 +130,7 @@ public abstract class OnDotAsyncTask<Params, Progress, Result> {
     }
 
     private void finish(Result result) {
-        if (isCancelled()) {
-            onCancelled(result);
-        } else {
+        if (!isCancelled()) {
             onPostExecute(result);
         }
         status = Status.FINISHED;
@@ -143,34 +139,7 @@ public abstract class OnDotAsyncTask<Params, Progress, Result> {
     @SuppressWarnings("unchecked")
     protected abstract Result doInBackground(Params... params);
 
-    protected void onPreExecute() {
-    }
-
     protected void onPostExecute(Result result) {
-    }
-
-    @SuppressWarnings("unchecked")
-    protected void onProgressUpdate(Progress... values) {
-    }
-
-    protected void onCancelled(Result result) {
-        onCancelled();
-    }
-
-    protected void onCancelled() {
-    }
-
-    /** Hands progress from the background step to {@link #onProgressUpdate} on the main thread. */
-    @SuppressWarnings("unchecked")
-    protected final void publishProgress(final Progress... values) {
-        if (!isCancelled()) {
-            getMainHandler().post(new Runnable() {
-                @Override
-                public void run() {
-                    onProgressUpdate(values);
-                }
-            });
-        }
     }
 
     public final Status getStatus() {
@@ -190,11 +159,6 @@ public abstract class OnDotAsyncTask<Params, Progress, Result> {
         return future.get();
     }
 
-    public final Result get(long timeout, TimeUnit unit)
-            throws InterruptedException, ExecutionException, TimeoutException {
-        return future.get(timeout, unit);
-    }
-
     @SuppressWarnings("unchecked")
     public final OnDotAsyncTask<Params, Progress, Result> execute(Params... params) {
         return executeOnExecutor(SERIAL_EXECUTOR, params);
@@ -211,7 +175,6 @@ public abstract class OnDotAsyncTask<Params, Progress, Result> {
                     + "(a task can be executed only once)");
         }
         status = Status.RUNNING;
-        onPreExecute();
         this.taskParams = params;
         executor.execute(future);
         return this;

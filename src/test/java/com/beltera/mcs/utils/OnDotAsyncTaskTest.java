@@ -1,7 +1,6 @@
 package com.beltera.mcs.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -31,11 +30,6 @@ public class OnDotAsyncTaskTest {
         CountDownLatch release;
 
         @Override
-        protected void onPreExecute() {
-            steps.add("pre");
-        }
-
-        @Override
         protected Integer doInBackground(Integer... values) {
             backgroundThread = Thread.currentThread();
             if (release != null) {
@@ -58,11 +52,6 @@ public class OnDotAsyncTaskTest {
             resultThread = Thread.currentThread();
             result = sum;
         }
-
-        @Override
-        protected void onCancelled(Integer sum) {
-            steps.add("cancelled");
-        }
     }
 
     @Test
@@ -70,13 +59,12 @@ public class OnDotAsyncTaskTest {
         SumTask task = new SumTask();
 
         task.execute(2, 3, 4);
-        assertEquals(Integer.valueOf(9), task.get(5, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(9), task.get());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Integer.valueOf(9), task.result);
-        assertEquals(2, task.steps.size());
-        assertEquals("pre", task.steps.get(0));
-        assertEquals("post", task.steps.get(1));
+        assertEquals(1, task.steps.size());
+        assertEquals("post", task.steps.get(0));
         assertNotSame(Looper.getMainLooper().getThread(), task.backgroundThread);
         assertSame(Looper.getMainLooper().getThread(), task.resultThread);
         assertEquals(OnDotAsyncTask.Status.FINISHED, task.getStatus());
@@ -96,7 +84,7 @@ public class OnDotAsyncTaskTest {
     }
 
     @Test
-    public void cancelledTaskReportsCancelledInsteadOfResult() throws Exception {
+    public void cancelledTaskDeliversNoResult() throws Exception {
         SumTask task = new SumTask();
         task.release = new CountDownLatch(1);
         task.executeOnExecutor(OnDotAsyncTask.THREAD_POOL_EXECUTOR, 5);
@@ -104,14 +92,14 @@ public class OnDotAsyncTaskTest {
         assertTrue(task.cancel(false));
         task.release.countDown();
         // whether or not the background step had started, its result is not delivered
-        for (int i = 0; i < 200 && !task.steps.contains("cancelled"); i++) {
+        for (int i = 0; i < 200 && task.getStatus() != OnDotAsyncTask.Status.FINISHED; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
         assertTrue(task.isCancelled());
-        assertFalse(task.steps.contains("post"));
-        assertTrue(task.steps.contains("cancelled"));
+        assertEquals(OnDotAsyncTask.Status.FINISHED, task.getStatus());
+        assertTrue(task.steps.isEmpty());
         assertNull(task.result);
     }
 }
