@@ -34,7 +34,6 @@ public class MCSApplicationInstance extends Application {
     private static Activity currentActivity;
     private static Fragment currentFragment;
     private static AppState appState = AppState.BACKGROUND;
-    private static boolean serviceRunning;
     private static PayPalActivityState payPalActivityState = PayPalActivityState.INACTIVE;
 
     private final FragmentManager.FragmentLifecycleCallbacks fragmentCallbacks =
@@ -93,24 +92,12 @@ public class MCSApplicationInstance extends Application {
         appState = state;
     }
 
-    public static AppState getAppState() {
-        return appState;
-    }
-
     public static void setForeground(boolean foreground) {
         setAppState(foreground ? AppState.FOREGROUND : AppState.BACKGROUND);
     }
 
     public static boolean isAppInBackground() {
         return appState == AppState.BACKGROUND;
-    }
-
-    public static void setServiceRunning(boolean running) {
-        serviceRunning = running;
-    }
-
-    public static boolean isServiceRunning() {
-        return serviceRunning;
     }
 
     public static PayPalActivityState getPayPalActivityState() {

@@ -53,10 +53,6 @@ public class TransactionItem {
         this.editable = editable;
     }
 
-    public boolean isDirty() {
-        return dirty;
-    }
-
     public void setDirty(boolean dirty) {
         this.dirty = dirty;
     }

@@ -38,10 +38,6 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
         this.selectedYear = year;
     }
 
-    public String getSelectedYear() {
-        return selectedYear;
-    }
-
     public void setOnYearSelectedListener(OnYearSelectedListener listener) {
         this.listener = listener;
     }

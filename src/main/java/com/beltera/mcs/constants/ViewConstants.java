@@ -43,16 +43,8 @@ public class ViewConstants {
         return cache;
     }
 
-    public static List<String> getAssetIds() {
-        return assetIds;
-    }
-
     public static void setAssetIds(List<String> ids) {
         assetIds = ids;
-    }
-
-    public static List<String> getAssetKeys() {
-        return assetKeys;
     }
 
     public static void setAssetKeys(List<String> keys) {
@@ -80,32 +72,16 @@ public class ViewConstants {
         displayText = value;
     }
 
-    public static String getLabelText() {
-        return labelText;
-    }
-
     public static void setLabelText(String value) {
         labelText = value;
-    }
-
-    public static String getPrimaryValue() {
-        return primaryValue;
     }
 
     public static void setPrimaryValue(String value) {
         primaryValue = value;
     }
 
-    public static String getSecondaryValue() {
-        return secondaryValue;
-    }
-
     public static void setSecondaryValue(String value) {
         secondaryValue = value;
-    }
-
-    public static String getTertiaryValue() {
-        return tertiaryValue;
     }
 
     public static void setTertiaryValue(String value) {

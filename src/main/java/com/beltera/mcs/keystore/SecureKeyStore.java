@@ -51,10 +51,6 @@ public class SecureKeyStore {
         }
     }
 
-    public synchronized void deleteKey(String alias) {
-        store.edit().remove(aliasOf(alias)).commit();
-    }
-
     private static String aliasOf(String alias) {
         return alias == null || alias.isEmpty() ? DEFAULT_ALIAS : alias;
     }

@@ -9,19 +9,17 @@ import com.beltera.mcs.sdk.internal.helper.CardAppScreenManager;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 
 /**
- * Entry of the SDK. {@link #initialize} validates the configuration, keeps it and hands it to
- * the SDK's holders. The app itself initialises it too; it runs in SDK mode inside a host app.
+ * Entry of the SDK. {@link #initialize} validates the configuration and hands it to the SDK's
+ * holders. The app itself initialises it too; it runs in SDK mode inside a host app.
  */
 public final class CardAppSDK {
 
     private static CardAppSDK instance;
 
     private final Context context;
-    private final CardAppConfiguration configuration;
 
-    private CardAppSDK(Context context, CardAppConfiguration configuration) {
+    private CardAppSDK(Context context) {
         this.context = context;
-        this.configuration = configuration;
     }
 
     /**
@@ -32,7 +30,7 @@ public final class CardAppSDK {
         configuration.validate();
         Context appContext = context.getApplicationContext();
         SdkConfigHelper.configure(appContext, configuration);
-        instance = new CardAppSDK(appContext, configuration);
+        instance = new CardAppSDK(appContext);
         // a screen launched through the screen manager opens through the landing page decider
         CardAppScreenManager.getInstance().setListener(LandingPageDecider::applyPending);
     }
@@ -51,12 +49,6 @@ public final class CardAppSDK {
      */
     public static boolean isSdkMode() {
         return isInitialized() && !(instance.context instanceof MCSApplicationInstance);
-    }
-
-    /** In SDK mode the host opens the screens, so the SDK launches none itself. */
-
-    public CardAppConfiguration getConfiguration() {
-        return configuration;
     }
 
     /** The dark-mode flag of the resources the SDK was initialised with. */

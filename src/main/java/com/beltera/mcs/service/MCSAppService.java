@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.logger.AppLogger;
 import com.beltera.mcs.sdk.internal.SessionManager;
@@ -40,7 +39,6 @@ public class MCSAppService extends Service {
     @Override
     public void onDestroy() {
         try {
-            MCSApplicationInstance.setServiceRunning(false);
             setRunning(false);
 
             super.onDestroy();
@@ -60,7 +58,7 @@ public class MCSAppService extends Service {
         SessionManager.getInstance().resetSession();
         logger.log("", StringDecoder.decode("", 142));
 
-        MCSApplicationInstance.setServiceRunning(false);
+        setRunning(false);
         this.stopSelf();
     }
 }

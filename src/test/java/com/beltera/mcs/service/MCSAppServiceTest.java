@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.internal.SessionManager;
 
@@ -27,14 +26,13 @@ public class MCSAppServiceTest {
     public void removingTheTaskEndsTheSession() {
         Context context = RuntimeEnvironment.getApplication();
         MCSUserModel.getSharedInstance(context).setOndotSessionId("session-1");
-        MCSApplicationInstance.setServiceRunning(true);
         MCSAppService service = Robolectric.buildService(MCSAppService.class).create().get();
 
         service.onTaskRemoved(new Intent());
 
         assertTrue(TextUtils.isEmpty(MCSUserModel.getSharedInstance(context).getOndotSessionId()));
         assertEquals(SessionManager.State.ENDED, SessionManager.getInstance().getState());
-        assertFalse(MCSApplicationInstance.isServiceRunning());
+        assertFalse(MCSAppService.isRunning());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

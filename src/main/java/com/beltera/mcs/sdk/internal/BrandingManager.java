@@ -5,7 +5,7 @@ import android.content.Context;
 import com.beltera.mcs.sdk.CardAppBrandingConfiguration;
 
 /**
- * Keeps the branding applied to the SDK's screens and tells the registered callback about it.
+ * Tells the registered callback about a branding applied to the SDK's screens.
  */
 public final class BrandingManager {
 
@@ -16,7 +16,6 @@ public final class BrandingManager {
 
     private static BrandingManager instance;
 
-    private CardAppBrandingConfiguration appliedConfiguration;
     private Callback callback;
 
     private BrandingManager() {
@@ -37,13 +36,8 @@ public final class BrandingManager {
         this.callback = callback;
     }
 
-    public CardAppBrandingConfiguration getAppliedConfiguration() {
-        return appliedConfiguration;
-    }
-
     public static void applyConfiguration(Context context, CardAppBrandingConfiguration configuration,
                                           Callback callback) {
-        getInstance().appliedConfiguration = configuration;
         if (callback != null) {
             callback.onBrandingApplied(configuration);
         }

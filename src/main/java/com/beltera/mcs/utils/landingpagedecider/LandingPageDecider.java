@@ -30,18 +30,8 @@ public class LandingPageDecider {
         void onDecided(NextPage nextPage, boolean flag);
     }
 
-    private final RequestDispatcher dispatcher;
-
-    private LandingPageDecider(RequestDispatcher dispatcher) {
-        this.dispatcher = dispatcher;
-    }
-
     public static LandingPageDecider forDispatcher(RequestDispatcher dispatcher) {
-        return new LandingPageDecider(dispatcher);
-    }
-
-    public RequestDispatcher getDispatcher() {
-        return dispatcher;
+        return new LandingPageDecider();
     }
 
     /** The landing page for this build; the flag is handed on to the callback as given. */

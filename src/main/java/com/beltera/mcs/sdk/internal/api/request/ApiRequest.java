@@ -31,8 +31,4 @@ public class ApiRequest
     public Map<String, Object> getData() {
         return data;
     }
-
-    public boolean isRetry() {
-        return retry;
-    }
 }
