@@ -71,10 +71,6 @@ public class PieChart extends ViewGroup {
         invalidate();
     }
 
-    public int getHighlightedIndex() {
-        return highlightedIndex;
-    }
-
     /** Animation is not drawn: the chart shows its final state at once. */
     public void g(int durationMillis, g.b.a.a.a.b easing) {
         invalidate();

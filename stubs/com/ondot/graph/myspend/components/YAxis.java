@@ -26,10 +26,6 @@ public class YAxis extends b {
         return maximum;
     }
 
-    public float getMinimum() {
-        return minimum;
-    }
-
     public void H(boolean drawAxisLine) {
         this.drawAxisLine = drawAxisLine;
     }

@@ -10,10 +10,6 @@ public class b {
         this.enabled = enabled;
     }
 
-    public boolean f() {
-        return enabled;
-    }
-
     public void h(int textColor) {
         this.textColor = textColor;
     }

@@ -8,8 +8,4 @@ public class BarEntry extends Entry {
         super(x, y, data);
         this.future = future;
     }
-
-    public boolean j() {
-        return future;
-    }
 }

@@ -53,14 +53,6 @@ public class b implements g.b.a.a.e.b.a {
         this.color = color;
     }
 
-    public int getColor() {
-        return color;
-    }
-
-    public g.b.a.a.c.f_2 getValueFormatter() {
-        return valueFormatter;
-    }
-
     @Override
     public BarEntry m0(int index) {
         return entries.get(index);

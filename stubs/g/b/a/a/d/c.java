@@ -9,12 +9,4 @@ public class c {
         this.x = x;
         this.dataSetIndex = dataSetIndex;
     }
-
-    public float h() {
-        return x;
-    }
-
-    public int d() {
-        return dataSetIndex;
-    }
 }

@@ -9,12 +9,4 @@ public class a {
         this.startColor = startColor;
         this.endColor = endColor;
     }
-
-    public int a() {
-        return startColor;
-    }
-
-    public int b() {
-        return endColor;
-    }
 }

@@ -92,11 +92,6 @@ public class RequestController implements MapResponseListener {
     public void onFinished() {
     }
 
-    /** The screen dropped its connection: whatever was under way is abandoned. */
-    public void disconnect() {
-        onAbort();
-    }
-
     /** The controller is done with its screen. */
     public void release() {
         onFinished();

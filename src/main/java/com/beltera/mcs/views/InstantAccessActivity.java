@@ -1,7 +1,8 @@
 package com.beltera.mcs.views;
 
 /**
- * Instant access screen; keeps the count of failed passcode authorizations across dialogs.
+ * Instant access screen, which nothing in the code starts; keeps the count of failed passcode
+ * authorizations across dialogs.
  */
 public class InstantAccessActivity extends InstantAccessBaseActivity {
 
@@ -17,14 +18,5 @@ public class InstantAccessActivity extends InstantAccessBaseActivity {
 
     public static int getAuthorizationAttempts() {
         return authorizationAttempts;
-    }
-
-    @Override
-    public void setupViews() {
-    }
-
-    @Override
-    public void refreshData() {
-        setupTitleBar(true, false, false, "");
     }
 }

@@ -39,8 +39,4 @@ public class LoadingDialog extends Dialog {
     public void setCallbacks(ActivityCallbacks callbacks) {
         this.callbacks = callbacks;
     }
-
-    public ActivityCallbacks getCallbacks() {
-        return callbacks;
-    }
 }

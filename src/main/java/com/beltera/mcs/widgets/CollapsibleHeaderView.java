@@ -45,10 +45,6 @@ public class CollapsibleHeaderView extends LinearLayout {
         setContent(view);
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
         if (content != null) {

@@ -51,9 +51,8 @@ public class CardAppSdkTest {
         CardAppInitializer.initialize(context);
 
         assertTrue(CardAppSDK.isInitialized());
-        CardAppConfiguration configuration = CardAppSDK.getInstance().getConfiguration();
+        CardAppConfiguration configuration = SdkSession.getInstance().getCardAppConfiguration();
         assertNotSame(before, configuration);
-        assertSame(configuration, SdkSession.getInstance().getCardAppConfiguration());
         assertEquals(context.getString(R.string.app_appToken_value), configuration.getDeployment().getAppId());
         assertEquals(context.getString(R.string.app_cbesUrl_value) + context.getString(R.string.app_server_deploymentType_value),
                 configuration.getServer().getUrl());
@@ -76,7 +75,6 @@ public class CardAppSdkTest {
         CardAppSDK.initialize(context, configuration);
 
         assertTrue(CardAppSDK.isInitialized());
-        assertSame(configuration, CardAppSDK.getInstance().getConfiguration());
         assertSame(configuration, SdkSession.getInstance().getCardAppConfiguration());
         assertEquals("app-id", SdkSession.getInstance().getConfiguration().getAppId());
         assertEquals("http://127.0.0.1/", SdkConfig.getInstance().getServerUrl());

@@ -8,7 +8,7 @@ import java.util.Set;
  */
 public class CentroidRequest {
     private String id;
-    private Set<String> transactionReferenceIds = new LinkedHashSet<>();
+    private final Set<String> transactionReferenceIds = new LinkedHashSet<>();
 
     public String getId() {
         return id;
@@ -20,9 +20,5 @@ public class CentroidRequest {
 
     public Set<String> getTransactionReferenceIds() {
         return transactionReferenceIds;
-    }
-
-    public void setTransactionReferenceIds(Set<String> transactionReferenceIds) {
-        this.transactionReferenceIds = transactionReferenceIds;
     }
 }

@@ -16,7 +16,6 @@ public class AppRatePromptState {
     private int windowDays;
     private int threshold;
     private HashMap<String, Integer> dayCounts;
-    private String triggerDate;
     private int shownCount;
     private String lastShownDate;
 
@@ -74,13 +73,8 @@ public class AppRatePromptState {
         this.dayCounts = dayCounts;
     }
 
-    public String getTriggerDate() {
-        return triggerDate;
-    }
-
     /** Records one occurrence of the event on the given day. */
     public void setTriggerDate(String triggerDate) {
-        this.triggerDate = triggerDate;
         if (dayCounts == null) {
             dayCounts = new HashMap<>();
         }

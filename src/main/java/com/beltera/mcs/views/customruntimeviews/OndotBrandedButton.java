@@ -12,8 +12,6 @@ import com.beltera.mcs.utils.FormViewFactory;
  */
 public class OndotBrandedButton extends AppCompatButton {
 
-    private boolean primary = true;
-
     public OndotBrandedButton(Context context) {
         super(context);
     }
@@ -26,11 +24,7 @@ public class OndotBrandedButton extends AppCompatButton {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setPrimary(boolean primary) {
-        this.primary = primary;
-    }
-
     public void applyBranding() {
-        FormViewFactory.applyBrandingToButton(getContext(), primary, this);
+        FormViewFactory.applyBrandingToButton(getContext(), true, this);
     }
 }

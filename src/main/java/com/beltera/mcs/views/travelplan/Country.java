@@ -3,17 +3,10 @@ package com.beltera.mcs.views.travelplan;
 /** A country of the app's country list, as offered in the country pickers. */
 public class Country {
 
-    private final String id;
     private final String name;
-    private boolean selected;
 
-    public Country(String id, String name) {
-        this.id = id;
+    public Country(String name) {
         this.name = name;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getName() {
@@ -23,14 +16,6 @@ public class Country {
     /** The text a picked country puts in front of the input: its name. */
     public String getPrefix() {
         return name;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class CountryUtils {
 
     /**
      * The app's countries (the same asset list {@link TravelPlanUtils#getCountryName2} reads), named
-     * by the entry under {@code nameKey}; the one with {@code selectedId} is marked selected.
+     * by the entry under {@code nameKey}.
      */
     public static List<Country> getCountries(Context context, String nameKey, int selectedId) {
         List<Country> result = new ArrayList<>();
@@ -38,12 +38,9 @@ public final class CountryUtils {
         for (Object item : items) {
             if (item instanceof Map) {
                 Map<?, ?> map = (Map<?, ?>) item;
-                Object id = map.get(StringLookup.lookup(46, ""));
                 Object name = map.containsKey(nameKey) ? map.get(nameKey) : map.get(StringLookup.lookup(-67, ""));
                 if (name != null) {
-                    Country country = new Country(id != null ? id.toString() : null, name.toString());
-                    country.setSelected(id != null && id.toString().equals(String.valueOf(selectedId)));
-                    result.add(country);
+                    result.add(new Country(name.toString()));
                 }
             }
         }

@@ -11,23 +11,11 @@ public class CardOnFileAmount {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public long getDate() {
         return date;
     }
 
-    public void setDate(long date) {
-        this.date = date;
-    }
-
     public String getCategory() {
         return category;
-    }
-
-    public void setCategory(String category) {
-        this.category = category;
     }
 }

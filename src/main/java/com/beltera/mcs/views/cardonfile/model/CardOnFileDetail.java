@@ -11,23 +11,11 @@ public class CardOnFileDetail {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public CardOnFileAmount getAmount() {
         return amount;
-    }
-
-    public void setAmount(CardOnFileAmount amount) {
-        this.amount = amount;
     }
 }

@@ -18,39 +18,19 @@ public class CardOnFileItem {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getCurrency() {
         return currency;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
     public CardOnFileAmount getAmount() {
         return amount;
     }
 
-    public void setAmount(CardOnFileAmount amount) {
-        this.amount = amount;
-    }
-
     public List<CardOnFileDetail> getDetails() {
         return details;
-    }
-
-    public void setDetails(List<CardOnFileDetail> details) {
-        this.details = details;
     }
 }

@@ -76,10 +76,6 @@ public class ControlAlertBitmap {
         this.alertReadCapabilityBitmap = alertReadCapabilityBitmap;
     }
 
-    public int getAlertWriteCapabilityBitmap() {
-        return alertWriteCapabilityBitmap;
-    }
-
     public void setAlertWriteCapabilityBitmap(int alertWriteCapabilityBitmap) {
         this.alertWriteCapabilityBitmap = alertWriteCapabilityBitmap;
     }
@@ -92,24 +88,12 @@ public class ControlAlertBitmap {
         this.authReadCapabilityBitmap = authReadCapabilityBitmap;
     }
 
-    public int getAuthWriteCapabilityBitmap() {
-        return authWriteCapabilityBitmap;
-    }
-
     public void setAuthWriteCapabilityBitmap(int authWriteCapabilityBitmap) {
         this.authWriteCapabilityBitmap = authWriteCapabilityBitmap;
     }
 
-    public int getClientEndReadCapabilityBitmap() {
-        return clientEndReadCapabilityBitmap;
-    }
-
     public void setClientEndReadCapabilityBitmap(int clientEndReadCapabilityBitmap) {
         this.clientEndReadCapabilityBitmap = clientEndReadCapabilityBitmap;
-    }
-
-    public int getClientEndWriteCapabilityBitmap() {
-        return clientEndWriteCapabilityBitmap;
     }
 
     public void setClientEndWriteCapabilityBitmap(int clientEndWriteCapabilityBitmap) {

@@ -78,10 +78,6 @@ public class ValueItem implements Serializable {
         this.userInputAllowed = userInputAllowed;
     }
 
-    public boolean isDisplayValue() {
-        return displayValue;
-    }
-
     public void setDisplayValue(boolean displayValue) {
         this.displayValue = displayValue;
     }
@@ -102,10 +98,6 @@ public class ValueItem implements Serializable {
         this.inputType = inputType;
     }
 
-    public String getMinValue() {
-        return minValue;
-    }
-
     public void setMinValue(String minValue) {
         this.minValue = minValue;
     }
@@ -118,64 +110,32 @@ public class ValueItem implements Serializable {
         this.symbol = symbol;
     }
 
-    public String getStrField1() {
-        return strField1;
-    }
-
     public void setStrField1(String strField1) {
         this.strField1 = strField1;
-    }
-
-    public String getStrField2() {
-        return strField2;
     }
 
     public void setStrField2(String strField2) {
         this.strField2 = strField2;
     }
 
-    public String getStrField3() {
-        return strField3;
-    }
-
     public void setStrField3(String strField3) {
         this.strField3 = strField3;
-    }
-
-    public String getStrField4() {
-        return strField4;
     }
 
     public void setStrField4(String strField4) {
         this.strField4 = strField4;
     }
 
-    public String getStrField5() {
-        return strField5;
-    }
-
     public void setStrField5(String strField5) {
         this.strField5 = strField5;
-    }
-
-    public String getStrField6() {
-        return strField6;
     }
 
     public void setStrField6(String strField6) {
         this.strField6 = strField6;
     }
 
-    public String getStrField7() {
-        return strField7;
-    }
-
     public void setStrField7(String strField7) {
         this.strField7 = strField7;
-    }
-
-    public String getStrField8() {
-        return strField8;
     }
 
     public void setStrField8(String strField8) {
@@ -188,10 +148,6 @@ public class ValueItem implements Serializable {
 
     public void setRegex(String regex) {
         this.regex = regex;
-    }
-
-    public boolean isSelectable() {
-        return selectable;
     }
 
     public void setSelectable(boolean selectable) {
@@ -208,9 +164,5 @@ public class ValueItem implements Serializable {
 
     public String getInputError() {
         return inputError;
-    }
-
-    public void setInputError(String inputError) {
-        this.inputError = inputError;
     }
 }

@@ -11,8 +11,4 @@ public abstract class TextViewValidator extends Validator<Object> {
     public TextViewValidator(TextView textView) {
         this.textView = textView;
     }
-
-    public TextView getTextView() {
-        return textView;
-    }
 }

@@ -20,10 +20,6 @@ public class DynamicEditTextLayout extends TextInputLayout implements FormElemen
         return externalTextTarget;
     }
 
-    public void setExternalTextTarget(boolean externalTextTarget) {
-        this.externalTextTarget = externalTextTarget;
-    }
-
     public void setText(String text) {
         if (getEditText() != null) {
             getEditText().setText(text);
