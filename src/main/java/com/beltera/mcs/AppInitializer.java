@@ -28,6 +28,7 @@ import com.beltera.mcs.keystore.KeyStoreTask;
 import com.beltera.mcs.keystore.SecureKeyStore;
 import com.beltera.mcs.logger.AppLogger;
 import com.beltera.mcs.model.MCSUserModel;
+import com.beltera.mcs.network.UrlProvider;
 import com.beltera.mcs.sdk.CardAppConfiguration;
 import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
 import com.beltera.mcs.sdk.CardAppDeviceConfiguration;
@@ -68,6 +69,7 @@ public class AppInitializer {
     private Picasso picasso;
     private SecureKeyStore keyStore;
     private KeyStoreHelper keyStoreHelper;
+    private UrlProvider urlProvider;
 
     private AppInitializer() {
 
@@ -111,6 +113,13 @@ public class AppInitializer {
             keyStoreHelper = new KeyStoreHelper(context.getApplicationContext());
         }
         return keyStoreHelper;
+    }
+
+    public UrlProvider getUrlProvider(final Context context) {
+        if (urlProvider == null) {
+            urlProvider = new UrlProvider();
+        }
+        return urlProvider;
     }
 
     public boolean getReady() {
@@ -335,10 +344,10 @@ public class AppInitializer {
         }
 
         if (context.getResources().getBoolean(R.bool.buildForPrd)) {
-            DyScan.init(context, CryptoHelper.decryptValue(context.getResources().getString(R.string.app_ocr_api),
+            DyScan.init(context, CryptoHelper.decrypt(context.getResources().getString(R.string.app_ocr_api),
                     context.getApplicationContext(), true));
         } else {
-            DyScan.init(context, CryptoHelper.decryptValue(context.getResources().getString(R.string.app_ocr_api_test),
+            DyScan.init(context, CryptoHelper.decrypt(context.getResources().getString(R.string.app_ocr_api_test),
                     context.getApplicationContext(), true));
         }
     }
@@ -380,7 +389,7 @@ public class AppInitializer {
             String subscriber = null;
             if (result.getKey() != null && result.getKey().contains(StringTable.get(92 + 7, ""))) {
                 subscriber = result.getKey().replace(StringTable.get(35 * 47, ""), "");
-                String sub = CryptoHelper.encryptValue(null, subscriber, context);
+                String sub = CryptoHelper.encrypt(subscriber, context);
                 insertValues.put(StringTable.get(5, ""), sub);
             }
             for (final Map.Entry<String, ?> toParse : cardUpdatePrefs.getAll().entrySet()) {

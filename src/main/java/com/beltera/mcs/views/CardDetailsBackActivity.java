@@ -292,7 +292,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
                     accountIdPlaceHolder.append(StringLookup.lookup(4, ""));
                     select = accountIdPlaceHolder.toString();
                 } catch (IllegalArgumentException ex) {
-                    new AppLogger().logError(StringLookup.lookup(6, ""), ex.getMessage());
+                    new AppLogger().error(StringLookup.lookup(6, ""), ex.getMessage());
                 }
             }
             Cursor cursor = getContentResolver().query(AccountProvider.CONTENT_URI, accountProjection, select, accountsIdStringArray, null);
@@ -445,7 +445,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
             return;
         }
         AssetStringStore stringStore = AssetStringStore.getInstance();
-        String message = stringStore.getMessage(getApplicationContext(), responseBody.get(StringLookup.lookup(155, "")).toString(), null);
+        String message = stringStore.getFirstAvailable(getApplicationContext(), responseBody.get(StringLookup.lookup(155, "")).toString(), null);
         if (status != 0) {
             dismissLoading();
             String displayMessage = responseBody.containsKey(StringLookup.lookup(72, ""))

@@ -55,7 +55,6 @@ import android.widget.ImageView;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.sdk.internal.utils.SdkUtils;
 import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
-import com.beltera.mcs.utils.AppPreferences;
 import com.beltera.mcs.views.usermigration.UserMigrationSetup;
 import java.security.KeyStoreException;
 import java.util.Enumeration;
@@ -404,7 +403,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                 if (pushReceivedValue != -1 && pushReceivedValue == pushIDExtra)
                 {
                     //Handle push here.
-                    this.logger.log("", StringDecoder.decode("", 25));
+                    this.logger.d("", StringDecoder.decode("", 25));
                     if (!TextUtils.isEmpty(this.getIntent().getAction()) && (StringDecoder.decode("", 5)).equalsIgnoreCase(this.getIntent().getAction())) {
                         PushNavHander.getSharedInstance(this).setNavigatingViaPush(true);
                     }
@@ -423,7 +422,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                 final int pushReceivedVal = pref.getInt(pushReceivedPreferences2, -1);
                 final int pushIDExtra = this.getIntent().getIntExtra(StringDecoder.decode("", 825), -1);
                 if (pushReceivedVal != -1 && pushReceivedVal == pushIDExtra) {
-                    this.logger.log("", StringDecoder.decode("", 225));
+                    this.logger.d("", StringDecoder.decode("", 225));
                     PushNavHander.getSharedInstance(this).setActionNotification(true);
                     PushNavHander.getSharedInstance(this).setPushDataString(this.getIntent().getStringExtra(StringDecoder.decode("", 423)));
                     pref.edit().putInt(StringDecoder.decode("", 5), -1).commit();
@@ -472,7 +471,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 			Bundle bundle = getIntent().getExtras();
 			if (!TextUtils.isEmpty(bundle.getString(StringLookup.lookup(118, "")))) {
 				Bundle extraBundle = getIntent().getExtras();
-				String result =  CryptoHelper.encryptValue(extraBundle.getString(StringLookup.lookup(5, "")).trim(), this);
+				String result =  CryptoHelper.encrypt(extraBundle.getString(StringLookup.lookup(5, "")).trim(), this);
 				if (result != null && !result.isEmpty())
 					prefs.edit().putString(StringLookup.lookup(609, ""), result.trim()).commit();
 			}
@@ -529,7 +528,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 
 				if (credential != null) {
 					prefs.edit().putString(StringLookup.lookup(529, ""),
-							CryptoHelper.encryptValue(credential, this).trim()).commit();
+							CryptoHelper.encrypt(credential, this).trim()).commit();
 				}
 
 				startUserJourney(true);
@@ -627,11 +626,11 @@ public class LandingPageActivity extends BaseDrawerActivity
 			}
 
 			String sessionId = StringLookup.lookup(-19, "");
-			sessionId = CryptoHelper.decryptValue(sessionId, getParentAppPreference(StringLookup.lookup(42 + 57, "")), this);
+			sessionId = CryptoHelper.decrypt(sessionId, getParentAppPreference(StringLookup.lookup(42 + 57, "")), this);
 			SessionCookieStore.setSessionId(sessionId, this);
 
-			MCSUserModel.getSharedInstance(this).setFiToken(CryptoHelper.decryptValue(StringLookup.lookup(-30, ""), getParentAppPreference(OndotConstants.PrefName.FI_TOKEN.getName()), this));
-			MCSUserModel.getSharedInstance(this).setUniqueSubscriberCredentials(CryptoHelper.decryptValue(StringLookup.lookup(-24, ""), getParentAppPreference(StringLookup.lookup(-51 + 91, "")), this));
+			MCSUserModel.getSharedInstance(this).setFiToken(CryptoHelper.decrypt(StringLookup.lookup(-30, ""), getParentAppPreference(OndotConstants.PrefName.FI_TOKEN.getName()), this));
+			MCSUserModel.getSharedInstance(this).setUniqueSubscriberCredentials(CryptoHelper.decrypt(StringLookup.lookup(-24, ""), getParentAppPreference(StringLookup.lookup(-51 + 91, "")), this));
 
 			clearCompanionPreferences();
 		} else if(!getParentAppPreference(StringLookup.lookup(4, "")).isEmpty()) {
@@ -641,7 +640,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 			}
 
 			String message = StringLookup.lookup(-66, "");
-			message = CryptoHelper.decryptValue(message, getParentAppPreference(StringLookup.lookup(59, "")), this);
+			message = CryptoHelper.decrypt(message, getParentAppPreference(StringLookup.lookup(59, "")), this);
             pendingMessage = message;
 
 			if (controller == null) {
@@ -820,7 +819,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 			String mobileNumber = SessionCookieStore
 					.getSessionId(LandingPageActivity.this);
 			if (!mobileNumber.equalsIgnoreCase("")) {
-				if (AppPreferences.getInstance(this.getApplicationContext()).getBoolean(StringDecoder.decode("", 54))) {
+				if (SavedItemsStore.getInstance(this.getApplicationContext()).isFeatureSupported(StringDecoder.decode("", 54))) {
 					if (needsPermissionCheck()) {
 						return true;
 					}
@@ -1048,7 +1047,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 	}
 
 	private boolean isFingerprintAvailable() {
-		if (AppPreferences.getInstance(this.getApplicationContext()).getBoolean(StringLookup.decode(170, ""))) {
+		if (SavedItemsStore.getInstance(this.getApplicationContext()).isFeatureSupported(StringLookup.decode(170, ""))) {
 			if (getLoginDialog().isAvailable()) {
 				return true;
 			}
@@ -1526,7 +1525,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintForSub(null);
             MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintAttemptedSubscriberId(null);
 
-            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getServerUrl());
+            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getFiToken());
             MCSUserModel.getSharedInstance(this).resetValues();
             clearSession();
             File old_directory = new File(getFilesDir(), getResources().getString(StringResourceIds.app_appName_value));
@@ -2033,7 +2032,7 @@ public class LandingPageActivity extends BaseDrawerActivity
                         String errorCode = loginData.get(StringLookup.decode(1053, "")).toString();
                         if (errorCode != null && (errorCode.equalsIgnoreCase(StringLookup.decode(-18, "")) ||
                                 errorCode.equalsIgnoreCase(StringLookup.decode(102, "")))) {
-                            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getServerUrl());
+                            MCSUserModel.getSharedInstance(this).setFiToken(SdkSession.getInstance().getConfiguration().getFiToken());
                             // Retry once before showing the error message
                             if (lastSlide < 1) {
                                 lastSlide++;

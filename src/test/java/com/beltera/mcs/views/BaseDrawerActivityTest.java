@@ -22,11 +22,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The side menu: an item picked in the drawer opens the screen the base class names for it.
+ * The side menu: an item picked in the drawer opens the screen the base class names for it; the
+ * title bar's link, switched on in bools.xml, goes back.
  * Driven on a base-class screen as created (its resume stops at the session flag, see
  * LoginActivityTest). The base class also themes a screen before its content is set (full screen
- * for the passcode screen) and colours its root; both screens below then stop where they ask for the
- * layout inflater under a hidden service name.
+ * for the passcode screen) and colours its root (the dispute dialog); both screens then stop where they
+ * ask for the layout inflater under a hidden service name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDrawerActivityTest {
@@ -69,5 +70,15 @@ public class BaseDrawerActivityTest {
         assertEquals("refreshData", stop.getStackTrace()[0].getMethodName());
         ColorDrawable background = (ColorDrawable) controller.get().findViewById(ViewIds.layoutMain).getBackground();
         assertEquals(0, background.getColor());
+    }
+
+    @Test
+    public void theTitleBarLinkSwitchedOnGoesBack() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(ViewIds.titlebar_right_link).performClick();
+
+        assertTrue(activity.isFinishing());
     }
 }

@@ -87,7 +87,6 @@ import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.views.GooglePayActivity;
 import com.beltera.mcs.views.UserRegistrationActivity;
 import com.beltera.mcs.StringIds;
-import com.beltera.mcs.utils.DigitalWalletHelper;
 import com.beltera.mcs.views.BaseDrawerActivity;
 import com.beltera.mcs.views.carousel.CarouselController;
 import com.beltera.mcs.views.creditwellness.CreditScorePresenter;
@@ -140,7 +139,7 @@ import java.util.concurrent.TimeUnit;
 import com.beltera.mcs.TextDecoder;
 import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.sdk.internal.SessionManager;
-import com.beltera.mcs.utils.PendingDeepLinkManager;
+import com.beltera.mcs.utils.DeepLinkState;
 import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.PasscodeActivity;
 import com.beltera.mcs.logger.AppLogger;
@@ -198,7 +197,6 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private boolean isRefreshing;
     private CardView digitalWalletSection;
     private boolean pendingRefresh2;
-    private CardView ficoSection;
     private CardView accountsCard;
     private ShimmerFrameLayout shimmerLayout;
     private long lastClickTime = 0L;
@@ -232,7 +230,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private String selectedCardNumber = "";
 
     CreditScorePresenter creditWellnessPresenter;
-    private DigitalWalletHelper walletHelper;
+    private CardActionHandler walletHelper;
     //Transaction section
     private TextView viewAllTransactionsLabel;
     ListAdapter accountListAdapter;
@@ -770,9 +768,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
     private void updateCardVisibility() {
         if (CreditScorePresenter.isEnabled(this)) {
-            ficoSection.setVisibility(View.VISIBLE);
+            ficoScoreSection.setVisibility(View.VISIBLE);
         } else {
-            ficoSection.setVisibility(View.GONE);
+            ficoScoreSection.setVisibility(View.GONE);
         }
     }
 
@@ -1028,7 +1026,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         walletNoDataLabel = walletSection.findViewById(com.beltera.mcs.ViewIds.no_data_lb);
         walletNoDataLabel.setText(getString(StringIds.landing_page_digital_wallet_no_cards_to_add));
         walletListView = (ListView) walletSection.findViewById(com.beltera.mcs.ViewIds.landing_screen_common_list_view);
-        walletHelper = new DigitalWalletHelper(this);
+        walletHelper = new CardActionHandler(this);
         walletAdapter = new DigitalWalletAdapter(this);
         walletListView.setAdapter(walletAdapter);
         walletListView.setOnItemClickListener(this);
@@ -1162,7 +1160,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     counter += 14;
                     spendLabel = null;
                 } else {
-                    spendLabel = spendBuilder.append(OnDotAppUtils.formatCurrency(activity, totalSpend)).toString();
+                    spendLabel = spendBuilder.append(OnDotAppUtils.formatAmount(activity, totalSpend)).toString();
                     counter += 13;
                     indexText = "0";
                 }
@@ -1845,8 +1843,8 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             openUnmanagedCards();
             return;
         }
-        if (!SavedItemsStore.getInstance(this).getBoolean(StringDecoder.decode("", 527))
-                && SavedItemsStore.getInstance(this).getBoolean(StringDecoder.decode("", 1311))) {
+        if (!SavedItemsStore.getInstance(this).isFeatureSupported(StringDecoder.decode("", 527))
+                && SavedItemsStore.getInstance(this).isFeatureSupported(StringDecoder.decode("", 1311))) {
             openCardDetail(false);
             cardsChecked = true;
             return;
@@ -2031,9 +2029,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 				parameters = new HashMap<String, Object>();
 				parameters.put(StringLookup.lookup(833, ""),
 						CodeBuilder.buildCode());
-				if (!OnDotAppUtils.isRestricted(this)) {
+				if (!OnDotAppUtils.isRestrictedMode()) {
 					if (SavedItemsStore.getInstance(this)
-							.contains(
+							.hasItemWithValue(
 									StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 11, ""))) {
 						controller.sendRequest(StringLookup.lookup(Integer.parseInt("0") != 0 ? 1 : 3, ""),
 								parameters);
@@ -2044,7 +2042,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 					autoOpenFlag = false;
 
 					if (SavedItemsStore.getInstance(getApplicationContext())
-							.contains(
+							.hasItemWithValue(
 									StringLookup.lookup(81 + 77, ""))
 							&& !MCSUserModel
 							.getSharedInstance(this)
@@ -2061,7 +2059,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 						stats[2] = 5;
 						int i = 11;
 						stats[3] = i;
-						int count = DeviceInfoUtils.encodeFlags(stats);
+						int count = DeviceInfoUtils.sumPowersOfTwo(stats);
 
 						statsList.put(
 								StringLookup.lookup(429, ""),
@@ -2559,7 +2557,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         if (extras != null && extras.containsKey(StringDecoder.decode(5, ""))) {
             if (getIntent().getIntExtra(StringDecoder.decode(-74, ""), -1) == 1) {
                 boolean isDeepLink = !getIntent().getBooleanExtra(StringDecoder.decode(95, ""), false);
-                if (OnDotAppUtils.isSdkIntegration()) {
+                if (OnDotAppUtils.isSdkMode()) {
                     SessionManager.getInstance().terminate();
                     clearSdkState();
                 } else {
@@ -2589,9 +2587,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 passcodeActivity.putExtra(StringDecoder.decode(20, ""), 0);
                 getDrawerHelper().launch(passcodeActivity, 1007, this);
             }
-        } else if (PendingDeepLinkManager.getInstance().hasPendingDeepLink()) {
-            com.beltera.mcs.views.deeplink.DeepLinkHandler.handleDeepLink(this, PendingDeepLinkManager.getInstance().getPendingDeepLink());
-            PendingDeepLinkManager.getInstance().clear(this);
+        } else if (DeepLinkState.getInstance().getUri() != null) {
+            com.beltera.mcs.views.deeplink.DeepLinkHandler.handleDeepLink(this, DeepLinkState.getInstance().getUri());
+            DeepLinkState.getInstance().reset(this);
         } else if (PushNavHander.getSharedInstance(this).isLogoutWhileNavigating()) {
             PushNavHander.getSharedInstance(this).logoutWhileNavigating(false);
             PushNavHander.getSharedInstance(this).showPushPendingActivity(this);
@@ -2667,7 +2665,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         if ((responseMap == null) || (responseMap.size() == 0)) {
             return;
         }
-        logger.debug(StringLookup.decode(30, ""), StringLookup.decode(713, "") + responseMap);
+        logger.d(StringLookup.decode(30, ""), StringLookup.decode(713, "") + responseMap);
         final String responseType = getStringValue(responseMap);
 
         if (responseType.equals(StringLookup.decode(4, ""))) {
@@ -2694,7 +2692,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             myBits[1] = 1;
             myBits[2] = 11;
             myBits[3] = 5;
-            int dInfo = DeviceInfoUtils.toBitMask(myBits);
+            int dInfo = DeviceInfoUtils.sumPowersOfTwo(myBits);
             request.put(StringLookup.decode(171, ""), dInfo);
             controller.sendRequest(StringLookup.decode(5, ""), request);
         }
@@ -2782,7 +2780,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             myBits[0] = 0;
             myBits[1] = 1;
             myBits[2] = 11;
-            int dInfo = DeviceInfoUtils.toBitMask(myBits);
+            int dInfo = DeviceInfoUtils.sumPowersOfTwo(myBits);
             request.put(StringLookup.decode(39, ""), dInfo);
             controller.sendRequest(StringLookup.decode(-102, ""), request);
         }
@@ -2894,13 +2892,35 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         dismissDialog();
     }
 
+    /**
+     * The title bar's right button (refresh, handled in onClick) answers to the click listener;
+     * the transaction rows to the item listener.
+     */
     private void registerListeners(View.OnClickListener clickListener, AdapterView.OnItemClickListener itemClickListener) {
+        logoImage.setOnClickListener(clickListener);
         if (transactionListView != null) {
             transactionListView.setOnItemClickListener(itemClickListener);
         }
     }
 
+    /**
+     * The card token is the card's id (TileManager hands a card's id on as its card token). The
+     * user has access when it is one of the loaded cards; that card's detail then opens as a tap
+     * on its row opens it (onItemClick). Before the cards are loaded it opens nothing; onItem tries
+     * again once they are.
+     */
     void verifyAccessAndProceed(String cardToken) {
-        openCardDetail(false);
+        OndotCard card = findCardById(SpendInsightsUtils.parseIntOrDefault(cardToken));
+        if (card == null) {
+            return;
+        }
+        Intent cardDetailIntent = new Intent(getApplicationContext(),
+                CardDetailFragmentActivity.class);
+        cardDetailIntent.putExtra(StringLookup.decode(187, ""), getCardIds());
+        cardDetailIntent.putExtra(StringLookup.decode(6, ""),
+                SavedItemsStore.getInstance(this).isFeatureSupported(
+                        StringLookup.decode(5, "")));
+        cardDetailIntent.putExtra(StringLookup.decode(4, ""), card.getcardId());
+        getDrawerHelper().launch(cardDetailIntent, 1001, this);
     }
 }

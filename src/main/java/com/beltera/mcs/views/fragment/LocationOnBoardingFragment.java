@@ -110,7 +110,7 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
         Map<String, Object> payload = new HashMap<>();
         int[] flags = new int[1];
         flags[0] = 11;
-        int combinedFlags = DeviceInfoUtils.combineFlags(flags);
+        int combinedFlags = DeviceInfoUtils.sumPowersOfTwo(flags);
         payload.put(StringDecoder.decode("", 3087), enabled);
         params.put(StringDecoder.decode("", 20), combinedFlags);
         params.put(StringDecoder.decode("", 451), payload);
@@ -179,7 +179,7 @@ public class LocationOnBoardingFragment extends BaseLocationFragment {
 
     private void launchNextPage(LandingPageDecider.NextPage nextPage, boolean deciderFlag) {
         try {
-            if (OnDotAppUtils.isSdkIntegration(MCSApplicationInstance.getInstance()) && CardAppSDK.isInitialized()) {
+            if (OnDotAppUtils.isSdkMode() && CardAppSDK.isInitialized()) {
                 CardAppScreenParams cardAppScreenParams = new CardAppScreenParams(1);
                 cardAppScreenParams.putExtra(StringLookup.resolve(27, ""), Boolean.TRUE);
                 cardAppScreenParams.putExtra(StringLookup.resolve(32, ""), Boolean.TRUE);

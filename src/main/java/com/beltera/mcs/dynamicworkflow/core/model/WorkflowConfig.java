@@ -126,6 +126,13 @@ public final class WorkflowConfig {
          * @return {@link ConfigOptions} for chaining
          */
         ConfigOptions setCancelable(boolean cancelable);
+
+        /**
+         * Sets whether the card of the flow was reported lost.
+         * @param reportedLost The reported-lost flag.
+         * @return {@link ConfigOptions} for chaining
+         */
+        ConfigOptions reportedLost(boolean reportedLost);
         /**
          * Sets the popup flag.
          *
@@ -244,6 +251,7 @@ public final class WorkflowConfig {
         private boolean popup;
         private boolean clearTask;
         private boolean cancelable;
+        private boolean reportedLost;
         private HashMap<String, Object> extras;
         private HashMap<String, Page> pages;
 
@@ -344,7 +352,7 @@ public final class WorkflowConfig {
                 json = new String(buffer, StandardCharsets.UTF_8);
 
             } catch (IOException e) {
-                logger.logError(StringDecoder.decode("", 92 + 22), StringDecoder.decode("", 884 / 201), e);
+                logger.error(StringDecoder.decode("", 92 + 22), StringDecoder.decode("", 884 / 201), e);
                 readFailed = true;
             } finally {
                 try {
@@ -352,11 +360,11 @@ public final class WorkflowConfig {
                 } catch (IOException e) {
                     // Each exit path reports a close failure with its own message
                     if (json != null) {
-                        logger.logError(StringDecoder.decode("", -63 + 59), StringDecoder.decode("", 59 - 38), e);
+                        logger.error(StringDecoder.decode("", -63 + 59), StringDecoder.decode("", 59 - 38), e);
                     } else if (readFailed) {
-                        logger.logError(StringDecoder.decode("", 29 * 63), StringDecoder.decode("", 878 / 193), e);
+                        logger.error(StringDecoder.decode("", 29 * 63), StringDecoder.decode("", 878 / 193), e);
                     } else {
-                        logger.logError(StringDecoder.decode("", 25 * 27), StringDecoder.decode("", 50 + 45), e);
+                        logger.error(StringDecoder.decode("", 25 * 27), StringDecoder.decode("", 50 + 45), e);
                     }
                 }
             }
@@ -378,7 +386,7 @@ public final class WorkflowConfig {
                     pages.put(page.getPageName(), page);
                 }
             } catch (IOException e) {
-                logger.logError(StringDecoder.decode("", 88 + 2), StringDecoder.decode("", 21 * 35), e);
+                logger.error(StringDecoder.decode("", 88 + 2), StringDecoder.decode("", 21 * 35), e);
             }
             return pages;
         }
@@ -466,6 +474,16 @@ public final class WorkflowConfig {
         public ConfigOptions setCancelable(boolean cancelable) {
             try {
                 this.cancelable = cancelable;
+                return this;
+            } catch (WorkFlowConfig$ParseException ex) {
+                return null;
+            }
+        }
+
+        @Override
+        public ConfigOptions reportedLost(boolean reportedLost) {
+            try {
+                this.reportedLost = reportedLost;
                 return this;
             } catch (WorkFlowConfig$ParseException ex) {
                 return null;
