@@ -9,6 +9,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,7 @@ public class CryptoHelperTest {
      */
     @Test
     public void instantAccessPasscodeIsReadFromThePasscodeTable() {
-        assertThrows(RuntimeException.class, () -> CryptoHelper.isPasscodeValid(context, "user", "1234"));
+        SQLiteException e = assertThrows(SQLiteException.class, () -> CryptoHelper.isPasscodeValid(context, "user", "1234"));
+        assertTrue(e.getMessage(), e.getMessage().contains("syntax error"));
     }
 }
