@@ -299,17 +299,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     protected final BroadcastReceiver statusIntentReceiver;
     public DynamicLinkActionListener dynamicLinkActionListener;
     protected RequestController requestController;
-    protected TextView titleBarTextView;
-    protected TextView titleBarText;
-    protected ImageView titleBarIcon;
-    protected ImageView titleBarSecondaryIcon;
-    protected ImageView titleBarRightIcon;
-    protected ImageView headerIcon;
-    protected ImageView navigationIcon;
-    protected TextView focusAnchor;
-    protected TextView initialFocusView;
-    protected View loadingView;
-    protected View rootView;
     protected Context appContext;
     protected boolean skipNextReset;
     public DynamicLinkActionListener dynamicLinkHandler;
@@ -336,10 +325,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 	private ActivityResultHelper drawerHelper;
 
 	public TextView titleTextView;
-
-	/** The title bar's text view, set by setupTitleBar; subclasses move the focus to it. */
-	protected TextView titleText;
-
     protected static final int REQUEST_LOCATION_PERMISSION = 1111;
     protected static final int PLAY_SERVICE_REQUEST = 1234;
     protected static final int PLAY_SERVICE_SECURITY_REQUEST = 1235;
@@ -349,7 +334,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 
     boolean cardDetailLocked = false;
-    protected RelativeLayout relativeLayout;
     protected LinearLayout linearLayout;
     private View view;
     protected boolean isLogoutRequested;
@@ -2084,7 +2068,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
             if (!isChangeOrResetAction) {
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    final WindowInsetsController insetsController = getWindow().getInsetsController();
+                    final WindowInsetsController insetsController = getWindow().getDecorView().getWindowInsetsController();
                     if (insetsController != null) {
                         insetsController.hide(WindowInsets.Type.statusBars());
                     }
@@ -2709,7 +2693,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         titleView.setContentDescription(titleString);
         titleView.requestFocus();
         bindTitleBarViews(titleView);
-        titleText = titleView;
 
         logoImage = (ImageView) findViewById(ViewIds.image_main_top_bar_right_button);
         logoImage.setVisibility(View.GONE);
@@ -3224,7 +3207,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 		titleTextView.setContentDescription(title);
 		titleTextView.requestFocus();
 		bindTitleBarViews(titleTextView);
-		titleText = titleTextView;
 
 
 		if (!OnDotAppUtils.isTablet()) {
@@ -4548,7 +4530,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     protected void setRootBackgroundColor(int color) {
         try {
-            this.relativeLayout.setBackgroundColor(color);
+            this.rootLayout.setBackgroundColor(color);
         } catch (BaseActivity$Exception e) {
         }
     }
@@ -5065,17 +5047,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     private void bindTitleBarViews(TextView title) {
         titleView = title;
         titleTextView = title;
-        titleBarTextView = title;
-        titleBarText = title;
         headerView = title;
         focusView = title;
-        focusAnchor = title;
-        initialFocusView = title;
-        titleBarIcon = findViewById(ViewIds.image_main_top_bar_right_button);
-        titleBarSecondaryIcon = findViewById(ViewIds.image_main_top_bar_settings_button);
-        titleBarRightIcon = titleBarIcon;
-        headerIcon = titleBarSecondaryIcon;
-        navigationIcon = titleBarSecondaryIcon;
     }
 
 
@@ -5181,8 +5154,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         logoImage = findViewById(ViewIds.image_main_top_bar_right_button);
         headerImage = findViewById(ViewIds.image_main_top_bar_settings_button);
         headerImage.setOnClickListener(v -> openAppSettings(v));
-        loadingView = progressBar;
-        rootView = rootLayout;
         rightLinkView = findViewById(ViewIds.titlebar_right_link);
         if (OnDotAppUtils.isTitleBarLinkEnabled()) {
             rightLinkView.setOnClickListener(v -> onFallbackClick(v));

@@ -41,10 +41,6 @@ public class CollapsibleHeaderView extends LinearLayout {
         }
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
         if (content != null) {

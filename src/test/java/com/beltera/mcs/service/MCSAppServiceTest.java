@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.internal.SdkSession;
 
@@ -28,14 +27,13 @@ public class MCSAppServiceTest {
         Context context = RuntimeEnvironment.getApplication();
         MCSUserModel.getSharedInstance(context).setOndotSessionId("session-1");
         SdkSession.getInstance().getStore().setSessionId("session-1");
-        MCSApplicationInstance.setServiceRunning(true);
         MCSAppService service = Robolectric.buildService(MCSAppService.class).create().get();
 
         service.onTaskRemoved(new Intent());
 
         assertTrue(TextUtils.isEmpty(MCSUserModel.getSharedInstance(context).getOndotSessionId()));
         assertNull(SdkSession.getInstance().getStore().getSessionId());
-        assertFalse(MCSApplicationInstance.isServiceRunning());
+        assertFalse(MCSAppService.isRunning());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

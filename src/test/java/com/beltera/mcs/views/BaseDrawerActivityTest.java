@@ -2,11 +2,14 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.WindowInsets;
 
 import com.beltera.mcs.ViewIds;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -21,6 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
  * The side menu: an item picked in the drawer opens the screen the base class names for it; the
  * title bar's link, switched on in bools.xml, goes back.
  * Driven on a base-class screen as created (its "verify app" dialog is up, see LoginActivityTest).
+ * The base class also themes a screen before its content is set (full screen for the passcode
+ * screen) and colours its root (the dispute dialog); both screens then stop where they ask for the
+ * layout inflater under a hidden service name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDrawerActivityTest {
@@ -40,6 +47,29 @@ public class BaseDrawerActivityTest {
         Intent started = shadow.getNextStartedActivity();
         assertNotNull(started);
         assertEquals(AccountManagement.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePasscodeScreenHidesTheStatusBarBeforeItsContentIsSet() {
+        ActivityController<PasscodeActivity> controller = Robolectric.buildActivity(PasscodeActivity.class);
+
+        NullPointerException stop = assertThrows(NullPointerException.class, controller::create);
+
+        assertEquals("refreshData", stop.getStackTrace()[0].getMethodName());
+        int visible = controller.get().getWindow().getDecorView().getWindowInsetsController().getRequestedVisibleTypes();
+        assertEquals(0, visible & WindowInsets.Type.statusBars());
+    }
+
+    @Test
+    public void theDisputeDialogClearsTheRootBackground() {
+        ActivityController<OFWTransDisputeDialogActivity> controller =
+                Robolectric.buildActivity(OFWTransDisputeDialogActivity.class);
+
+        NullPointerException stop = assertThrows(NullPointerException.class, controller::create);
+
+        assertEquals("refreshData", stop.getStackTrace()[0].getMethodName());
+        ColorDrawable background = (ColorDrawable) controller.get().findViewById(ViewIds.layoutMain).getBackground();
+        assertEquals(0, background.getColor());
     }
 
     @Test
