@@ -2884,8 +2884,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         }
     }
 
+    /** The user confirmed the call that click to call offered: it goes ahead. */
     private void runConfirmedAction(Activity activity) {
-        requestAccountData();
+        ClickToCallManager.getInstance().onCallConfirmed();
     }
 
     private void cancelPendingAction() {

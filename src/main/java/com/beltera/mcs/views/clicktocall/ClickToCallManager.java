@@ -97,6 +97,13 @@ public class ClickToCallManager {
         pendingDialer.showCallDialog(activity.getString(title), activity.getString(message), null);
     }
 
+    /** The offered call was confirmed: it is dialled, once the call permission is there. */
+    public void onCallConfirmed() {
+        if (pendingDialer != null) {
+            pendingDialer.checkPermissionAndDial();
+        }
+    }
+
     public void onPermissionGranted() {
         if (pendingDialer != null) {
             pendingDialer.dialPhone();
