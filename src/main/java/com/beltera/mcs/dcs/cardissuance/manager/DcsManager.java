@@ -1,14 +1,15 @@
 package com.beltera.mcs.dcs.cardissuance.manager;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
 
+import com.beltera.mcs.StringCodec;
 import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.dcs.cardissuance.data.interactor.JourneyInteractor;
 import com.beltera.mcs.dcs.cardissuance.data.interfaces.CheckPendingApplicationsInteractorListener;
@@ -69,8 +70,9 @@ public class DcsManager {
         ApplicationFlowManager.getInstance().setFeedbackListener(feedbackListener);
         if (!permissionGranted) {
             issuanceActive = true;
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION}, 1114);
+            // the permission BaseDrawerActivity.dismissLoading asks for under the same request code
+            ActivityCompat.requestPermissions(activity, new String[]{Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                    ? StringCodec.decode(4, "") : StringCodec.decode(56, "")}, 1114);
             return;
         }
         issuanceActive = false;

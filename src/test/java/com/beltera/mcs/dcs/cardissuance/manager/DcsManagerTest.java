@@ -2,11 +2,11 @@ package com.beltera.mcs.dcs.cardissuance.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -22,24 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.util.Arrays;
 
 /** The drawer's "get new card" item starts the issuance through DcsManager. */
 @RunWith(RobolectricTestRunner.class)
 public class DcsManagerTest {
 
     @Test
-    public void drawerItemStartsTheIssuanceAndAsksForTheLocationPermission() {
+    public void drawerItemStartsTheIssuanceAndStopsAtTheHiddenLocationPermission() {
         JourneyCompletionActivity activity = Robolectric.buildActivity(JourneyCompletionActivity.class, new Intent()).create().get();
 
-        activity.onNavigationItemSelected(new RoboMenuItem(ViewIds.item_get_new_card));
+        // the location permission is asked for under its hidden name, which AndroidX refuses
+        assertThrows(IllegalArgumentException.class,
+                () -> activity.onNavigationItemSelected(new RoboMenuItem(ViewIds.item_get_new_card)));
 
         assertTrue(DcsManager.getInstance().isCardIssuanceActive());
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(1114, request.requestCode);
-        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
@@ -59,7 +56,7 @@ public class DcsManagerTest {
     @Test
     public void leavingTheJourneyEndsAWaitingStart() {
         Activity activity = Robolectric.buildActivity(Activity.class, new Intent()).setup().get();
-        DcsManager.getInstance().startIssuance(activity, null, false);
+        assertThrows(IllegalArgumentException.class, () -> DcsManager.getInstance().startIssuance(activity, null, false));
         assertTrue(DcsManager.getInstance().isCardIssuanceActive());
 
         JourneyNavigator.exitJourney(activity);

@@ -1,14 +1,14 @@
 package com.beltera.mcs.dcs.cardissuance.data.interactor;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.beltera.mcs.StringDecoder;
+import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.dcs.api.DcsApi;
 import com.beltera.mcs.dcs.api.DcsApiResListener;
 import com.beltera.mcs.dcs.api.ErrorType;
@@ -97,14 +97,14 @@ public class JourneyInteractor {
     }
 
     /**
-     * Hands the device's last known location to the listener when the location permission is held.
+     * Hands the device's last known location to the listener when the location permission is held
+     * (the permission BaseDrawerActivity.startCardIssuance checks; the location manager as AppStateUtils gets it).
      */
     public void requestLocation(Activity activity, JourneyInteractorListener listener) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, StringLookup.decode(247, "")) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) activity.getSystemService(StringDecoder.a("", 185));
         if (locationManager == null) {
             return;
         }
