@@ -39,6 +39,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.beltera.mcs.ColorResources;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
+import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.assets.AssetStringStore;
 import com.beltera.mcs.constants.ViewConstants;
 import com.beltera.mcs.model.MCSUserModel;
@@ -406,8 +407,9 @@ public class OnDotAppUtils {
         }
     }
 
+    /** Shows or hides the keyboard, through the input method manager as FundTransferActivity gets it. */
     public static void setKeyboardVisible(Context context, EditText field, boolean visible) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(StringDecoder.decode(-39, ""));
         if (imm == null) {
             return;
         }
