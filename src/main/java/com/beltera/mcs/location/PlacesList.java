@@ -1,18 +1,11 @@
 package com.beltera.mcs.location;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /** The places a search found. */
 public class PlacesList {
 
-    @SerializedName("results")
-    private List<Place> results = new ArrayList<>();
-
-    public PlacesList() {
-    }
+    private List<Place> results;
 
     public PlacesList(List<Place> results) {
         this.results = results;
