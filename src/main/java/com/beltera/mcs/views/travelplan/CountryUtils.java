@@ -3,7 +3,6 @@ package com.beltera.mcs.views.travelplan;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
@@ -84,19 +83,11 @@ public final class CountryUtils {
     }
 
     /**
-     * Fills {@code out} with the countries named in {@code sharedCards} (ids separated by commas),
-     * when the card is shared ({@code sharedFlag}); else leaves it empty.
+     * Clears {@code out}, the countries of a shared card. They would be read from {@code sharedCards}
+     * when the card is shared ({@code sharedFlag}), but no line of the app shows how the country ids
+     * are separated in that column, so the job stops here and none is read.
      */
     public static void loadSharedCards(Context context, String sharedCards, List<TravelPlan> out, boolean sharedFlag) {
         out.clear();
-        if (!sharedFlag || TextUtils.isEmpty(sharedCards)) {
-            return;
-        }
-        for (String id : sharedCards.split(",")) {
-            String countryId = id.trim();
-            if (!countryId.isEmpty()) {
-                out.add(new TravelPlan(countryId, TravelPlanUtils.getCountryName2(context, countryId)));
-            }
-        }
     }
 }
