@@ -40,7 +40,7 @@ public class MerchantInsightsProvider extends BaseProvider {
             //building the full contentUri
             contentUri = Uri.parse(StringDecoder.decode("", -44) +
                     authority +
-                    "/" + tableName);
+                    "" + tableName);
 
 
             columns = new String[]{
@@ -121,7 +121,7 @@ public class MerchantInsightsProvider extends BaseProvider {
 
         final long id = Integer.parseInt("0") != 0 ? 0 : database.replace(OndotTables.MERCHANT_INSIGHTS.getName(), null, values);
 
-        final Uri insertedUri = Uri.parse((Integer.parseInt("0") != 0 ? null : new StringBuilder()).append(tableName).append(Integer.parseInt("0") != 0 ? null : "/").append((Integer.parseInt("0") != 0 ? 0 : id)).toString());
+        final Uri insertedUri = Uri.parse((Integer.parseInt("0") != 0 ? null : new StringBuilder()).append(tableName).append(Integer.parseInt("0") != 0 ? null : "").append((Integer.parseInt("0") != 0 ? 0 : id)).toString());
 
         return insertedUri;
     }

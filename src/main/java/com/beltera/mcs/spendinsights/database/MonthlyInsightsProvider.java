@@ -43,7 +43,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
 
             contentUri = Uri.parse(StringLookup.lookup(819, "") +
                     authority +
-                    "/" + tableName);
+                    "" + tableName);
 
 
             columns = new String[]{
@@ -147,7 +147,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
         );
 
         final Uri insertedUri = (Integer.parseInt("0") != 0 ? null : Uri.parse(
-                new StringBuilder().append(tableName).append((Integer.parseInt("0") != 0 ? null : "/") + (Integer.parseInt("0") != 0 ? 0 : id)).toString()));
+                new StringBuilder().append(tableName).append((Integer.parseInt("0") != 0 ? null : "") + (Integer.parseInt("0") != 0 ? 0 : id)).toString()));
 
         return insertedUri;
     }
