@@ -1,6 +1,5 @@
 package com.beltera.mcs.database;
 
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
@@ -8,13 +7,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
 import net.sqlcipher.database.SQLiteQueryBuilder;
 
 /**
  * A content provider over one table of the app's database, reached through the content URI
- * of the table, content://authority/table, or of one of its rows, content://authority/table/id.
+ * of the table (authority/table after the scheme) or of one of its rows (authority/table/id).
  */
 public abstract class TableProvider extends BaseProvider {
 
@@ -30,10 +30,9 @@ public abstract class TableProvider extends BaseProvider {
         uriMatcher.addURI(authority, table.getName() + "/*", ITEM);
     }
 
-    /** The content URI of a table served under the given authority. */
+    /** The content URI of a table served under the given authority, built as CardAttributeProvider builds its own. */
     protected static Uri contentUri(String authority, OndotTables table) {
-        return new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(authority)
-                .appendPath(table.getName()).build();
+        return Uri.parse(StringDecoder.decode("fii|ld\u007f6\"!", 5) + authority + "/" + table.getName());
     }
 
     /** The column that an item URI's id selects: by default the row id, which insert hands back. */

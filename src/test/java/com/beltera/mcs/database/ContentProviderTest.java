@@ -1,10 +1,9 @@
 package com.beltera.mcs.database;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
-import android.database.sqlite.SQLiteException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A provider is queried through its content URI. The schema's statements are hidden strings that
- * leave only the table names, so opening the database stops at the first of them.
+ * A provider is queried through its content URI, which starts with a hidden string (the scheme, as
+ * CardAttributeProvider builds its own URI), so no provider answers it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentProviderTest {
@@ -29,10 +28,8 @@ public class ContentProviderTest {
     }
 
     @Test
-    public void queryThroughTheContentUriStopsAtTheHiddenSchema() {
-        SQLiteException e = assertThrows(SQLiteException.class,
-                () -> resolver.query(CardsProvider.CONTENT_URI, null, null, null, null));
-        assertTrue(e.getMessage(), e.getMessage().contains("syntax error"));
+    public void queryThroughTheContentUriFindsNoProvider() {
+        assertNull(resolver.query(CardsProvider.CONTENT_URI, null, null, null, null));
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.beltera.mcs.spendinsights;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.beltera.mcs.database.FiAssetIdProvider;
 import com.beltera.mcs.spendinsights.model.Insights;
 import com.beltera.mcs.spendinsights.model.MerchantTypeInsight;
 import com.beltera.mcs.spendinsights.model.MonthlyInsight;
@@ -24,8 +21,8 @@ import java.util.List;
 /**
  * The merchant types of a month, as the What tab lists them: SpendInsightsUtils first gives each
  * its colours and its name from the server's assets, then sorts them by name and by spend. The
- * asset lookup asks FiAssetIdProvider for a URI whose separator is a hidden (blank) string, so the
- * provider refuses it and the job stops at the first merchant's name, before the sort.
+ * asset lookup asks FiAssetIdProvider through a content URI whose scheme is a hidden string, which no
+ * provider answers, so each merchant keeps its code as its name and the sort goes on from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantSortTest {
@@ -40,7 +37,7 @@ public class MerchantSortTest {
     }
 
     @Test
-    public void sortingStopsAtTheMerchantNameLookup() {
+    public void merchantsWithoutAssetNamesAreSortedBySpendThenByCode() {
         Context context = RuntimeEnvironment.getApplication();
         List<MerchantTypeInsight> merchants = new ArrayList<>();
         merchants.add(merchant("TRAVEL", -30f));
@@ -49,13 +46,12 @@ public class MerchantSortTest {
         MonthlyInsight month = new MonthlyInsight();
         month.setMerchantTypeInsights(merchants);
 
-        IllegalArgumentException stop = assertThrows(IllegalArgumentException.class,
-                () -> SpendInsightsUtils.getSortedMerchantInsights(context, month));
+        List<MerchantTypeInsight> sorted = SpendInsightsUtils.getSortedMerchantInsights(context, month);
 
-        assertTrue(stop.getMessage(), stop.getMessage().startsWith(FiAssetIdProvider.CONTENT_URI.toString()));
-        // what the job yields up to there: the first merchant's colours, the order not yet changed
-        assertEquals(SpendInsightsUtils.getMerchantColor(context, "TRAVEL"), merchants.get(0).getMerchantColor());
-        assertEquals("TRAVEL", merchants.get(0).getTypeCode());
-        assertEquals("DINING", merchants.get(2).getTypeCode());
+        // the largest spend first (a spend is stored negative), equal spends in the order of their names
+        assertEquals("DINING", sorted.get(0).getMerchantName());
+        assertEquals("GROCERY", sorted.get(1).getMerchantName());
+        assertEquals("TRAVEL", sorted.get(2).getMerchantName());
+        assertEquals(SpendInsightsUtils.getMerchantColor(context, "TRAVEL"), sorted.get(2).getMerchantColor());
     }
 }

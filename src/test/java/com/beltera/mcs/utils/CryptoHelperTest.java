@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +63,11 @@ public class CryptoHelperTest {
 
     /**
      * Instant access checks the passcode that PasscodeActivity keeps in the user's row of
-     * PasscodeProvider; reading that row stops at the provider (the table's schema is a hidden
-     * string).
+     * PasscodeProvider; no provider answers that row's URI (its scheme is a hidden string), so no
+     * passcode is found and none is accepted.
      */
     @Test
-    public void instantAccessPasscodeIsReadFromThePasscodeTable() {
-        SQLiteException e = assertThrows(SQLiteException.class, () -> CryptoHelper.isPasscodeValid(context, "user", "1234"));
-        assertTrue(e.getMessage(), e.getMessage().contains("syntax error"));
+    public void instantAccessFindsNoPasscodeInThePasscodeTable() {
+        assertFalse(CryptoHelper.isPasscodeValid(context, "user", "1234"));
     }
 }
