@@ -52,7 +52,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.io.File;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
@@ -264,32 +263,30 @@ public class OnDotAppUtils {
 
     // region images
 
-    /** The path of a merchant type's image in the app's image cache. */
+    /**
+     * The path of a merchant type's image. The app's image cache names each file by the hash of its
+     * address (BaseDrawerActivity.loadCachedBitmap), and no line of the app gives a merchant type's
+     * image address, so there is no path: the job stops here.
+     */
     public static String getMerchantTypeImage(Context context, String merchantTypeCode) {
-        return new File(context.getFilesDir(), merchantTypeCode == null ? "" : merchantTypeCode).getAbsolutePath();
+        return null;
     }
 
     public static Bitmap toBitmap(String path) {
         return path == null ? null : BitmapFactory.decodeFile(path);
     }
 
+    /** The image in the file at the given path; null when there is none. */
     public static Drawable loadDrawable(Context context, String imagePath) {
         if (TextUtils.isEmpty(imagePath)) {
             return null;
         }
-        File file = new File(imagePath);
-        if (!file.isAbsolute()) {
-            file = new File(context.getFilesDir(), imagePath);
-        }
-        return file.exists() ? Drawable.createFromPath(file.getAbsolutePath()) : null;
+        return Drawable.createFromPath(imagePath);
     }
 
+    /** The placeholder image of a merchant or transaction type: none, for the reason of {@link #getMerchantTypeImage}. */
     public static Drawable getMerchantDrawable(Context context, String merchantType, String transactionType) {
-        Drawable drawable = loadDrawable(context, merchantType);
-        if (drawable == null) {
-            drawable = loadDrawable(context, transactionType);
-        }
-        return drawable;
+        return null;
     }
 
     // endregion
