@@ -19,7 +19,9 @@ import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppScreenParams;
 import com.beltera.mcs.sdk.internal.helper.CardAppScreenManager;
+import com.beltera.mcs.spendinsights.controller.SpendInsightsDataController;
 import com.beltera.mcs.spendinsights.view.LandingScreenActivity;
+import com.beltera.mcs.views.transaction.TransactionListTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,6 +97,32 @@ public class LandingScreenTest {
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(home.isFinishing());
+    }
+
+    /**
+     * The dashboard's request 102, as its onCreate makes it after the creation step that stopped,
+     * reads the stored transactions through TransactionListTask. The app's database can't be
+     * opened (its schema statements are hidden), so the task hands back an empty list; onStatus
+     * takes it as its transactions and stops at the header, which was never inflated.
+     */
+    @Test
+    public void theDashboardsRequest102BringsTheTransactionsListToOnStatus() throws InterruptedException {
+        LandingScreenActivity home = openHome();
+
+        new SpendInsightsDataController().loadInsights(102, home, home);
+
+        NullPointerException stop = null;
+        for (int i = 0; i < 500 && stop == null; i++) {
+            try {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            } catch (NullPointerException e) {
+                stop = e;
+            }
+        }
+        assertEquals("onStatus", stop.getStackTrace()[0].getMethodName());
+        assertTrue(stop.getMessage(), stop.getMessage().contains("transactionsHeader"));
+        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(frame -> frame.getClassName().equals(TransactionListTask.class.getName())));
     }
 
     @Test

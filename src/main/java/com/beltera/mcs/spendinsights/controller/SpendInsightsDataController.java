@@ -1,24 +1,27 @@
 package com.beltera.mcs.spendinsights.controller;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
 
-import com.beltera.mcs.spendinsights.database.SpendInsightsLoader;
+import com.beltera.mcs.database.TransactionsProvider;
 import com.beltera.mcs.spendinsights.interfaces.StatusCallback;
 import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.utils.OnDotAsyncTask;
+import com.beltera.mcs.views.transaction.TransactionListTask;
 
 import java.util.Map;
 
 /**
  * Holds the last twelve months of insights the trend graphs are built on, and loads the stored
- * insights from the app's database.
+ * transactions from the app's database.
  */
 public class SpendInsightsDataController {
     private static Map<String, MonthlyInsight> lastTwelveMonthsInsights;
 
     private Context context;
     private StatusCallback callback;
-    private SpendInsightsLoader loader;
+    private TransactionListTask loader;
 
     public static Map<String, MonthlyInsight> getLastTwelveMonthsInsights() {
         return lastTwelveMonthsInsights;
@@ -29,7 +32,7 @@ public class SpendInsightsDataController {
     }
 
     /**
-     * Reads the stored insights in the background; the response goes to the callback under the
+     * Reads the stored transactions in the background; the list goes to the callback under the
      * request code.
      */
     public void loadInsights(int requestCode, Context context, StatusCallback callback) {
@@ -43,8 +46,15 @@ public class SpendInsightsDataController {
      */
     public void start(int requestCode) {
         if (context != null && callback != null) {
-            loader = new SpendInsightsLoader(requestCode, callback);
-            loader.execute(context);
+            Cursor cursor = null;
+            try {
+                cursor = context.getContentResolver().query(TransactionsProvider.CONTENT_URI, null, null, null, null);
+            } catch (SQLException e) {
+                // the query fails (the database can't be opened): the task has no cursor and hands back an empty list
+            }
+            loader = new TransactionListTask(context, cursor, null,
+                    transactions -> callback.onStatus(requestCode, transactions, -1, null), false);
+            loader.executeOnExecutor(OnDotAsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
     }
 

@@ -256,7 +256,6 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
 	ArrayList<DigitalWalletModel> walletItems;
 	private SummaryListAdapter summaryAdapter;
-	private SpendInsightsDataController insightsController;
 	private String accountId;
 	private ArrayList<String> itemLabels;
     private String cardToken = "";
@@ -2299,8 +2298,8 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 			return;
 		}
 		if (getIntent().getIntExtra(StringDecoder.decode("", 375), -1) != 1) {
-			SpendInsightsDataController controller = new SpendInsightsDataController();
-			controller.loadInsights(102, this, this);
+			cardsController = new SpendInsightsDataController();
+			cardsController.loadInsights(102, this, this);
 			accountController = new CardAccountLoader();
 			accountController.attachActivity(this);
 		}
