@@ -2,11 +2,9 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 
 import com.beltera.mcs.ViewIds;
@@ -20,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * Instant-access passcode: an empty field is not an attempt and leaves the dialog open. A filled-in
  * passcode first hides the keyboard through an input-method service whose name is a hidden string,
  * so that path stops before the attempt is counted and is not tested here. The stored user is read
- * through the passcode row's item URI, which the provider accepts; the database's schema is hidden, so
- * the read stops there.
+ * through the passcode row's item URI, whose scheme is a hidden string, so no provider answers it and
+ * no row comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstantAccessAuthorizationDialogActivityTest {
@@ -48,7 +46,6 @@ public class InstantAccessAuthorizationDialogActivityTest {
     public void thePasscodeRowIsReadThroughItsItemUri() {
         InstantAccessAuthorizationDialogActivity activity = open();
 
-        SQLiteException e = assertThrows(SQLiteException.class, activity::queryPasscodeCursor);
-        assertTrue(e.getMessage(), e.getMessage().contains("syntax error"));
+        assertNull(activity.queryPasscodeCursor());
     }
 }
