@@ -233,7 +233,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     private ActivityResultHelper activityResultHelper;
     public TextView toolbarTitle;
     protected TextView companyName;
-    private TouchListener touchListener;
     protected ProgressBar progressBar;
     LoadingDialog loadingDialog;
     protected TextView versionText;
@@ -292,7 +291,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     DialogInterface.OnCancelListener finishOnCancelListener;
     InAppNotificationListener inAppNotificationListener;
     BroadcastReceiver dialogDismissReceiver;
-    private View.OnClickListener viewClickListener;
     private CompoundButton toggleButton;
     private boolean contentVisible;
     protected boolean isActivityVisible;
@@ -335,7 +333,6 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     boolean cardDetailLocked = false;
     protected LinearLayout linearLayout;
-    private View view;
     protected boolean isLogoutRequested;
     Intent intent;
     protected boolean isForeground = false;
@@ -464,7 +461,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
                 OnDotDialogUtils.dismissAll(context);
             }
         };
-        viewClickListener = view -> self.onLandingButtonClick(view);
+        bottomBarClickListener = view -> self.onLandingButtonClick(view);
         toggleButton = null;
         contentVisible = false;
         isActivityVisible = false;
@@ -4490,8 +4487,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     public void setOverlay(View view, TouchListener listener) {
         try {
-            this.view = view;
-            this.touchListener = listener;
+            this.overlayView2 = view;
+            this.outsideTouchListener = listener;
         } catch (BaseActivity$Exception e) {
         }
     }

@@ -148,13 +148,11 @@ import com.beltera.mcs.spendinsights.model.CentroidRequest;
 
 public class LandingScreenActivity extends BaseDrawerActivity implements View.OnClickListener, ServiceCallbacks, StatusCallback, ObjectCallback, AdapterView.OnItemClickListener, MonthlyInsightCallback, MonthlyCentroidCallback, MerchantMonthlyCallback, CreditWellnessListener, PendingApplicationListener, WorkflowListener, ClickToCallManager.ClickToCallListener{
 
-    CreditScorePresenter creditWellnessHelper;
     private MySpendViewPager spendViewPager;
     private TabLayout tabLayout;
     private RelativeLayout containerLayout;
     private View emptyStateView;
     private View bottomDividerCarousel;
-    private TextView titleText;
     private FrameLayout loadingContainer;
     private TextView spendOnCardsText;
     private TextView cardCountText;
@@ -170,7 +168,6 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     ArrayList<SummaryListAdapter.SummaryRow> cardItems;
     ArrayList<SummaryListAdapter.SummaryRow> accountItems;
     private DigitalWalletAdapter adapter;
-    private TextView cardsEmptyLabel;
     ListAdapter adapter2;
     private List<PerCardInsight> perCardInsights;
     private AggregatedInsights aggregatedInsights;
@@ -180,24 +177,18 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private CardAccountLoader accountController;
     private TransactionListAdapter transactionAdapter;
     private SpendInsightsDataController cardsController;
-    private ListView transactionList;
     private ListView cardListView;
     private ListView accountListView;
     private List<OndotCard> cardList;
-    private ListView listView;
     private String cardGroupId;
-    private TextView cardCountText2;
     private String cardGroupId2;
     private TextView accountCountText;
     private TextView summaryText;
     private String issuerTokenId;
     private TextView accountsTitle;
     private ArrayList<String> cardIds;
-    private CardView cardView;
     private boolean isRefreshing;
-    private CardView digitalWalletSection;
     private boolean pendingRefresh2;
-    private CardView accountsCard;
     private ShimmerFrameLayout shimmerLayout;
     private long lastClickTime = 0L;
     private boolean skipNextNavigation = false;
@@ -230,12 +221,10 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private String selectedCardNumber = "";
 
     CreditScorePresenter creditWellnessPresenter;
-    private CardActionHandler walletHelper;
     //Transaction section
     private TextView viewAllTransactionsLabel;
     ListAdapter accountListAdapter;
     // Wallet Section components
-    private DigitalWalletAdapter walletAdapter;
     private ListView transactionListView;
     private ListView walletListView;
     private TextView transactionNoDataLabel;
@@ -435,7 +424,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
     private void onCreditWellnessClicked(View v) {
         try {
-            creditWellnessHelper.showScore();
+            creditWellnessPresenter.showScore();
         } catch (LandingScreenActivity$ArrayOutOfBoundsException ignored) {
         }
     }
@@ -581,7 +570,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             }
         }
         if (walletList.isEmpty()) {
-            digitalWalletSection.setVisibility(View.GONE);
+            walletSection.setVisibility(View.GONE);
         } else {
             adapter.setWallets(Integer.parseInt("0") != 0 ? null : walletList);
             fetchDigitalWallets(adapter.getWallets());
@@ -801,7 +790,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
         if (adapter.getCount() == 0) {
             listView.setVisibility(View.GONE);
-            if (listView.equals(transactionList)) {
+            if (listView.equals(transactionListView)) {
                 String cardText = AssetStringStore.getInstance().getFirstAvailable(
                         MCSApplicationInstance.getAppContext().getApplicationContext(),
                         StringLookup.decode(67 + 97, ""),
@@ -942,11 +931,11 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             }
             adapter.setWallets(walletCards);
         }
-        if (walletCards != null && digitalWalletSection.getVisibility() == View.VISIBLE && adapter.getSelectedPosition() == walletCards.size()) {
+        if (walletCards != null && walletSection.getVisibility() == View.VISIBLE && adapter.getSelectedPosition() == walletCards.size()) {
             adapter.notifyDataSetChanged();
         } else {
-            digitalWalletSection.setVisibility(View.VISIBLE);
-            updateListViewHeight(listView, cardCountText2);
+            walletSection.setVisibility(View.VISIBLE);
+            updateListViewHeight(walletListView, walletNoDataLabel);
             if (walletCards != null) {
                 adapter.setSelectedPosition(walletCards.size());
             }
@@ -1025,9 +1014,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         walletNoDataLabel = walletSection.findViewById(com.beltera.mcs.ViewIds.no_data_lb);
         walletNoDataLabel.setText(getString(StringIds.landing_page_digital_wallet_no_cards_to_add));
         walletListView = (ListView) walletSection.findViewById(com.beltera.mcs.ViewIds.landing_screen_common_list_view);
-        walletHelper = new CardActionHandler(this);
-        walletAdapter = new DigitalWalletAdapter(this);
-        walletListView.setAdapter(walletAdapter);
+        cardsUtils = new CardActionHandler(this);
+        adapter = new DigitalWalletAdapter(this);
+        walletListView.setAdapter(adapter);
         walletListView.setOnItemClickListener(this);
         // The wallet section starts hidden and shows only when something is shown again later.
         walletSection.setVisibility(View.GONE);
@@ -1580,7 +1569,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     }
                     new Handler(getMainLooper()).post(() -> updateCarouselCards());
                 } else {
-                    cardView.setVisibility(8);
+                    cardSection.setVisibility(8);
                 }
             }
 
@@ -1625,7 +1614,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                     }
                     new Handler(getMainLooper()).post(() -> updateSecondaryCarousel());
                 } else {
-                    accountsCard.setVisibility(8);
+                    accountSection.setVisibility(8);
                 }
             }
 
@@ -1777,8 +1766,8 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             cardIds.add(transaction.getTransactionId());
         }
         transactionAdapter.setTransactions(transactions);
-        transactionList.setOnItemClickListener(this);
-        updateListViewHeight(transactionList, titleText);
+        transactionListView.setOnItemClickListener(this);
+        updateListViewHeight(transactionListView, transactionNoDataLabel);
     }
 
     @Override
@@ -1855,10 +1844,10 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     }
 
     private void updateCarouselCards() {
-        cardView.setVisibility(View.VISIBLE);
+        cardSection.setVisibility(View.VISIBLE);
         ((SummaryListAdapter) cardListAdapter).setRows(cardItems);
         ((SummaryListAdapter) cardListAdapter).notifyDataSetChanged();
-        updateListViewHeight(cardListView, cardsEmptyLabel);
+        updateListViewHeight(cardListView, cardNoDataLabel);
     }
 
     private void updateSpendLinkVisibility(boolean spendLinkVisible) {
@@ -1891,7 +1880,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     }
 
     private void updateSecondaryCarousel() {
-        accountsCard.setVisibility(View.VISIBLE);
+        accountSection.setVisibility(View.VISIBLE);
         ((SummaryListAdapter) accountListAdapter).setRows(secondaryCardItems);
         ((SummaryListAdapter) accountListAdapter).notifyDataSetChanged();
         updateListViewHeight(accountListView, accountsTitle);

@@ -127,7 +127,6 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private TextView amountValueView;
     private TextView cardNumberText;
     private TextView cardNumberView;
-    private TextView addressView4;
     private ImageView merchantLogo;
     private LinearLayout merchantContactsLayout;
     private EditText memoEditText;
@@ -187,14 +186,13 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private boolean isAttached = false;
     private int retryCount = 0;
-    private AppLogger logger;
+    private AppLogger logger = new AppLogger();
 
     /**
      * Iteration follows insertion order, so rows come out in the order they are put. Putting an
      * existing key replaces its value, so repeated fills do not duplicate rows.
      */
     LinkedHashMap<String, String> detailRows = new LinkedHashMap<>();
-    private TextView transaction_amount;
     private LinearLayout cofSectionContainer;
     private TextView merchantName;
     private TextView terminalName;
@@ -207,11 +205,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 	// ---------------------------------------------
 
 	// Map View Panel
-	private RelativeLayout contentLayout3;
 	private ConstraintLayout contentLayout2;
 	private TextView mapCallText;
-	private TextView tagValue;
-	private TextView cofQuestionView, cofSubTitleView;
+	private TextView cofQuestionView;
 
     CountryResolver countryResolver = new CountryResolver();
     private TextView detailText;
@@ -318,7 +314,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         addressView3.setOnClickListener(this);
         directionsText.setOnClickListener(this);
         dateView.setOnClickListener(this);
-        addressView4.setOnClickListener(this);
+        tvMoreDetails.setOnClickListener(this);
         fabButton.setOnClickListener(this);
         feedbackRow.setOnClickListener(this);
         arrowRightIcon.setOnClickListener(this);
@@ -833,7 +829,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             amountView = null;
             fragmentRef = null;
         } else {
-            amountView = transaction_amount;
+            amountView = addressText;
             fragmentRef = this;
             state = 13;
         }
@@ -1138,7 +1134,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 		// Binds every view field from the inflated layout. Each cast must match the widget type
 		// declared for that id, or this throws ClassCastException while the screen is being built.
 		headerContainer = (ConstraintLayout) view.findViewById(ViewResourceIds.transaction_layout_header_container);
-		contentLayout3 = (RelativeLayout) view
+		mapLayout = (RelativeLayout) view
 				.findViewById(ViewResourceIds.mapView);
 
 		// Floating Button for streetView Enable and Disabled
@@ -1167,7 +1163,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 		arrowRightIcon = (ImageView) view.findViewById(ViewResourceIds.feedback_img_arrow_right);
 		cofIcon = (ImageView) view.findViewById(ViewResourceIds.feedback_merchant_icon);
 		cofQuestionView = (TextView) view.findViewById(ViewResourceIds.cofFeedbackTxtTitle);
-		cofSubTitleView = (TextView) view.findViewById(ViewResourceIds.cofFeedbackTxtSubTitle);
+		cardNumberView = (TextView) view.findViewById(ViewResourceIds.cofFeedbackTxtSubTitle);
 
 		addressView = (TextView) view.findViewById(ViewResourceIds.tvMerchantAddress);
 
@@ -1230,7 +1226,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
 		detailsContainer = (LinearLayout) view
 				.findViewById(ViewResourceIds.llMoreContainer);
-		addressView4 = (TextView) view
+		tvMoreDetails = (TextView) view
 				.findViewById(ViewResourceIds.tvMoreDetails);
 
 		anchorLayout = (LinearLayout) view.findViewById(ViewResourceIds.tag_panel);
@@ -1245,7 +1241,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 		actionLayout = (RelativeLayout) view
 				.findViewById(ViewResourceIds.email_Panel);
 
-		tagValue = (TextView) view.findViewById(ViewResourceIds.tag_value);
+		memoText = (TextView) view.findViewById(ViewResourceIds.tag_value);
 
 		hintText = (TextView) view.findViewById(ViewResourceIds.title_tag);
 
@@ -1270,8 +1266,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 		contentScrollView = (NestedScrollView) view.findViewById(ViewResourceIds.shimmerWholeContainer);
 		// Only this view is null-checked because the feedback include may lack a subtitle. Every
 		// other lookup here is used unguarded, so its id must exist in the inflated layout.
-		if (cofSubTitleView != null) {
-			cofSubTitleView.setVisibility(View.GONE);
+		if (cardNumberView != null) {
+			cardNumberView.setVisibility(View.GONE);
 		}
 		// The memo field is set up in code: it wraps text instead of scrolling sideways, is five
 		// lines tall, and places text at the top start corner. The start edge follows
