@@ -186,8 +186,6 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
 	private boolean isLoading;
 
-	String emptyMessage = "";
-
 	private ArrayList<OndotSubscriberTravelPlan> travelPlans = new ArrayList<>();
 
 	private boolean hasPendingChanges = false;
@@ -215,7 +213,6 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	private boolean awaitingToggle;
 	private boolean pendingRefresh = false;
 	private boolean internationalRowVisible = false;
-    private int activeCardKey = -1;
     String preferenceKey = "";
 
 
@@ -689,9 +686,9 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
         boolean validCountriesAccess;
         int writeCapability;
 
-        // A key of 5 selects the alert-card values and capability bitmaps. Every other key,
-        // including the initial -1, takes the auth-card path.
-        if (activeCardKey == 5) {
+        // Alert type 5 selects the alert-card values and capability bitmaps. Every other type
+        // takes the auth-card path.
+        if (alertType == 5) {
 
             int readCapability = getResources().getInteger(
                     IntegerResources.app_supportedfeature_AlertReadCapabilityBitmap_value);
@@ -749,7 +746,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
             populateCountryRows();
         }
 
-        if (activeCardKey == 5) {
+        if (alertType == 5) {
 
             // Bits 5, 2 and 7 mark regions, location and international. The auth path reads the
             // same positions.
@@ -1952,14 +1949,14 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 	        
 	        replaceContent(view);
 			
-		    	String assetFilter = "";
+		    	accountKey = "";
 		    	if (this.getIntent().hasExtra(StringDecoder.decode("", 4)) && this.getIntent().getStringExtra(StringDecoder.decode("", 20)) != null) {
-		    		 assetFilter = this.getIntent().getExtras().getString(StringDecoder.decode("", 171));
+		    		 accountKey = this.getIntent().getExtras().getString(StringDecoder.decode("", 171));
 		    	}
 		    	
 		    	AssetStringStore assetStore = AssetStringStore.getInstance();
 		    	
-				pendingItems  = assetStore.getList(getApplicationContext(), StringDecoder.decode("", 130), StringDecoder.decode("", 32), assetFilter);
+				pendingItems  = assetStore.getList(getApplicationContext(), StringDecoder.decode("", 130), StringDecoder.decode("", 32), accountKey);
 				subscriberId = this.getIntent().getExtras().getString(StringDecoder.decode("", 5));
 				alertType = this.getIntent().getExtras().getInt(StringDecoder.decode("", 29));
 				String cardInfo = this.getIntent().getStringExtra(StringDecoder.decode("", 8));
@@ -2000,7 +1997,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 				logoImage.setAccessibilityTraversalAfter(R.id.titlebar_icon_left);
 				contentFlipper.setAccessibilityTraversalAfter(R.id.sub_menu);
 		        
-				updateCardNumber(assetFilter, cardInfo, cardLabel, cardDetail); // set the card number here
+				updateCardNumber(accountKey, cardInfo, cardLabel, cardDetail); // set the card number here
 		       
 	    }
 	    
@@ -2379,7 +2376,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     while (cursor.moveToNext()) {
                         String encryptedBody = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(6, "")));
                         if (encryptedBody != null) {
-                            emptyMessage = CryptoHelper.decrypt(null, cursor.getString(cursor.getColumnIndex(StringLookup.lookup(108, ""))), this);
+                            preferenceKey = CryptoHelper.decrypt(null, cursor.getString(cursor.getColumnIndex(StringLookup.lookup(108, ""))), this);
                         }
                     }
                     break;
@@ -2389,7 +2386,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                     awaitingToggle = false;
 
                     while (cursor.moveToNext()) {
-                        final String alertName = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(11, "")));
+                        alertName = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(11, "")));
                         final String cardId = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(3, "")));
                         final String regionId = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(32, "")));
                         alertExpiry = cursor.getString(cursor.getColumnIndex(StringLookup.lookup(89, "")));

@@ -16,7 +16,7 @@ class PrimaryDeviceTask extends EmptyListenerAdapter {
 
     @Override
     public void onStart() {
-        if (!alertActivity.matchesStoredValue(alertActivity.emptyMessage)) {
+        if (!alertActivity.matchesStoredValue(alertActivity.preferenceKey)) {
             alertActivity.showConfirmDialog(type, alertActivity.getString(StringResourceIds.app_location_setDeviceAsPrimary_text), true, true, alertActivity.getString(StringResourceIds.app_location_rememberPrimaryDevice_text), flag);
         } else {
             alertActivity.sendLocationRequest(type, true);
