@@ -121,7 +121,7 @@ public class LandingScreenTest {
             }
         }
         assertEquals("onStatus", stop.getStackTrace()[0].getMethodName());
-        assertTrue(stop.getMessage(), stop.getMessage().contains("transactionsHeader"));
+        assertTrue(stop.getMessage(), stop.getMessage().contains("viewAllTransactionsLabel"));
         assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(frame -> frame.getClassName().equals(TransactionListTask.class.getName())));
     }
 

@@ -236,7 +236,6 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     private CardView ficoScoreSection;
     private CardView walletSection;
     ArrayList<SummaryListAdapter.SummaryRow> secondaryCardItems;
-    private TextView transactionsHeader;
     private boolean hasCards = false;
     private boolean spendDataReady = false;
 	private static final int REQUEST_SINGLE_CARD_ACTIVITY = 200;
@@ -1775,10 +1774,10 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         if (category == 102) {
             transactions = (ArrayList<OndotTransaction>) status;
             if (transactions != null && !transactions.isEmpty()) {
-                transactionsHeader.setVisibility(View.VISIBLE);
+                viewAllTransactionsLabel.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).post(() -> populateTransactions());
             } else {
-                transactionsHeader.setVisibility(View.GONE);
+                viewAllTransactionsLabel.setVisibility(View.GONE);
             }
         }
     }
