@@ -83,6 +83,7 @@ public class MerchantTransactionAdapter extends BaseAdapter {
     private void bindToggle(RowHolder holder, int position) {
         // The listener is detached before restoring state so that setChecked on a recycled row
         // does not fire the callback for the previous position.
+        holder.toggle.setVisibility(View.VISIBLE);
         holder.toggle.setOnCheckedChangeListener(null);
         holder.toggle.setChecked(items.get(position).isSingleLine());
         holder.toggle.setOnCheckedChangeListener((buttonView, isChecked) -> onToggleChanged(holder, position, buttonView, isChecked));
