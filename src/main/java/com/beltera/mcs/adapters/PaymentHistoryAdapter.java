@@ -189,6 +189,8 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
             if (!TextUtils.isEmpty(model.getPaymentMemo())) {
                 memoView.setText(model.getPaymentMemo());
+            } else {
+                memoView.setText("");
             }
 
              // Both amount and currency symbol are required. The symbol is prefixed directly, with
@@ -208,7 +210,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
             }
 
             if(!TextUtils.isEmpty(model.getPaymentTransactionType())) {
-                paymentTypeIcon.setVisibility(View.GONE);
+                paymentTypeIcon.setVisibility(View.VISIBLE);
                 // Transaction type is compared ignoring case; any other non-empty type gets the
                 // autopay icon.
                 if(model.getPaymentTransactionType().equalsIgnoreCase(StringLookup.decode(5, "JHBW]CFI"))) {
@@ -227,6 +229,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
             // setText with a resource id resolves the string from the view's resources.
             fiNameLabel.setText(StringResourceIds.app_text_account_fi_name_label);
             if(!TextUtils.isEmpty(model.getFiName())) {
+                fiNameRow.setVisibility(View.VISIBLE);
                 fiNameValue.setText(model.getFiName());
             } else {
                 fiNameRow.setVisibility(View.GONE);
@@ -281,6 +284,9 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
                 additionalDetails.setVisibility(View.VISIBLE);
 
                 cancelPaymentView.setOnClickListener(view -> onCancelPaymentClick(model, view));
+            } else {
+                cancelPaymentView.setVisibility(View.GONE);
+                cancelPaymentView.setOnClickListener(null);
             }
 
             // Listeners are reattached on every bind, so they act on the current holder's views
