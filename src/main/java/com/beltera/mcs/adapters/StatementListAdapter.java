@@ -48,7 +48,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
 
         private void onItemClick(View view) {
             // With no listener set, clicks are ignored.
-            if (itemClickListener != null) {
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 itemClickListener.onStatementSelected((StatementList) statements.get(getAdapterPosition()));
             }
         }
