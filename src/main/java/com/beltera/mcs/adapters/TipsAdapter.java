@@ -54,6 +54,7 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.TipViewHolder>
         // The title is shown only when it is non-null and non-empty; otherwise the title view is
         // hidden.
         if (this.tips != null && this.tips.get(position).getTitle() != null && this.tips.get(position).getTitle().length() > 0) {
+            holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(this.tips.get(position).getTitle());
 
             // When the title matches the tell-me-more resource ignoring case, the resource text
@@ -76,7 +77,7 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.TipViewHolder>
     @Override
     public int getItemCount() {
         try {
-            return tips.size();
+            return tips == null ? 0 : tips.size();
         } catch (ArrayOutOfBoundsException e) {
             return 0;
         }
