@@ -188,6 +188,7 @@ public class DynamicFormActivity extends DcsBaseActivity implements DynamicFormC
     }
 
     public void goToNextPage() {
+        fragmentManager.executePendingTransactions();
         // For example, after two forward steps the count is 2, which is the third page.
         int index = fragmentManager.getBackStackEntryCount();
 
