@@ -196,6 +196,9 @@ public class ValueRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Puts the cursor after the restored text.
                     holder.inputEdit.setSelection(item.getOptionalValue().length());
                 }
+                // Needed because focusing the field calls selectItem with the field itself as
+                // the view, and selectItem reads this tag.
+                holder.inputEdit.setTag(item);
                 // Only this input type gets the decimal keyboard, the filter, the symbol drawable
                 // and the error text. Other editable types just show the field.
                 if (item.getInputType().equalsIgnoreCase(StringLookup.lookup(-14, "1&&'39; "))) {
@@ -203,6 +206,8 @@ public class ValueRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.inputEdit.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                     if (item.getSymbol() != null) {
                         holder.inputEdit.setCompoundDrawablesWithIntrinsicBounds(TextDrawableUtils.createTextDrawable(this.context, item.getSymbol()), null, null, null);
+                    } else {
+                        holder.inputEdit.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     }
                     holder.inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     holder.inputEdit.setFilters(new InputFilter[]{new DecimalInputFilter()});
@@ -211,14 +216,15 @@ public class ValueRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         holder.inputLayout.setError(null);
                     }
-                    // Needed because focusing the field calls selectItem with the field itself as
-                    // the view, and selectItem reads this tag.
-                    holder.inputEdit.setTag(item);
                     if (item.isSelected()) {
                         // The focus change calls onItemClicked, but the item is already selected,
                         // so selectItem leaves the selection as it is.
                         holder.inputEdit.requestFocusFromTouch();
                     }
+                } else {
+                    holder.inputEdit.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    holder.inputEdit.setInputType(holder.defaultInputType);
+                    holder.inputEdit.setFilters(holder.defaultFilters);
                 }
             } else {
                 // Every visibility is set on each bind because rows are recycled, and a view
@@ -360,6 +366,8 @@ public class ValueRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         private TextView titleView;
         private TextView subtitleView;
         private TextView valueView;
+        private int defaultInputType;
+        private InputFilter[] defaultFilters;
         /**
          * Gaining focus on the input counts as tapping the row.
          */
@@ -376,6 +384,8 @@ public class ValueRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.editLayout = (RelativeLayout)itemView.findViewById(ViewIds.layout_edit_text);
             this.inputLayout = (TextInputLayout)itemView.findViewById(ViewIds.text_input_layout);
             this.inputEdit = (CustomEditText)itemView.findViewById(ViewIds.text_input1);
+            this.defaultInputType = this.inputEdit.getInputType();
+            this.defaultFilters = this.inputEdit.getFilters();
             this.inputEdit.setOnFocusChangeListener(focusListener);
             // A tap anywhere on the row selects it.
             itemView.setOnClickListener((view) -> {
