@@ -39,6 +39,11 @@ public class ValueSpinnerAdapter extends ArrayAdapter<ValueItem> {
         }
     }
 
+    @Override
+    public ValueItem getItem(int position) {
+        return this.items.get(position);
+    }
+
     /**
      * Each drop-down row is inflated fresh and convertView is never reused. When the label is
      * empty, the row keeps the text of the inflated layout.
