@@ -127,10 +127,12 @@ public class HavingTroubleView extends LinearLayout implements ClickableView, Vi
                     // For example, "Need help? {...}" gives trimTo 11 and shows "Need help? ".
                     int trimTo = o.toString().indexOf("{"); // keep only the text before the JSON part
 
-                    this.troubleTextView.setText(o.toString().substring(trimFrom, trimTo));
+                    final SpannableString trimmedText = new SpannableString(o.toString().substring(trimFrom, trimTo));
 
-                    spannableText.setSpan(new ForegroundColorSpan( resolveHyperlinkColor( AttrResources.color_attr_app_hyperlink )), 0, spannableText.length()
+                    trimmedText.setSpan(new ForegroundColorSpan( resolveHyperlinkColor( AttrResources.color_attr_app_hyperlink )), 0, trimmedText.length()
                             , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                    this.troubleTextView.setText(trimmedText);
                 }
             }
             catch(Exception e)
