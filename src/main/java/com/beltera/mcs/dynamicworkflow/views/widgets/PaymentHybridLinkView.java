@@ -198,8 +198,8 @@ public class PaymentHybridLinkView extends LinearLayout implements ClickableView
                 if (TextUtils.isEmpty(linkUrl))
                     this.linkUrl = jsonObject.optString( StringDecoder.decode("rv.*", 62),"" );
 
-                // The second link is optional. When it is absent, afterLinkText and the
-                // second-link fields keep their current values.
+                // The second link is optional. When it is absent, the remaining text becomes
+                // afterLinkText and the second-link fields are cleared.
                 if (remainingText.contains("{")) {
                     int postJsonIndex = remainingText.indexOf("{");
                     afterLinkText = remainingText.substring(0, postJsonIndex);
@@ -208,6 +208,10 @@ public class PaymentHybridLinkView extends LinearLayout implements ClickableView
                     secondLinkText = secondJSON.optString(StringDecoder.decode("#=!.", 215), "");
                     secondLinkUrl = secondJSON.optString( StringDecoder.decode("~~a", 11), "" );
                     if (TextUtils.isEmpty(secondLinkUrl)) secondLinkUrl = secondJSON.optString( StringDecoder.decode("9?93", -11), "" );
+                } else {
+                    afterLinkText = remainingText;
+                    secondLinkText = "";
+                    secondLinkUrl = "";
                 }
                 buildLinkText();
             } catch ( Exception e) {
