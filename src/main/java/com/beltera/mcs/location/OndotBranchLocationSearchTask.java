@@ -50,10 +50,14 @@ public class OndotBranchLocationSearchTask extends OnDotAsyncTask<OndotBranchLoc
             }
             List<Address> found;
             if (center != null && (nearBy || request.isNearBy() || request.getRadius() > 0)) {
-                double span = Math.max(request.getRadius(), 1) / METERS_PER_DEGREE;
-                found = geocoder.getFromLocationName(request.getSearchCriteria(), MAX_RESULTS,
-                        center.latitude - span, center.longitude - span,
-                        center.latitude + span, center.longitude + span);
+                if (request.getRadius() > 0) {
+                    double span = Math.max(request.getRadius(), 1) / METERS_PER_DEGREE;
+                    found = geocoder.getFromLocationName(request.getSearchCriteria(), MAX_RESULTS,
+                            center.latitude - span, center.longitude - span,
+                            center.latitude + span, center.longitude + span);
+                } else {
+                    found = geocoder.getFromLocationName(request.getSearchCriteria(), MAX_RESULTS);
+                }
                 origin = new Location("search");
                 origin.setLatitude(center.latitude);
                 origin.setLongitude(center.longitude);
