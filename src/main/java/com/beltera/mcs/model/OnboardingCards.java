@@ -101,6 +101,10 @@ public class OnboardingCards implements Parcelable
 		dest.writeInt( authWriteCapabilityBitmap );
 		dest.writeInt( authTransactionTypeBitmap );
 		dest.writeInt( primaryBitmap );
+		dest.writeInt( alertReadCapabilityBitmap );
+		dest.writeInt( alertWriteCapabilityBitmap );
+		dest.writeString( cardType );
+		dest.writeString( cardGroupId );
 	}
 
 	protected OnboardingCards(Parcel in)
@@ -115,6 +119,10 @@ public class OnboardingCards implements Parcelable
 		authWriteCapabilityBitmap 	= in.readInt();
 		authTransactionTypeBitmap 	= in.readInt();
 		primaryBitmap 				= in.readInt();
+		alertReadCapabilityBitmap 	= in.readInt();
+		alertWriteCapabilityBitmap 	= in.readInt();
+		cardType 					= in.readString();
+		cardGroupId 				= in.readString();
 	}
 
 	//Setter methods
