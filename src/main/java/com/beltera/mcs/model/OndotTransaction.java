@@ -523,7 +523,7 @@ public class OndotTransaction
 	 */
 	public void setalertGenerated(String bitmap, String yesText, String noText) {
 		this.alertGeneratedBitmap = bitmap;
-		boolean generated = bitmap != null && !bitmap.trim().isEmpty() && !bitmap.trim().equals("0");
+		boolean generated = bitmap != null && !bitmap.trim().isEmpty() && !bitmap.trim().replace("0", "").isEmpty();
 		this.alertGenerated = generated ? yesText : noText;
 	}
 
