@@ -52,6 +52,9 @@ public class SpendInsightsDataController {
             } catch (SQLException e) {
                 // the query fails (the database can't be opened): the task has no cursor and hands back an empty list
             }
+            if (loader != null) {
+                loader.cancel(true);
+            }
             loader = new TransactionListTask(context, cursor, null,
                     transactions -> callback.onStatus(requestCode, transactions, -1, null), false);
             loader.executeOnExecutor(OnDotAsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
