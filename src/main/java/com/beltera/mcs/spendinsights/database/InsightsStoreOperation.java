@@ -155,6 +155,9 @@ public class InsightsStoreOperation extends AsyncDatabaseOperation {
                 if (response.getResponseDataList().get(0).getPerCardInsights() != null
                         && !response.getResponseDataList().get(0).getPerCardInsights().isEmpty()) {
                     for (PerCardInsight perCardInsight : response.getResponseDataList().get(0).getPerCardInsights()) {
+                        if (perCardInsight.getMonthlyInsights() == null) {
+                            continue;
+                        }
                         for (MonthlyInsight monthlyInsight : perCardInsight.getMonthlyInsights()) {
                             monthlyInsights.add(buildMonthlyValues(context, monthlyInsight,
                                     (StringLookup.decode(5, "UCUKHXO")), perCardInsight.getCardReferenceId()));
