@@ -183,7 +183,7 @@ public class TrendMySpendGraphBuilder implements c {
 					               .isFutureMonth());
 			entries.add(e);
 			// With 6 or more bars the last bar starts highlighted. With fewer, the one before it
-			// does, so 4 values highlight index 2.
+			// does (a single bar highlights itself), so 4 values highlight index 2.
 			if(i == trendData.getYAxisGraphValues()
 			                 .size() - 1 && trendData.getYAxisGraphValues()
 			                                         .size() >= 6) {
@@ -194,10 +194,10 @@ public class TrendMySpendGraphBuilder implements c {
 			                        .size() - 1 && trendData.getYAxisGraphValues()
 			                                                .size() < 6) {
 				if(entries.size() > i - 1) {
-					g.b.a.a.h.f_2.z(entries.get(i - 1));
+					g.b.a.a.h.f_2.z(entries.get(Math.max(i - 1, 0)));
 				}
 				g.b.a.a.h.f_2.A(trendData.getXAxisLabelValues()
-				                  .get(i - 1));
+				                  .get(Math.max(i - 1, 0)));
 			}
 		}
 		
