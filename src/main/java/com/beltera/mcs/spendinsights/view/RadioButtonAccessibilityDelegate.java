@@ -18,6 +18,7 @@ public class RadioButtonAccessibilityDelegate extends View.AccessibilityDelegate
     private final MonthlyInsight monthlyInsight;
     private final int totalSize;
     private final int currentYear;
+    private final int position;
 
     public RadioButtonAccessibilityDelegate(MySpendCategoryFragment fragment, RadioButton button, int currentMonth,
                                             String formattedMonth, TrendGraphData trendGraphData,
@@ -28,6 +29,7 @@ public class RadioButtonAccessibilityDelegate extends View.AccessibilityDelegate
         this.monthlyInsight = monthlyInsight;
         this.totalSize = totalSize;
         this.currentYear = currentYear;
+        this.position = trendGraphData.getMonthlyInsights().indexOf(monthlyInsight);
     }
 
     @Override
@@ -38,6 +40,6 @@ public class RadioButtonAccessibilityDelegate extends View.AccessibilityDelegate
             description.append(' ').append(monthlyInsight.getYear());
         }
         info.setContentDescription(description.toString());
-        info.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, 0, totalSize, false, button.isChecked()));
+        info.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, position, 1, false, button.isChecked()));
     }
 }
