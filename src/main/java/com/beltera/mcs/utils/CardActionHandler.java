@@ -33,6 +33,7 @@ public class CardActionHandler {
     private boolean paused;
     private List<String[]> lastCardRefs;
     private WalletTokensListener lastListener;
+    private boolean deferred;
 
     public CardActionHandler(Activity activity) {
         this.activity = activity;
@@ -56,6 +57,7 @@ public class CardActionHandler {
     public void loadWalletTokens(List<String[]> cardRefs, WalletTokensListener listener) {
         lastCardRefs = cardRefs;
         lastListener = listener;
+        deferred = paused;
         if (paused || cardRefs == null || cardRefs.isEmpty()) {
             return;
         }
@@ -155,6 +157,9 @@ public class CardActionHandler {
 
     public void onHostResume() {
         paused = false;
+        if (deferred) {
+            refresh();
+        }
     }
 
     public void release() {
