@@ -135,15 +135,6 @@ public class CarouselController extends CarouselBase {
         String tag = StringLookup.decode(4, "PDAXAGK[\\");
         StringBuilder builder = new StringBuilder();
         builder.append(StringLookup.decode(11, "xxl|{QuvPugrCw^ut{q{Oax8jjdvwx|yc,}|`fxaz{{\u007fy\u007f9io}ojz$a4\"(0#4"));
-        builder.append(ondotCard.getcardId());
-        builder.append(" ");
-        builder.append(ondotCard.getCrdNo());
-        builder.append(" ");
-        builder.append(ondotCard.getcardType());
-        builder.append(" ");
-        builder.append(ondotCard.getcardUserName());
-        builder.append(" ");
-        builder.append(ondotCard.getCardGroupId());
         appLogger.d(tag, builder.toString());
     }
 
