@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.beltera.mcs.DimenRes;
 import com.beltera.mcs.LayoutIds;
@@ -44,6 +45,8 @@ import com.beltera.mcs.logger.AppLogger;
 import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 public class DynamicLinkDetailWebView extends BaseDrawerActivity implements CardActionListener {
@@ -83,8 +86,11 @@ public class DynamicLinkDetailWebView extends BaseDrawerActivity implements Card
         webView.setWebViewClient(webViewClient);
 
         // Add JavaScript communicate point
-        jsBridge = new DynamicLinkJsBridge(webView, this);
-        webView.addJavascriptInterface(jsBridge, StringLookup.lookup(73, "($/>\"'+"));
+        DynamicLinkJsBridge bridge = new DynamicLinkJsBridge(webView, this);
+        if (webView == this.webView) {
+            jsBridge = bridge;
+        }
+        webView.addJavascriptInterface(bridge, StringLookup.lookup(73, "($/>\"'+"));
 
         // Apply force-dark to the web view when the feature is supported
         if(WebViewFeature.isFeatureSupported(StringLookup.lookup(6, "@HZJOTHL\\D"))){
@@ -120,6 +126,9 @@ public class DynamicLinkDetailWebView extends BaseDrawerActivity implements Card
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error){
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             progressLayout.setVisibility(View.GONE);
             errorText.setVisibility(View.VISIBLE);
             if(webView != null){
@@ -223,6 +232,7 @@ public class DynamicLinkDetailWebView extends BaseDrawerActivity implements Card
 
     private void closePopupWebView() {
         webContainer.removeView(popupWebView);
+        popupWebView.destroy();
         showHeader(showLinkBar, title, true);
         setContentVisible2(false);
         webContainer.setVisibility(View.GONE);
@@ -243,6 +253,14 @@ public class DynamicLinkDetailWebView extends BaseDrawerActivity implements Card
             progressLayout.setVisibility(View.GONE);
             setLinkVisible(true);
         } catch (Exception ex) {
+        }
+    }
+
+    private static String encodeFormValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException ex) {
+            return value;
         }
     }
 
@@ -341,14 +359,17 @@ public class DynamicLinkDetailWebView extends BaseDrawerActivity implements Card
             if(this.postData != null && this.postData.length > 0) {
                 String data = new String(this.postData);
                 Gson gson = new Gson();
-                Map<String, Object> jsonMap = gson.fromJson(data, new TypeToken<Map<String, Object>>() {
+                Map<String, JsonElement> jsonMap = gson.fromJson(data, new TypeToken<Map<String, JsonElement>>() {
                 }.getType());
                 StringBuilder sb = new StringBuilder();
                 if(jsonMap != null && jsonMap.size() > 0) {
-                    for (Map.Entry<String, Object> entry : jsonMap.entrySet()) {
-                        sb.append(entry.getKey());
+                    for (Map.Entry<String, JsonElement> entry : jsonMap.entrySet()) {
+                        JsonElement value = entry.getValue();
+                        sb.append(encodeFormValue(entry.getKey()));
                         sb.append("=");
-                        sb.append(entry.getValue().toString());
+                        if (value != null && !value.isJsonNull()) {
+                            sb.append(encodeFormValue(value.isJsonPrimitive() ? value.getAsString() : value.toString()));
+                        }
                         sb.append("&");
                     }
                 }
