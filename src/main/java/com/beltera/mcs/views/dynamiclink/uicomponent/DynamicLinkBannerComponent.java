@@ -158,6 +158,9 @@ public class DynamicLinkBannerComponent {
         }
         if (this.label3 != null && label3 != null) {
             this.label3.setText(label3);
+            if (!TextUtils.isEmpty(label3)) {
+                this.label3.setVisibility(View.VISIBLE);
+            }
         }
         if (TextUtils.isEmpty(label1) && TextUtils.isEmpty(label2) && TextUtils.isEmpty(label3)) {
             this.layout.setVisibility(8);
