@@ -140,7 +140,7 @@ public class ReasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if(!TextUtils.isEmpty(getReasonAt(position).getSubtitle())){
                 viewHolder.getSecondaryLabel().setVisibility(View.VISIBLE);
                 viewHolder.getSecondaryLabel().setText(getReasonAt(position).getSubtitle());
-                viewHolder.getSecondaryLabel().setContentDescription(getReasonAt(position).getTitle());
+                viewHolder.getSecondaryLabel().setContentDescription(getReasonAt(position).getSubtitle());
             }else{
                 viewHolder.getSecondaryLabel().setVisibility(View.GONE);
             }
@@ -265,10 +265,12 @@ public class ReasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder{
         private TextView titleView;
+        private Typeface defaultTypeface;
 
         public HeaderViewHolder(@NonNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(ViewIds.textViewHeader);
+            defaultTypeface = titleView.getTypeface();
         }
 
         private void bindHeader(){
@@ -276,12 +278,15 @@ public class ReasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // case.
             if(!TextUtils.isEmpty(headerText) && !headerText.equalsIgnoreCase(StringLookup.lookup(874/150,"Kiim"))){
                 //has header, set text and visibility
+                titleView.setVisibility(View.VISIBLE);
                 titleView.setText(headerText);
                 titleView.setContentDescription(headerText);
 
                 //if higlight is true, change style
                 if(highlightHeader){
-                    getTitleView().setTypeface(getTitleView().getTypeface(), Typeface.BOLD);
+                    getTitleView().setTypeface(defaultTypeface, Typeface.BOLD);
+                }else{
+                    getTitleView().setTypeface(defaultTypeface);
                 }
             }else{
                 //will not show
