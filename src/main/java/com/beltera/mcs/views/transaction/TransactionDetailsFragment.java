@@ -310,7 +310,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
      */
     private void setClickListeners() {
         backImage.setOnClickListener(this);
-        addressText2.setOnClickListener(this);
+        mapCallText.setOnClickListener(this);
         addressView3.setOnClickListener(this);
         directionsText.setOnClickListener(this);
         dateView.setOnClickListener(this);
@@ -1021,7 +1021,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (transaction.getTransactionAmountAttribute().getValue() != null && transaction.getTransactionAmountAttribute().getValue().toString().length() > 0) {
                 amount = transaction.getTransactionAmountAttribute().getValue().toString().replace("", "");
             }
-            amountValueView.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.formatAmount(getActivity(), Double.valueOf(Double.parseDouble(amount)))).toString());
+            if (!TextUtils.isEmpty(amount)) {
+                amountValueView.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.formatAmount(getActivity(), Double.valueOf(Double.parseDouble(amount)))).toString());
+            }
             amountLabelView.setVisibility(View.VISIBLE);
             amountValueView.setVisibility(View.VISIBLE);
             result = true;
@@ -1117,8 +1119,10 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             for (int i = 1; i < charArray.length; i++) {
 
                 sb.append(" ");
-                sb.append(Character.toUpperCase(charArray[i].charAt(0))
-                        + charArray[i].subSequence(1, charArray[i].length()).toString().toLowerCase());
+                if (charArray[i].length() > 0) {
+                    sb.append(Character.toUpperCase(charArray[i].charAt(0))
+                            + charArray[i].subSequence(1, charArray[i].length()).toString().toLowerCase());
+                }
             }
         }
         return sb.toString();
@@ -1878,7 +1882,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
      * contacts layout is shown if at least one row qualifies.
      */
     private void updateMerchantInfo() {
-        addressText2.setVisibility(View.GONE);
+        mapCallText.setVisibility(View.GONE);
         addressView3.setVisibility(View.GONE);
         dateView.setVisibility(View.GONE);
         directionsText.setVisibility(View.GONE);
@@ -1886,7 +1890,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         if (enrichmentData != null && enrichmentData.getMerchant() != null) {
 
             if (OnDotAppUtils.isValidPhoneNumber(enrichmentData.getMerchant().getPhone())) {
-                addressText2.setVisibility(View.VISIBLE);
+                mapCallText.setVisibility(View.VISIBLE);
                 merchantContactsLayout.setVisibility(View.VISIBLE);
             }
 
@@ -2427,6 +2431,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 		}
 		if (SavedItemsStore.getInstance(hostActivity).isFeatureSupported(StringLookup.resolve(52 - 17, ""))) {
 			anchorLayout.setVisibility(View.VISIBLE);
+			if (!TextUtils.isEmpty(transaction.gettag())) {
 			StringBuilder sb = new StringBuilder();
 			Resources r = hostActivity.getResources();
 			String[] tags = r.getStringArray(R.array.array_item_tags);
@@ -2442,6 +2447,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 			sb.append(StringLookup.resolve(31 * 53, ""));
 			memoText.setContentDescription(sb.append(getString(R.string.txt_title_tag_desc)).toString());
 			hintText.setVisibility(View.GONE);
+			}
 		}
 
 		return this;
