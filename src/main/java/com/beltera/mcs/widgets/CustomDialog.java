@@ -126,6 +126,7 @@ public class CustomDialog extends Dialog {
 	 */
 	public void centerContent() {
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+		getWindow().setAttributes(layoutParams);
 		buttonLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		mTitleLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		messageView.setGravity(Gravity.CENTER_HORIZONTAL);
