@@ -110,9 +110,10 @@ public class CustomDialogWithInput extends Dialog {
 	public void setMessage(CharSequence message) {
 		if (!TextUtils.isEmpty(message)) {
 			messageView.setText(message);
+			messageView.setVisibility(View.VISIBLE);
 		} else {
-			// A null or empty message hides the view; a later non-empty call sets the text but
-			// does not show it again.
+			// A null or empty message hides the view; a later non-empty call sets the text and
+			// shows it again.
 			messageView.setVisibility(View.GONE);
 		}
 	}
