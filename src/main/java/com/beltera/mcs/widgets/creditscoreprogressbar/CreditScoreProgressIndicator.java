@@ -231,7 +231,7 @@ public class CreditScoreProgressIndicator extends View {
                 // Measured with the score text size, before the diff size is applied; both sizes
                 // come from 14.
                 float textWidth = textPaint.measureText(diffText);
-                float startDrawX = pinLeft + pinWidth/2 + arrowWidth + arrowPadding;
+                float startDrawX = getArrowMarkX() + arrowWidth + arrowPadding;
 
 
                 float lastX = startDrawX + textWidth;
