@@ -225,6 +225,7 @@ public class ReasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void onItemClicked(View v){
             // Selection is single-choice. Clicking a reason that is already checked changes
             // nothing and does not call the listener.
+            if(getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ReasonItem currentReason = getReasonAt(getAdapterPosition());
             if(!currentReason.isChecked()){
                 //uncheck all the other reasons except the one clicked
