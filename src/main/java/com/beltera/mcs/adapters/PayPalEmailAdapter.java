@@ -74,6 +74,7 @@ public class PayPalEmailAdapter extends RecyclerView.Adapter {
         }
 
         private void onEmailRowClick(View view1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (removeRow.getVisibility() == View.VISIBLE)
                 accounts.get(getAdapterPosition()).setSelected(false); // the cell is set to unselected (arrow pointing down and remove button hidden)
             else {
