@@ -56,4 +56,24 @@ public class ReasonListAdapterTest {
         assertTrue(reasons.get(1).isChecked());
         assertSame(reasons.get(1), reported[0]);
     }
+
+    @Test
+    public void secondTapBeforeTheListRedrawsIsIgnored() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ReasonItem> reasons = new ArrayList<>();
+        reasons.add(new ReasonItem("Lost", null));
+        reasons.add(new ReasonItem("Stolen", null));
+        ReasonListAdapter adapter = new ReasonListAdapter(activity, reasons);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.getChildAt(2).performClick();
+        list.getChildAt(1).performClick();
+
+        assertFalse(reasons.get(0).isChecked());
+        assertTrue(reasons.get(1).isChecked());
+    }
 }
