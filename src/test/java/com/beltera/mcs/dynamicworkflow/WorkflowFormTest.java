@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterName;
 import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterType;
 import com.beltera.mcs.dynamicworkflow.data.model.statemachine.StateMachineRequest;
@@ -19,6 +21,7 @@ import com.beltera.mcs.dynamicworkflow.views.StateModelFiller;
 import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
+import com.beltera.mcs.dynamicworkflow.views.widgets.PaymentHybridLinkView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.buttons.ButtonItem;
 import com.beltera.mcs.dynamicworkflow.views.widgets.buttons.CustomActionButton;
 import com.beltera.mcs.dynamicworkflow.views.widgets.buttons.FormActionButtonType;
@@ -166,5 +169,14 @@ public class WorkflowFormTest {
 
         assertEquals("1234", state.getStateParameterList().get(0).getValue());
         assertEquals(null, state.getStateParameterList().get(1).getValue());
+    }
+
+    @Test
+    public void hybridLinkShowsTheTextAfterItsOnlyLink() {
+        PaymentHybridLinkView link = (PaymentHybridLinkView) new WorkFlowUiBuildEngine(context)
+                .createWidget(param(40, "link", StateParameterType.HYBRID_LINK, "Pay {} today"));
+
+        TextView text = link.findViewById(ViewIds.txt_hybrid_view);
+        assertEquals("Pay  today", text.getText().toString());
     }
 }
