@@ -117,6 +117,9 @@ public class WebViewLoader implements ActionListener {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       try {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+          return;
+        }
         if (!silent) {
           ((ResultListener) activity).onResultWithMessage(true, errorText);
         }
