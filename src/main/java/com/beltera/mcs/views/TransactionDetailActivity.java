@@ -612,7 +612,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 				final OndotTransaction transaction = transactions.get(pos);
 				TransactionsCurrentValue.getSharedInstance().setCurrentMemo(transaction.getMemo());
 				TransactionsCurrentValue.getSharedInstance().setDispute(transaction.isDispute());
-				TransactionsCurrentValue.getSharedInstance().setSelectedTag(mapTagType(Integer.parseInt(transaction.gettag())));
+				TransactionsCurrentValue.getSharedInstance().setSelectedTag(mapTagType(TextUtils.isEmpty(transaction.gettag()) ? 0 : Integer.parseInt(transaction.gettag())));
 			}
 			if (fragment != null) {
 				final SavedItemsStore store = SavedItemsStore.getInstance(TransactionDetailActivity.this);
@@ -737,7 +737,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		TransactionsCurrentValue.getSharedInstance().setCurrentMemo(transactions.get(index).getMemo());
 		TransactionsCurrentValue.getSharedInstance().setDispute(transactions.get(index).isDispute());
 		TransactionsCurrentValue.getSharedInstance()
-				.setSelectedTag(mapTagType(Integer.parseInt(transactions.get(index).gettag())));
+				.setSelectedTag(mapTagType(TextUtils.isEmpty(transactions.get(index).gettag()) ? 0 : Integer.parseInt(transactions.get(index).gettag())));
 		if (currentId != null) {
 			final SharedPreferences postRefreshPreferences = getSharedPreferences(StringLookup.decode(3, ""), 0);
 			final String postRefreshTransaction = postRefreshPreferences.getString(StringLookup.decode(149, "") + currentId, "");
