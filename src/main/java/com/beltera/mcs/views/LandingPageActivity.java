@@ -73,7 +73,6 @@ import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.http.VolleyHttpHandler;
 import com.beltera.mcs.sdk.internal.SdkSession;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import support.security.provider.install.util.SecurityProviderInstaller;
 import java.io.File;
 import android.content.ContentResolver;
 import android.content.IntentFilter;
@@ -1595,7 +1594,7 @@ public class LandingPageActivity extends BaseDrawerActivity
             /* google api is not available */
             checkPlayServices(apiAvailablityCode, false, false);
         } else {
-            SecurityProviderInstaller.installAsync(this, this );
+            ProviderInstaller.installIfNeededAsync(this, this);
         }
     }
 
