@@ -199,7 +199,6 @@ import com.beltera.mcs.views.appraterpompt.AppRatePromptManager;
 import com.beltera.mcs.DrawableIds;
 import com.beltera.mcs.database.DatabaseHelper;
 import com.beltera.mcs.database.OndotTables;
-import api.request.dispatch.ApiRequestDispatcher;
 import net.sqlcipher.database.SQLiteDatabase;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.controller.McsResponseHandler;

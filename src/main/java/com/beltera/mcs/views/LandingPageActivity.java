@@ -94,7 +94,6 @@ import com.beltera.mcs.dynamicworkflow.data.model.McsResponseStatus;
 import com.beltera.mcs.login.LoginFlow;
 import com.beltera.mcs.login.StateIntents;
 import com.beltera.mcs.sdk.internal.api.request.ApiRequest;
-import gateway.api.client.core.data.ResponseDispatcher;
 
 public class LandingPageActivity extends BaseDrawerActivity
         implements ViewSwitcher.ViewFactory, View.OnClickListener, ProviderInstaller.ProviderInstallListener {
