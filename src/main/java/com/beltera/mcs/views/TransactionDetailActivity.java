@@ -133,7 +133,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int id, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
 		if (id == 0) {
 			final String internalEventId = getIntent()
@@ -554,7 +554,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 	}
 
 	private String getTransactionIdAt(int index) {

@@ -60,22 +60,22 @@ public class TransactionListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         try {
-            return transactions.get(i);
+            return transactions.get(position);
         } catch (TransactionListAdapter$NullPointerException npe) {
             return null;
         }
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        OndotTransaction transaction = transactions.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        OndotTransaction transaction = transactions.get(position);
 
         TransactionView transactionView = new TransactionView(this.context);
         transactionView.setTag(context.getString(R.string.PARAM_2));

@@ -94,7 +94,7 @@ public class CardAccountLoader implements LoaderCallbacks {
 	  }
 	
 	@Override
-	public Loader<Cursor> onCreateLoader(int id, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		
 		Uri uri = null;
 		String queryUri = null;

@@ -250,19 +250,19 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
     public class PaymentDueDateComparator implements Comparator {
         @Override
-        public int compare(Object arg0, Object arg1) {
+        public int compare(Object first, Object second) {
             try {
-                return compareDueDates((OndotCard) arg0, (OndotCard) arg1);
+                return compareDueDates((OndotCard) first, (OndotCard) second);
             } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
                 return 0;
             }
         }
 
-        public int compareDueDates(OndotCard arg0, OndotCard arg1) {
+        public int compareDueDates(OndotCard first, OndotCard second) {
             try {
-                if(arg0.getPaymentDueDate() == null || arg1.getPaymentDueDate() == null) return 0;
+                if(first.getPaymentDueDate() == null || second.getPaymentDueDate() == null) return 0;
                 else
-                    return arg0.getPaymentDueDate().compareTo(arg1.getPaymentDueDate());
+                    return first.getPaymentDueDate().compareTo(second.getPaymentDueDate());
             } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
                 return 0;
             }
@@ -854,11 +854,11 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
                 cardCursor.close();
             }
         }
-        String mask1 = transaction.getCrdNoMask();
+        String cardMask = transaction.getCrdNoMask();
         // last four characters of the masked card number
-        String str1 = mask1.substring(transaction.getCrdNoMask().length() - 4, transaction.getCrdNoMask().length());
+        String lastFour = cardMask.substring(transaction.getCrdNoMask().length() - 4, transaction.getCrdNoMask().length());
         String text = AssetStringStore.findLocalizedValueOrEmpty(getApplicationContext(), cardNoType, assetStringGroupId)
-                + getString(StringResourceIds.app_card_number_prefix_text) + str1;
+                + getString(StringResourceIds.app_card_number_prefix_text) + lastFour;
         transaction.setCardTypeLabel(text);
     }
 
@@ -915,8 +915,8 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             for (int i = 0; i < walletCards.size(); i++) {
                 DigitalWalletModel walletCard = walletCards.get(i);
                 String rawCrdNo = walletCard.getCrdNo();
-                String str1 = CardActionHandler.getTokenLookupKey(rawCrdNo);
-                WalletToken walletToken = CardActionHandler.findWalletToken(walletTokens, str1);
+                String tokenLookupKey = CardActionHandler.getTokenLookupKey(rawCrdNo);
+                WalletToken walletToken = CardActionHandler.findWalletToken(walletTokens, tokenLookupKey);
                 boolean isCardActive = true;
                 if (walletToken != null) {
                     isCardActive = walletToken.getTokenState() == 1;
@@ -2323,19 +2323,19 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
 	}
 	@Override
-	public void onItemClick(AdapterView<?> av, View arg1, int pos, long id) {
+	public void onItemClick(AdapterView<?> av, View view, int pos, long id) {
 		OndotTransaction currentTransaction;
 		SummaryListAdapter.SummaryRow currentRow;
 		SummaryRowBuilder currentItem;
 
-		if (arg1 != null) {
+		if (view != null) {
 			logger.d(StringLookup.decode(3, ""),
-					StringLookup.decode(-53, "") + arg1.getTag());
+					StringLookup.decode(-53, "") + view.getTag());
 		}
 
-		if (arg1 != null
-				&& arg1.getTag() != null
-				&& arg1.getTag().equals(getString(StringResourceIds.PARAM_2))) {
+		if (view != null
+				&& view.getTag() != null
+				&& view.getTag().equals(getString(StringResourceIds.PARAM_2))) {
 			Intent transactionIntent = new Intent(LandingScreenActivity.this,
 					TransactionDetailActivity.class);
 			currentTransaction = (OndotTransaction) av.getAdapter()
@@ -2353,10 +2353,10 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 			return;
 		}
 
-		if(arg1 != null
-				&& arg1.getTag() != null
-				&& arg1.getTag().toString().equals(getString(StringResourceIds.PARAM_4))) {
-			logger.d(StringLookup.decode(77, ""), StringLookup.decode(5, "") + arg1.getTag());
+		if(view != null
+				&& view.getTag() != null
+				&& view.getTag().toString().equals(getString(StringResourceIds.PARAM_4))) {
+			logger.d(StringLookup.decode(77, ""), StringLookup.decode(5, "") + view.getTag());
 			DigitalWalletModel digitalWalletModel = (DigitalWalletModel) av.getAdapter()
 					.getItem(pos);
 			if(digitalWalletModel.isCardCanAddToPush()) {

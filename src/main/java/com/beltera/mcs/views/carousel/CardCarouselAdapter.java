@@ -64,22 +64,22 @@ public class CardCarouselAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		try {
-	        return cards.get(i);
+	        return cards.get(position);
 		} catch (CardListAdapter$ArrayOutOfBoundsException e) {
 		    return null;
 		}
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		selectedCard = cards.get(i);
+	public View getView(int position, View view, ViewGroup viewgroup) {
+		selectedCard = cards.get(position);
 		return (selectedCard != null ? buildCardView() : view);    
 	}
 

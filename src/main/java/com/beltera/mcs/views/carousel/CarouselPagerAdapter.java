@@ -71,9 +71,9 @@ public class CarouselPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup v, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         try {
-            v.removeView((View) obj);
+            container.removeView((View) object);
         } catch (CarouselPagerAdapter$ArrayOutOfBoundsException e) {
         }
     }
@@ -90,8 +90,8 @@ public class CarouselPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup v, int position) {
-        View itemView = LayoutInflater.from(context).inflate(LayoutIds.carousel_item, v, false);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View itemView = LayoutInflater.from(context).inflate(LayoutIds.carousel_item, container, false);
         ImageView icon = itemView.findViewById(ViewIds.icon);
         TextView tileTitle = itemView.findViewById(ViewIds.carouselTxtTitle);
         TextView tileSubTitle = itemView.findViewById(ViewIds.carouselTxtSubTitle);
@@ -114,18 +114,18 @@ public class CarouselPagerAdapter extends PagerAdapter {
             // The spoken position is 1-based, so the first of three tiles gets (1, 3).
             itemView.setContentDescription(t.getTalkBack(position + 1, getCount()));
             itemView.setOnClickListener( (View.OnClickListener) onClick -> onItemClick(t, position, onClick));
-            v.addView(itemView, 0);
+            container.addView(itemView, 0);
         } else {
-            v.removeView(itemView);
+            container.removeView(itemView);
         }
         return itemView;
     }
 
     @Override
-    public boolean isViewFromObject(View v, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         try {
             // The page view itself is the key that instantiateItem returns.
-            return v.equals(obj);
+            return view.equals(object);
         } catch (CarouselPagerAdapter$ArrayOutOfBoundsException e) {
             return false;
         }

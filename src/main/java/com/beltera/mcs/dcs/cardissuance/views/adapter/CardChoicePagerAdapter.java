@@ -29,7 +29,7 @@ public class CardChoicePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return CardSelectionFragment.newInstance(i);
+    public Fragment getItem(int position) {
+        return CardSelectionFragment.newInstance(position);
     }
 }

@@ -251,7 +251,7 @@ public class TenureChannelAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void bindChannel(ChannelViewHolder channelViewHolder, int i) {
+    public void bindChannel(ChannelViewHolder channelViewHolder, int position) {
         if (channels != null) {
             int parseInt = Integer.parseInt("0");
             String channelText = null;
@@ -261,7 +261,7 @@ public class TenureChannelAdapter extends RecyclerView.Adapter {
                 step = 6;
                 tenureChannel = null;
             } else {
-                tenureChannel = channels.get(i);
+                tenureChannel = channels.get(position);
                 step = 5;
             }
             if (step != 0) {
@@ -283,7 +283,7 @@ public class TenureChannelAdapter extends RecyclerView.Adapter {
             if (step2 != 0) {
                 channelViewHolder.button.setContentDescription(description);
             }
-            channelViewHolder.button.setChecked(this.selectedPosition == i);
+            channelViewHolder.button.setChecked(this.selectedPosition == position);
         }
     }
 
@@ -297,28 +297,28 @@ public class TenureChannelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            bindChannel((ChannelViewHolder) holder, i);
+            bindChannel((ChannelViewHolder) holder, position);
         } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         try {
-            return inflateHolder(viewGroup, i);
+            return inflateHolder(viewGroup, viewType);
         } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {
             return null;
         }
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
-    public ChannelViewHolder inflateHolder(ViewGroup viewGroup, int i) {
+    public ChannelViewHolder inflateHolder(ViewGroup viewGroup, int viewType) {
         View view;
         try {
             Context context = viewGroup.getContext();

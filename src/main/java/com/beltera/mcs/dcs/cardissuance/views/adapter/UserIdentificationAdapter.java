@@ -24,7 +24,7 @@ public class UserIdentificationAdapter extends RecyclerView.Adapter {
     private int selectedPosition = -1;
 
     public interface OnUserSelectedListener {
-        void onUserSelected(int i);
+        void onUserSelected(int position);
     }
 
     public UserIdentificationAdapter(List<String> list, OnUserSelectedListener onUserSelectedListener) {
@@ -76,26 +76,26 @@ public class UserIdentificationAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void bindUser(UserViewHolder userViewHolder, int i) {
+    public void bindUser(UserViewHolder userViewHolder, int position) {
         if (users != null) {
             int parseInt = Integer.parseInt("0");
             RadioButton button = null;
             int step;
-            String str;
+            String user;
             if (parseInt != 0) {
                 step = 8;
-                str = null;
+                user = null;
             } else {
-                str = users.get(i);
+                user = users.get(position);
                 step = 12;
             }
             if (step != 0) {
                 button = userViewHolder.button;
             } else {
-                str = null;
+                user = null;
             }
-            button.setChecked(selectedPosition == i);
-            userViewHolder.button.setText(str);
+            button.setChecked(selectedPosition == position);
+            userViewHolder.button.setText(user);
         }
     }
 
@@ -109,28 +109,28 @@ public class UserIdentificationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            bindUser((UserViewHolder) holder, i);
+            bindUser((UserViewHolder) holder, position);
         } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         try {
-            return inflateHolder(viewGroup, i);
+            return inflateHolder(viewGroup, viewType);
         } catch (UserIdentificationListAdapter$ArrayOutOfBoundsException e) {
             return null;
         }
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
-    public UserViewHolder inflateHolder(ViewGroup viewGroup, int i) {
+    public UserViewHolder inflateHolder(ViewGroup viewGroup, int viewType) {
         View view;
         Context context = viewGroup.getContext();
         view = Integer.parseInt("0") != 0 ? null : LayoutInflater.from(context).inflate(LayoutIds.item_user_identification_list, viewGroup, false);

@@ -74,9 +74,9 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
     private OndotCard card;
     private boolean atRoot = true;
 
-    private void showMessage(String str)
+    private void showMessage(String message)
     {
-        setupBackNavigationPopup(str, DcsBaseActivity.DCS_DISCARD_POPUP.SHOW);
+        setupBackNavigationPopup(message, DcsBaseActivity.DCS_DISCARD_POPUP.SHOW);
     }
 
     private OndotCard readCardFromCursor(Cursor cursor)
