@@ -12,11 +12,11 @@ class RemoveCardTask extends EmptyListenerAdapter {
     final String cardId;
     final CardDetailActivity cardActivity;
 
-    RemoveCardTask(CardDetailActivity activity, List list, int i, String s) {
+    RemoveCardTask(CardDetailActivity activity, List list, int index, String cardId) {
         this.cardActivity = activity;
         this.items = list;
-        this.index = i;
-        this.cardId = s;
+        this.index = index;
+        this.cardId = cardId;
 
     }
 

@@ -16,12 +16,12 @@ class CardRemoveAction extends EmptyListenerAdapter
     final int        index;
     final String    message;
 
-    CardRemoveAction(CardDetailFragment cardDetailFragment, List list, int i, String s)
+    CardRemoveAction(CardDetailFragment cardDetailFragment, List list, int index, String message)
     {
         this.fragment = cardDetailFragment;
         this.list = list;
-        this.index = i;
-        this.message = s;
+        this.index = index;
+        this.message = message;
     }
 
     @Override

@@ -18,10 +18,10 @@ class CardStateAction extends EmptyListenerAdapter {
     final boolean on;
     final OndotCard card;
 
-    CardStateAction(CardDetailFragment cardDetailFragment, CompoundButton compoundButton, boolean z, OndotCard ondotCard) {
+    CardStateAction(CardDetailFragment cardDetailFragment, CompoundButton compoundButton, boolean on, OndotCard ondotCard) {
         this.fragment = cardDetailFragment;
         this.button = compoundButton;
-        this.on = z;
+        this.on = on;
         this.card = ondotCard;
     }
 

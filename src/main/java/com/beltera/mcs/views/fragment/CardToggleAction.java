@@ -21,11 +21,11 @@ class CardToggleAction extends EmptyListenerAdapter
     final boolean on;
     final OndotCard card;
 
-    CardToggleAction(CardDetailFragment cardDetailFragment, CompoundButton compoundButton, boolean z, OndotCard ondotCard)
+    CardToggleAction(CardDetailFragment cardDetailFragment, CompoundButton compoundButton, boolean on, OndotCard ondotCard)
     {
         this.fragment = cardDetailFragment;
         this.button = compoundButton;
-        this.on = z;
+        this.on = on;
         this.card = ondotCard;
     }
 

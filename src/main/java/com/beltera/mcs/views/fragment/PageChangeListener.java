@@ -22,15 +22,15 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         try {
-            this.offsetPixels = i2;
+            this.offsetPixels = positionOffsetPixels;
         } catch (CardDetailFragmentException e) {
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int scrollState) {
         try {
             CardDetailFragment cardDetailFragment = fragment;
             int parseInt = Integer.parseInt("0");
@@ -40,10 +40,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
                 state = null;
             } else {
                 list = cardDetailFragment.scrollStates;
-                state = i;
+                state = scrollState;
             }
             list.add(state);
-            if (i == 0) {
+            if (scrollState == 0) {
                 this.fragment.scrollStates.clear();
             }
         } catch (CardDetailFragmentException e) {
@@ -51,7 +51,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         CardDetailFragment cardDetailFragment = fragment;
         String str = "0";
         int parseInt = Integer.parseInt("0");
@@ -60,19 +60,19 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         if (parseInt != 0) {
             pageChangeListener = null;
         } else {
-            cardDetailFragment.setCurrentPage(i);
+            cardDetailFragment.setCurrentPage(position);
             pageChangeListener = this;
         }
         if (pageChangeListener.fragment.scrollStates.size() == 2) {
             this.fragment.swiped = true;
         }
-        this.fragment.updatePageIndicator(i);
+        this.fragment.updatePageIndicator(position);
         if (this.fragment.shouldRequestCards()) {
             List<OndotCard> arrayList = new ArrayList<>();
             if (Integer.parseInt("0") != 0) {
                 arrayList = null;
             } else {
-                arrayList.add((OndotCard) this.fragment.cards.get(i));
+                arrayList.add((OndotCard) this.fragment.cards.get(position));
             }
             this.fragment.cardController.requestCards(this.fragment.getAppContext(), arrayList);
         }
@@ -82,7 +82,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             this.fragment.setPageSettled(false);
             this.fragment.resetCardViews();
         }
-        boolean z = this.fragment.selectedPosition != i;
+        boolean pageChanged = this.fragment.selectedPosition != position;
         CardDetailFragment cardDetailFragment2 = this.fragment;
         int i3;
         String str2;
@@ -90,7 +90,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             i3 = 5;
             str2 = "0";
         } else {
-            cardDetailFragment2.onCardSelected(i);
+            cardDetailFragment2.onCardSelected(position);
             i3 = 14;
             str2 = "31";
         }
@@ -107,14 +107,14 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         }
         if (Integer.parseInt(str) != 0) {
             i2 += 12;
-            i = 1;
+            position = 1;
         } else {
             list = pageChangeListener2.fragment.cards;
             i2 += 15;
         }
         if (i2 != 0) {
-            cardDetailFragment3.showCard((OndotCard) list.get(i));
+            cardDetailFragment3.showCard((OndotCard) list.get(position));
         }
-        this.fragment.refreshControls(true, z);
+        this.fragment.refreshControls(true, pageChanged);
     }
 }
