@@ -44,7 +44,7 @@ public class PayPalEmailAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void onRemoveRow(int position, View view1) {
+    private void onRemoveRow(int position, View clickedView) {
         try{
             onRemoveClicked(position);
         }catch (PayPalRecyclerViewAdapter$NullPointerException ex){
@@ -73,7 +73,7 @@ public class PayPalEmailAdapter extends RecyclerView.Adapter {
             emailRow.setOnClickListener(v -> onEmailRowClick(v));//when the cell is clicked
         }
 
-        private void onEmailRowClick(View view1) {
+        private void onEmailRowClick(View clickedView) {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (removeRow.getVisibility() == View.VISIBLE)
                 accounts.get(getAdapterPosition()).setSelected(false); // the cell is set to unselected (arrow pointing down and remove button hidden)
@@ -137,7 +137,7 @@ public class PayPalEmailAdapter extends RecyclerView.Adapter {
             holder.removeRow.setVisibility(View.GONE);
         }
 
-        holder.removeButtonText.setOnClickListener(view1 ->onRemoveRow(position, view1));//when the remove button is clicked
+        holder.removeButtonText.setOnClickListener(clickedView ->onRemoveRow(position, clickedView));//when the remove button is clicked
 
 
     }

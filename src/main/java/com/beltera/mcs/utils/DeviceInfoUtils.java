@@ -153,10 +153,10 @@ public class DeviceInfoUtils {
 		return headers;
 	}
 	
-	public static String urlDecode(String str){
-		if(!TextUtils.isEmpty(str)) {
+	public static String urlDecode(String encodedText){
+		if(!TextUtils.isEmpty(encodedText)) {
 			try {
-				return URLDecoder.decode(str, StringDecoder.decode("",3));
+				return URLDecoder.decode(encodedText, StringDecoder.decode("",3));
 			} catch (UnsupportedEncodingException e) {
 				return null;
 			}

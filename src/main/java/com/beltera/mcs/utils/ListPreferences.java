@@ -44,11 +44,11 @@ public class ListPreferences {
         if (map == null) {
             return null;
         }
-        Object obj = map.get(StringLookup.decode(115,""));
-        if (obj != null && obj.getClass().isArray()) {
-            return Arrays.asList((Object[]) obj);
-        } else if (obj instanceof Collection) {
-            return new ArrayList((Collection<?>) obj);
+        Object listValue = map.get(StringLookup.decode(115,""));
+        if (listValue != null && listValue.getClass().isArray()) {
+            return Arrays.asList((Object[]) listValue);
+        } else if (listValue instanceof Collection) {
+            return new ArrayList((Collection<?>) listValue);
         }
         return null;
     }
@@ -92,13 +92,13 @@ public class ListPreferences {
     public void saveList(List<Object> intentList) {
         String TAG = "0";
         try {
-            String str = null;
+            String key = null;
             SharedPreferences.Editor editor = null;
             if (Integer.parseInt(TAG) == 0) {
                 editor = preferences.edit();
-                str = prefKey;
+                key = prefKey;
             }
-            editor.putString(str, HexSerializer.serializeToHex((Serializable) intentList))
+            editor.putString(key, HexSerializer.serializeToHex((Serializable) intentList))
                     .commit();
         } catch (IOException e) {
             // do nothing

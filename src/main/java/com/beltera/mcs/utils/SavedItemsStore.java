@@ -40,22 +40,22 @@ public class SavedItemsStore {
         String TAG = "0";
         try {
             SharedPreferences.Editor editor = null;
-            String str = null;
+            String prefKey = null;
             int keyIndex = 0;
             if (Integer.parseInt(TAG) == 0) {
                 editor = sharedPreferences.edit();
-                str = "";
+                prefKey = "";
                 keyIndex = 39 * 15;
             }
-            str = StringDecoder.decode(str, keyIndex);
+            prefKey = StringDecoder.decode(prefKey, keyIndex);
             String encodedString = HexSerializer.serializeToHex((Serializable) objectList);
-            editor.putString(str, encodedString).apply();
+            editor.putString(prefKey, encodedString).apply();
         } catch (IOException e) {
             //Nothing to do!
         }
     }
 
-    public boolean hasItemWithValue(String str) {
+    public boolean hasItemWithValue(String value) {
         String TAG = "0";
         try {
             SharedPreferences mSharedPreferences = null;
@@ -80,7 +80,7 @@ public class SavedItemsStore {
                     continue;
                 }
                 HashMap<String, Object> map = (HashMap<String, Object>) object;
-                 if(map.containsKey(StringDecoder.decode("", 4)) && str.equalsIgnoreCase(map.get(StringDecoder.decode("", 351)).toString())) {
+                 if(map.containsKey(StringDecoder.decode("", 4)) && value.equalsIgnoreCase(map.get(StringDecoder.decode("", 351)).toString())) {
                     return true;
                 }
             }
@@ -96,7 +96,7 @@ public class SavedItemsStore {
         }
     }
 
-    public boolean isFeatureSupported(String str) {
+    public boolean isFeatureSupported(String feature) {
         String TAG = "0";
         try {
             SharedPreferences mSharedPreferences = null;
@@ -118,14 +118,14 @@ public class SavedItemsStore {
         }
         if (this.cachedObjects != null) {
             // Entries from the stored list decide; otherwise fall back to the app resources
-            if (hasItemWithValue(str)) {
+            if (hasItemWithValue(feature)) {
                 for (Object object : this.cachedObjects) {
                     if (object == null) {
                         continue;
                     }
                     HashMap<String, Object> map = (HashMap<String, Object>)object;
                     if (map.containsKey(StringDecoder.decode("", 4))
-                            && str.equalsIgnoreCase(map.get(StringDecoder.decode("", -77)).toString())
+                            && feature.equalsIgnoreCase(map.get(StringDecoder.decode("", -77)).toString())
                             && map.containsKey(StringDecoder.decode("", 925))
                             && (Integer.parseInt(TAG) != 0 ? "" : StringDecoder.decode("", 214)).equalsIgnoreCase(map.get(StringDecoder
                             .decode("", 98)).toString())) {
@@ -133,10 +133,10 @@ public class SavedItemsStore {
                     }
                 }
             } else {
-                if (str.equals(StringDecoder.decode("", 24))) {
+                if (feature.equals(StringDecoder.decode("", 24))) {
                     return context.getResources().getBoolean(BoolResources.account_low_balance_feature_supported);
                 }
-                else if (str.equals(StringDecoder.decode("", 63 * 55))) {
+                else if (feature.equals(StringDecoder.decode("", 63 * 55))) {
                     return context.getResources().getBoolean(BoolResources.personal_info_feature_supported);
                 }
             }

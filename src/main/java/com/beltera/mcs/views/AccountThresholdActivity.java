@@ -601,7 +601,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
             }
         });
 
-        amountField.setOnFocusChangeListener((view1, focused) -> onAmountFocusChanged(view1, focused));
+        amountField.setOnFocusChangeListener((focusedView, focused) -> onAmountFocusChanged(focusedView, focused));
         clearButton.setOnClickListener(view12 -> onClearClicked(view12));
 
         toggleButton2 = findViewById(ViewIds.toggleThresholdStatus);

@@ -3252,11 +3252,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     public CompoundButton findToggleButton(ViewGroup viewGroup, boolean clear){
         if (clear) toggleButton = null;
         for(int index=0; index<viewGroup.getChildCount(); index++){ //for each child of the view passed
-            View obj = viewGroup.getChildAt(index);
-            if (obj instanceof ViewGroup)
-                toggleButton = findToggleButton((ViewGroup) obj, false);//repeat recursively
-            else if (obj instanceof ToggleButton)
-                toggleButton = (CompoundButton) obj;//store reference if instance of ToggleButton
+            View child = viewGroup.getChildAt(index);
+            if (child instanceof ViewGroup)
+                toggleButton = findToggleButton((ViewGroup) child, false);//repeat recursively
+            else if (child instanceof ToggleButton)
+                toggleButton = (CompoundButton) child;//store reference if instance of ToggleButton
             if (toggleButton != null) break;
         }
         return toggleButton;

@@ -63,13 +63,13 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 
 	private void loadContactData() {
 		Context applicationContext = getApplicationContext();
-		String str = Integer.parseInt("0") != 0 ? null
+		String groupId = Integer.parseInt("0") != 0 ? null
 				: applicationContext.getString(StringResourceIds.app_default_group_id);
 		this.contactData = AssetStringStore.getInstance().getSectionEntry(
 				getApplicationContext(),
 				StringLookup.decode(88 + 14, ""),
 				StringLookup.decode(103 - 1, ""),
-				str);
+				groupId);
 		if (this.contactData != null) {
 			if (this.contactData.containsKey(StringLookup.decode(4, ""))
 					&& this.contactData.get(StringLookup.decode(
@@ -165,7 +165,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 					this.timingText1.setVisibility(8);
 				}
 				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
-						getString(StringResourceIds.app_contactus_phoneImage_value), str));
+						getString(StringResourceIds.app_contactus_phoneImage_value), groupId));
 				if (bitmap != null) {
 					this.phoneIcon.setImageBitmap(bitmap);
 				}
@@ -211,7 +211,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 									}
 								}
 								Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
-										getString(StringResourceIds.app_contactus_phoneImage_value), str));
+										getString(StringResourceIds.app_contactus_phoneImage_value), groupId));
 								if (bitmap != null) {
 									this.phoneIcon.setImageBitmap(bitmap);
 								}
@@ -239,7 +239,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 									}
 								}
 								Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
-										getString(StringResourceIds.app_contactus_phoneImage_value), str));
+										getString(StringResourceIds.app_contactus_phoneImage_value), groupId));
 								if (bitmap != null) {
 									this.phoneIcon.setImageBitmap(bitmap);
 								}
@@ -267,7 +267,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 									}
 								}
 								Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
-										getString(StringResourceIds.app_contactus_phoneImage_value), str));
+										getString(StringResourceIds.app_contactus_phoneImage_value), groupId));
 								if (bitmap != null) {
 									this.phoneIcon.setImageBitmap(bitmap);
 								}
@@ -294,7 +294,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 				this.emailLayout.setVisibility(0);
 				this.emailLayout.setTag(StringLookup.decode(97 + 47, ""));
 				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
-						getString(StringResourceIds.app_contactus_emailImage_value), str));
+						getString(StringResourceIds.app_contactus_emailImage_value), groupId));
 				if (bitmap != null) {
 					this.emailIcon.setImageBitmap(bitmap);
 				}
@@ -308,7 +308,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 				this.facebookLayout.setTag(StringLookup.decode(441, ""));
 				this.facebookLayout.setVisibility(0);
 				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
-						getString(StringResourceIds.app_contactus_facebookImage_value), str));
+						getString(StringResourceIds.app_contactus_facebookImage_value), groupId));
 				if (bitmap != null) {
 					this.facebookIcon.setImageBitmap(bitmap);
 				}
@@ -323,7 +323,7 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 						Integer.parseInt("0") != 0 ? 1 : 3, ""));
 				this.twitterLayout.setVisibility(0);
 				Bitmap bitmap = loadBitmap(AssetStringStore.getInstance().getPreferenceString(this,
-						getString(StringResourceIds.app_contactus_twitterImage_value), str));
+						getString(StringResourceIds.app_contactus_twitterImage_value), groupId));
 				if (bitmap != null) {
 					this.twitterIcon.setImageBitmap(bitmap);
 				}
@@ -406,26 +406,26 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 			this.phoneText.setText(OnDotAppUtils.formatPhoneNumber(
 					getString(StringResourceIds.contact_no), true));
 		}
-		String obj = "";
+		String contactTimes = "";
 		if (!getString(StringResourceIds.contact_time_1).equalsIgnoreCase("")) {
-			obj = getString(StringResourceIds.contact_time_1);
+			contactTimes = getString(StringResourceIds.contact_time_1);
 		}
 		if (!getString(StringResourceIds.contact_time_2).equalsIgnoreCase("")) {
 			StringBuilder sb = new StringBuilder();
-			obj = sb.append(obj)
+			contactTimes = sb.append(contactTimes)
 					.append("\n")
 					.append(getString(StringResourceIds.contact_time_2)).toString();
 		}
 		if (!getString(StringResourceIds.contact_time_3).equalsIgnoreCase("")) {
 			StringBuilder sb = new StringBuilder();
-			obj = sb.append(obj)
+			contactTimes = sb.append(contactTimes)
 					.append("\n")
 					.append(getString(StringResourceIds.contact_time_3)).toString();
 		}
 		// Setting the constructed timing details
-		this.timingText1.setText(obj);
+		this.timingText1.setText(contactTimes);
 		if (TextUtils.isEmpty(getString(StringResourceIds.contact_no))
-				&& TextUtils.isEmpty(obj)) {
+				&& TextUtils.isEmpty(contactTimes)) {
 			this.phoneLayout.setVisibility(8);
 		}
 

@@ -96,11 +96,11 @@ public class DepositCheckCaptureHome extends BaseDrawerActivity implements View.
         Cursor cursor = getContentResolver().query(uri, strProjection, null, null, null);
         while (cursor.moveToNext()) {
             int index = cursor.getColumnIndex(StringLookup.lookup(29, ""));
-            String str = cursor.getString(index);
+            String nameSpace = cursor.getString(index);
             index = cursor.getColumnIndex(StringLookup.lookup(120, ""));
             String prev = cursor.getString(index);
             Context context = getApplicationContext();
-            strRet = fetchString(context, str, StringLookup.lookup(1617, ""), StringLookup.lookup(-8, ""), prev);
+            strRet = fetchString(context, nameSpace, StringLookup.lookup(1617, ""), StringLookup.lookup(-8, ""), prev);
         }
         if (!cursor.isClosed()) {
             cursor.close();
@@ -476,9 +476,9 @@ public class DepositCheckCaptureHome extends BaseDrawerActivity implements View.
             MCSUserModel userModel = MCSUserModel.getSharedInstance(this);
             userModel.resetValues();
             clearSession();
-            final Intent intent1 = new Intent(this, LandingPageActivity.class);
-            intent1.putExtra(StringLookup.lookup(-99, ""), 404);
-            startActivity(intent1);
+            final Intent intent = new Intent(this, LandingPageActivity.class);
+            intent.putExtra(StringLookup.lookup(-99, ""), 404);
+            startActivity(intent);
             finish();
         } catch (final NullPointerException ignored) {
         }
@@ -549,7 +549,7 @@ public class DepositCheckCaptureHome extends BaseDrawerActivity implements View.
                 }
             }
         });
-        amountField.setOnFocusChangeListener((view1, hasFocus) -> DepositCheckCaptureHome.this.onAmountFocusChanged(view1, hasFocus));
+        amountField.setOnFocusChangeListener((focusedView, hasFocus) -> DepositCheckCaptureHome.this.onAmountFocusChanged(focusedView, hasFocus));
 
         clearText.setOnClickListener(view12 -> clearAmountField(clearText, view12));
 

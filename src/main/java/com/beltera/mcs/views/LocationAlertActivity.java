@@ -2164,8 +2164,8 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			    	}
 			    }
 		
-		// looks up the entry matching obj and checks both flags against its value
-		protected boolean hasMatchingTravelPlan(int selector, int rule, String obj){
+		// looks up the entry matching entryName and checks both flags against its value
+		protected boolean hasMatchingTravelPlan(int selector, int rule, String entryName){
 			
 			boolean found = false;
 			int planId = -1;
@@ -2179,7 +2179,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 					temp = data.get(KeyDecoder.decode(3, ""));
 				
  
-					if (temp.toString().equalsIgnoreCase(obj)) {
+					if (temp.toString().equalsIgnoreCase(entryName)) {
 						planId = Integer.valueOf(data.get(KeyDecoder.decode(52, "")).toString());
 						break;
 					}

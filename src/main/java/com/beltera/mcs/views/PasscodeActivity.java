@@ -216,8 +216,8 @@ public class PasscodeActivity extends BaseDrawerActivity
 		}
 		passcodeField = (CustomEditText) view.findViewById(ViewIds.edittext_passcode);
 		final TextView showTextView = (TextView) view.findViewById(ViewIds.show_text);
-		showTextView.setOnClickListener(view1 -> {
-			togglePasswordVisibility(showTextView, view1);
+		showTextView.setOnClickListener(clickedView -> {
+			togglePasswordVisibility(showTextView, clickedView);
 		});
 
 		passcodeLayout = (TextInputLayout) findViewById(ViewIds.text_input1);

@@ -91,14 +91,14 @@ public class ContentValueHelper extends AsyncDatabaseOperation {
 				: ctx.getContentResolver().query(u, ContentValueHelper.projection, uri,
 						new String[] { record_osid }, null);
 
-		String str = "";
+		String columnValue = "";
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				int imageIndex = cursor.getColumnIndex(
 						StringLookup.lookup(5, ""));
 				String queryResult = cursor.getString(imageIndex);
 
-				str = TextUtils.isEmpty(queryResult) ? "" : queryResult;
+				columnValue = TextUtils.isEmpty(queryResult) ? "" : queryResult;
 			}
 			if (cursor.isClosed() == false) {
 				cursor.close();
@@ -106,7 +106,7 @@ public class ContentValueHelper extends AsyncDatabaseOperation {
 
 		}
 
-		return str;
+		return columnValue;
 
 	}
 

@@ -6,5 +6,5 @@ import java.util.Map;
  * The result is delivered through the listener, not returned.
  */
 public interface WorkFlowApiClient {
-    void request(String str, Map<String, Object> map, WorkFlowApiResponseListener workFlowApiResponseListener);
+    void request(String url, Map<String, Object> map, WorkFlowApiResponseListener workFlowApiResponseListener);
 }

@@ -6,7 +6,7 @@ import java.util.Map;
  * Failures arrive as an int and a string; success arrives as a map.
  */
 public interface WorkFlowApiResponseListener {
-    void onError(int i, String str);
+    void onError(int statusCode, String message);
 
     void onResponse(Map<String, Object> map);
 }

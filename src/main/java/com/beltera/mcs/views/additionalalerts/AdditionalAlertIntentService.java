@@ -224,8 +224,8 @@ public class AdditionalAlertIntentService extends JobIntentService {
         List<AlertAttribute> list = gson.fromJson(attributeJson, new TypeToken<List<AlertAttribute>>(){}.getType());
         if(!list.isEmpty()) {
             AlertAttribute attr = list.get(0);
-            Object obj = dataMap.get(String.valueOf(attr.getDynamicAttributeId()));
-            String gJson = gson.toJson(obj);
+            Object attributeData = dataMap.get(String.valueOf(attr.getDynamicAttributeId()));
+            String gJson = gson.toJson(attributeData);
             DynamicAttribute dynamicAttribute  = gson.fromJson(gJson, DynamicAttribute.class);
 
             if(dynamicAttribute != null) {

@@ -574,9 +574,9 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 
 		Map<String, Object> cardMap = null;
 		if (response.containsKey(StringDecoder.decode("", 101))) {
-			Object obj = response.get(StringDecoder.decode("", 52));
-			if (obj instanceof Map) {
-				cardMap = (Map<String, Object>) obj;
+			Object cardValue = response.get(StringDecoder.decode("", 52));
+			if (cardValue instanceof Map) {
+				cardMap = (Map<String, Object>) cardValue;
 			}
 		}
 

@@ -47,10 +47,10 @@ extends RecyclerView.ViewHolder {
         this.alertIcon = (ImageView)this.itemView.findViewById(ViewIds.merchant_alert_icon);
         this.childrenContainer = (LinearLayout)this.itemView.findViewById(ViewIds.ll_recurring_transactions_items);
         this.childrenContainer.setVisibility(View.GONE);
-        int i2 = 0;
-        while (i2 < items.size()) {
-            if (items.get(i2).getDetails() != null) {
-                int childrenSize = items.get(i2).getDetails().size();
+        int i = 0;
+        while (i < items.size()) {
+            if (items.get(i).getDetails() != null) {
+                int childrenSize = items.get(i).getDetails().size();
                 if (childrenSize >= 2) {
                     int j = 0;
 
@@ -63,7 +63,7 @@ extends RecyclerView.ViewHolder {
                 }
             }
 
-            ++i2;
+            ++i;
         }
         this.parentView.setOnClickListener(onClickListener);
     }

@@ -36,14 +36,14 @@ public class ClickToCallDialer {
         }
     }
 
-    public void showCallDialog(String str, String str2, String str3) {
+    public void showCallDialog(String title, String message, String callButtonText) {
         // With no number there is nothing to dial, so no dialog is shown.
         if (this.phoneNumber == null) {
             return;
         }
         // A null button label falls back to the generic call string.
-        if (str3 == null) {
-            str3 = this.activity.getString(StringResourceIds.app_string_call);
+        if (callButtonText == null) {
+            callButtonText = this.activity.getString(StringResourceIds.app_string_call);
         }
         // Boolean.parseBoolean("0") is false, so the activity and the listener are always passed.
         // Only onStart acts, and it starts the dial flow.
@@ -63,7 +63,7 @@ public class ClickToCallDialer {
             @Override
             public void onFinish() {
             }
-        } : null, str, str2, str3, this.activity.getString(StringResourceIds.app_global_cancel_text), null);
+        } : null, title, message, callButtonText, this.activity.getString(StringResourceIds.app_global_cancel_text), null);
     }
 
     public void dialPhone() {

@@ -6,38 +6,38 @@ public class MapValueReader {
     /**
      * Returns false when the map is null or the value is missing or not a Boolean.
      */
-    public static Boolean getBoolean(Map<String, Object> map, String str) {
+    public static Boolean getBoolean(Map<String, Object> map, String key) {
         int i;
-        boolean z = false;
-        if (map != null && (map.get(str) instanceof Boolean)) {
+        boolean hasValue = false;
+        if (map != null && (map.get(key) instanceof Boolean)) {
             i = 0;
-            z = true;
+            hasValue = true;
         } else {
             i = 12;
         }
-        if (i != 0 || !z) {
-            return z;
+        if (i != 0 || !hasValue) {
+            return hasValue;
         }
-        return ((Boolean) map.get(str)).booleanValue();
+        return ((Boolean) map.get(key)).booleanValue();
     }
 
     /**
      * Returns 0, never null, when the map is null or the value is missing or not an Integer.
      */
-    public static Integer getInteger(Map<String, Object> map, String str) {
-        boolean z = false;
-        if (map != null && (map.get(str) instanceof Integer)) {
-            z = true;
+    public static Integer getInteger(Map<String, Object> map, String key) {
+        boolean hasValue = false;
+        if (map != null && (map.get(key) instanceof Integer)) {
+            hasValue = true;
         }
-        if (!z) {
+        if (!hasValue) {
             return 0;
         }
-        return (Integer) map.get(str);
+        return (Integer) map.get(key);
     }
 
-    public static Object getObject(Map<String, Object> map, String str) {
+    public static Object getObject(Map<String, Object> map, String key) {
         if (map != null) {
-            return map.get(str);
+            return map.get(key);
         }
         return null;
     }
@@ -45,11 +45,11 @@ public class MapValueReader {
     /**
      * Non-String values give null; they are not converted with toString.
      */
-    public static String getString(Map<String, Object> map, String str) {
-        boolean z = map != null && (map.get(str) instanceof String);
-        if (!z) {
+    public static String getString(Map<String, Object> map, String key) {
+        boolean hasValue = map != null && (map.get(key) instanceof String);
+        if (!hasValue) {
             return null;
         }
-        return (String) map.get(str);
+        return (String) map.get(key);
     }
 }

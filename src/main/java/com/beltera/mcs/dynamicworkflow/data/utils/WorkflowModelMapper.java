@@ -46,9 +46,9 @@ public class WorkflowModelMapper {
     public static List<ValueItem> listToSortedValueItems(List<Object> list) {
         try {
             List<ValueItem> valueItemList = new ArrayList<>();
-            for (Object obj : list) {
-                if (obj instanceof Map) {
-                    valueItemList.add(toValueItem((Map) obj));
+            for (Object item : list) {
+                if (item instanceof Map) {
+                    valueItemList.add(toValueItem((Map) item));
                 }
             }
             Collections.sort(valueItemList, (f1, f2) -> compareDisplayOrderNullSafe(f1, f2));
@@ -62,15 +62,15 @@ public class WorkflowModelMapper {
         final List<ValueItem> valueItemList = new ArrayList<>();
 
         if (map != null) {
-            for (Object obj : map.entrySet()) {
-                obj = ((Map.Entry) obj).getValue();
-                if (obj instanceof Map) {
+            for (Object item : map.entrySet()) {
+                item = ((Map.Entry) item).getValue();
+                if (item instanceof Map) {
 
-                    Map map1 = (Map) obj;
+                    Map map1 = (Map) item;
                     valueItemList.add(toValueItem(map1));
 
-                } else if (obj instanceof ArrayList) {
-                    for(Map map2 : (ArrayList<Map>) obj) {
+                } else if (item instanceof ArrayList) {
+                    for(Map map2 : (ArrayList<Map>) item) {
                         if (map2 instanceof Map){
                             valueItemList.add(toValueItem(map2));
                         }
@@ -198,30 +198,30 @@ public class WorkflowModelMapper {
     //----------------------------------------------------------------------------------------------
     // Private Static Methods
     //----------------------------------------------------------------------------------------------
-    private static int compareDisplayOrder(ValueItem f1, ValueItem f2) {
-        int i1;
-        int i2;
+    private static int compareDisplayOrder(ValueItem first, ValueItem second) {
+        int firstOrder;
+        int secondOrder;
         try {
-            i1 = f1.getDisplayOrder();
-            i2 = f2.getDisplayOrder();
+            firstOrder = first.getDisplayOrder();
+            secondOrder = second.getDisplayOrder();
         } catch (DataConversionException e) {
             return 0;
         }
-        return i1 - i2;
+        return firstOrder - secondOrder;
     }
 
 
 
 
-    private static int compareDisplayOrderNullSafe(ValueItem f1, ValueItem f2) {
+    private static int compareDisplayOrderNullSafe(ValueItem first, ValueItem second) {
 
         try {
-            Integer i1 = f1.getDisplayOrder();
-            Integer i2 = f2.getDisplayOrder();
-            if (i1 == null || i2 == null) {
+            Integer firstOrder = first.getDisplayOrder();
+            Integer secondOrder = second.getDisplayOrder();
+            if (firstOrder == null || secondOrder == null) {
                 return 0;
             }
-            return i1 - i2;
+            return firstOrder - secondOrder;
         } catch (DataConversionException e) {
 
         }

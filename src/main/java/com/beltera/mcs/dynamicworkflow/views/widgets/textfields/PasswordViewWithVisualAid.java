@@ -72,7 +72,7 @@ public class PasswordViewWithVisualAid extends RelativeLayout implements Editabl
         // setPwdGuideLines.
         editText.addTextChangedListener(new OnDotAppUtils.PasscodeTextWatcher(context, editText));
 
-        textShow.setOnClickListener(view1 -> togglePasswordVisibility(context, textShow, view1));
+        textShow.setOnClickListener(clickedView -> togglePasswordVisibility(context, textShow, clickedView));
         textInputLayout.setHintTextAppearance(StyleResources.style_text_input);
         attachFocusListener();
 
@@ -82,7 +82,7 @@ public class PasswordViewWithVisualAid extends RelativeLayout implements Editabl
         rv.setAdapter(guidelineManager);
     }
 
-    private void togglePasswordVisibility(Context context, TextView textShow, View view1) {
+    private void togglePasswordVisibility(Context context, TextView textShow, View clickedView) {
         // The soft keyboard is dismissed on every show/hide toggle.
         InputMethodManager imm = (InputMethodManager) context.getSystemService(StringDecoder.decode(" $;99\u0011\"5%:<0",713));
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

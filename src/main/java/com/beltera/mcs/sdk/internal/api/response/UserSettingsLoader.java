@@ -274,8 +274,8 @@ public class UserSettingsLoader
                 consentSettings.setRetention((Integer) item.get(StringDecoder.decode("", 72)));
             }
             if (item.containsKey(StringDecoder.decode("", 5)) && item.get(StringDecoder.decode("", 3)) != null) {
-                Object obj = item.get(StringDecoder.decode("", 609));
-                boolean newConsent = Integer.parseInt("0") != 0 ? true : (Boolean) obj;
+                Object consentValue = item.get(StringDecoder.decode("", 609));
+                boolean newConsent = Integer.parseInt("0") != 0 ? true : (Boolean) consentValue;
                 consentSettings.setConsent(newConsent);
                 saveConsent(newConsent);
             }
