@@ -87,9 +87,8 @@ public final class DeepLinkHandler {
     }
 
     public static boolean isPayPalLinkType(String linkType) {
-        String str = Integer.parseInt("0") == 0 ? StringDecoder.decode("", 4) : "";
-        boolean isPayPalLinkType = str.equalsIgnoreCase(linkType);
-        return isPayPalLinkType;
+        String payPalLinkType = Integer.parseInt("0") == 0 ? StringDecoder.decode("", 4) : "";
+        return payPalLinkType.equalsIgnoreCase(linkType);
     }
 
     private static boolean openPayPalProvisioning(Context context, Uri deepLink) {
