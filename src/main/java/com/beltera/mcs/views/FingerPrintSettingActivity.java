@@ -213,7 +213,7 @@ public class FingerPrintSettingActivity extends BaseDrawerActivity implements Bi
     void saveFingerprintSetting(boolean isChecked) {
         try {
             ContentValues values = new ContentValues();
-            values.put(StringLookup.lookup(113, ""), Integer.valueOf(isChecked ? 1 : 0));
+            values.put(StringLookup.lookup(113, ""), isChecked ? 1 : 0);
             updateSettings(values);
         } catch (Exception ignored) {
         }

@@ -358,7 +358,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 			if (mTravelPlanPreference >= maxTravelPlans) {
 				String message = getString(StringResourceIds.app_location_addTravelPlanErrorOnthreshold_text);
 				String title = getString(StringResourceIds.app_appName_value);
-				message = String.format(message, Integer.valueOf(maxTravelPlans));
+				message = String.format(message, maxTravelPlans);
 				showDialog(null, title, message,
 						getString(StringResourceIds.app_global_ok_text), null, null);
 				return;

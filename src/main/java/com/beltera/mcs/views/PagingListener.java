@@ -18,7 +18,7 @@ class PagingListener implements TransactionScroller.ScrollListener {
         // Only advance while the server reports more results and the page limit is not reached
         if (1 == pageNumber && TransactionsCurrentValue.getSharedInstance().getHaveNext() && this.transactionActivity.pageIndex.intValue() < 799) {
             this.transactionActivity.setPageIndex(this.transactionActivity.pageIndex.intValue() + 1);
-            this.transactionActivity.setPageOffset(Integer.valueOf(this.transactionActivity.pageSize + this.transactionActivity.pageOffset.intValue()));
+            this.transactionActivity.setPageOffset(this.transactionActivity.pageSize + this.transactionActivity.pageOffset.intValue());
             this.transactionActivity.setupViews();
             this.transactionActivity.logger.d(StringLookup.a(-22, ""), StringLookup.a(18, "") + this.transactionActivity.pageSize + "" + this.transactionActivity.pageIndex + "" + this.transactionActivity.pageOffset + "");
         }

@@ -96,7 +96,7 @@ public class MerchantSyncTask extends AsyncDatabaseOperation {
 									if (merchant_detail.containsKey(StringLookup.lookup(24, "")))
 									{
 										boolean is_open = (Boolean)merchant_detail.get(StringLookup.lookup(2079, ""));
-										values.put(StringLookup.lookup(75, ""), Boolean.valueOf(is_open));
+										values.put(StringLookup.lookup(75, ""), is_open);
 									}
 									
 									if (merchant_detail.containsKey(StringLookup.lookup(50, "")))
@@ -112,7 +112,7 @@ public class MerchantSyncTask extends AsyncDatabaseOperation {
 									if (merchant_detail.containsKey(StringLookup.lookup(3, "")))
 									{
 										boolean requires_location = (Boolean)merchant_detail.get(StringLookup.lookup(4, ""));
-										values.put(StringLookup.lookup(403, ""), Boolean.valueOf(requires_location));
+										values.put(StringLookup.lookup(403, ""), requires_location);
 									}
 									
 									if (merchant_detail.get(StringLookup.lookup(5, "")) != null)

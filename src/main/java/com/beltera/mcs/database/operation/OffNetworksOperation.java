@@ -133,7 +133,7 @@ public class OffNetworksOperation extends AsyncDatabaseOperation {
 				values.put(StringLookup.decode(399, ""), networkId);
 				values.put(StringLookup.decode(3, ""), serviceId);
 				
-				values.put(StringLookup.decode(51, ""), Long.valueOf(new Date().getTime()));
+				values.put(StringLookup.decode(51, ""), new Date().getTime());
 				
 			
 				contentValueList.add(values);

@@ -71,7 +71,7 @@ public class PaymentHistoryOperation extends AsyncDatabaseOperation {
 
 					values.put(StringLookup.decode(4, ""), subscriberId);
 					values.put(StringLookup.decode(137, ""), resultsDic);
-					values.put(StringLookup.decode(627, ""), Long.valueOf(new Date().getTime()));
+					values.put(StringLookup.decode(627, ""), new Date().getTime());
 					context.getContentResolver().insert(PaymentHistoryProvider.CONTENT_URI,
 															values);
 				}

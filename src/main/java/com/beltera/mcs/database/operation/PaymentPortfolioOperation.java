@@ -71,7 +71,7 @@ public class PaymentPortfolioOperation extends AsyncDatabaseOperation {
 
 					values.put(StringDecoder.decode("", 143), subscriberId);
 					values.put(StringDecoder.decode("", 50), resultsDic);
-					values.put(StringDecoder.decode("", 705), Long.valueOf(new Date().getTime()));
+					values.put(StringDecoder.decode("", 705), new Date().getTime());
 					context.getContentResolver().insert(PaymentPortfolioProvider.CONTENT_URI,
 															values);
 				}

@@ -125,7 +125,7 @@ public class MySpendCategoryFragment extends BaseSpendFragment implements MySpen
                                     }
                                     if(String.valueOf(id).equals(ondotTransaction.getTransactionId())){
                                         filteredTransactions.add(ondotTransaction);
-                                        header.getTransactionTime().add(Long.valueOf(ondotTransaction.getTransDate()));
+                                        header.getTransactionTime().add(ondotTransaction.getTransDate());
                                     }
                                 }
                             }

@@ -46,7 +46,7 @@ public class ViewFaqActivity extends BaseDrawerActivity implements WebViewPresen
 
         Object[] objArr = new Object[1];
         // hyperlink color without its alpha channel
-        objArr[0] = Integer.valueOf(resolveThemeColor(AttrResources.color_attr_app_hyperlink) & 0xFFFFFF);
+        objArr[0] = resolveThemeColor(AttrResources.color_attr_app_hyperlink) & 0xFFFFFF;
         formattedText = String.format(formattedText, objArr);
         faqBodyMessage.append(buildAuthenticatedUrl(StringLookup.lookup(-1, "")));
         faqBodyMessage.append("");
