@@ -108,9 +108,7 @@ public class PayPalEmailAdapter extends RecyclerView.Adapter {
             view = inflater.inflate(LayoutIds.paypal_registered_email_list_item, parent, false);
         }
 
-        EmailViewHolder holder = new EmailViewHolder(view);
-
-        return holder;
+        return new EmailViewHolder(view);
     }
 
 

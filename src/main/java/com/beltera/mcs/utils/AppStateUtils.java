@@ -93,8 +93,7 @@ public class AppStateUtils {
     public static boolean getSessionFlag(Context context){
         try {
             SharedPreferences system = context.getSharedPreferences(StringLookup.a(4, ""), 0);
-            boolean flag = system.getBoolean(StringLookup.a(103, ""), false);
-            return flag;
+            return system.getBoolean(StringLookup.a(103, ""), false);
         } catch (LocationHelper.ArrayOutOfBoundsException e) {
              return false;
         }

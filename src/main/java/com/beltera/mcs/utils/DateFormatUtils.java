@@ -96,8 +96,7 @@ public class DateFormatUtils {
             myDate = format.parse(dateString);
         }
 
-        long millis = myDate.getTime();
-        return millis;
+        return myDate.getTime();
     }
 
     public static String formatMillis(long epochTime, String formatPattern) {
@@ -176,8 +175,7 @@ public class DateFormatUtils {
         }
 
         SimpleDateFormat newFormat = new SimpleDateFormat(toDateFormat, Locale.getDefault());
-        String finalString = newFormat.format(myDate);
-        return finalString;
+        return newFormat.format(myDate);
     }
 
     public static Calendar setCalendarToDate(Calendar calendar, long dateTime) throws ParseException {

@@ -59,8 +59,7 @@ public class WalletPayloadCodec {
             tmp = base64Decode(tmp);
 
             gson = new Gson();
-            OPCResponse opcResponse = gson.fromJson(tmp, OPCResponse.class);
-            return opcResponse;
+            return gson.fromJson(tmp, OPCResponse.class);
         } catch (Exception e) {
             new AppLogger().error(TextDecoder.decode(6,""), e.getMessage());
         }

@@ -3973,8 +3973,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         uri.append(PasscodeProvider.CONTENT_URI);
         uri.append("");
         uri.append(MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials());
-        Cursor c = cr.query(Uri.parse(uri.toString()), uniqueSubscriberProjection, null, null, null);
-        return c;
+        return cr.query(Uri.parse(uri.toString()), uniqueSubscriberProjection, null, null, null);
     }
 
     public void requestPostNotificationsPermission() {

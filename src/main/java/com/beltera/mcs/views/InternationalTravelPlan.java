@@ -461,8 +461,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 				datePattern);
 		final String date = format.format(Integer.parseInt("0") != 0 ? null
 				: currCal.getTime());
-		final long todayMillis = parseDisplayDate(date);
-		return todayMillis;
+		return parseDisplayDate(date);
 	}
 
 	boolean isCountryChanged() {

@@ -1771,8 +1771,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 
     public boolean isStoredFlagSet(){
         SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode("", 4), Context.MODE_PRIVATE);
-        boolean flag = sharedPreferences.getBoolean(StringDecoder.decode("", 6), true);
-        return flag;
+        return sharedPreferences.getBoolean(StringDecoder.decode("", 6), true);
     }
 
     @Override

@@ -819,8 +819,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 
 	private String serializeMap(Map<String, Object> data) {
 		try {
-			String resultString = resolveServerMessage(data, null);
-			return resultString;
+			return resolveServerMessage(data, null);
 
 		} catch (ThresholdException e) {
 			return null;

@@ -12,8 +12,7 @@ public class SeparatorListItem implements SummaryListAdapter.SummaryRow {
     private Context context;
 
     public View createView() {
-        View view = ((LayoutInflater) context.getSystemService(StringDecoder.decode("", 85))).inflate(LayoutIds.separator_list_views, null);
-        return view;
+        return ((LayoutInflater) context.getSystemService(StringDecoder.decode("", 85))).inflate(LayoutIds.separator_list_views, null);
     }
 
     @Override

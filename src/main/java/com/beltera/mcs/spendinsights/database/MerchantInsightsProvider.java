@@ -121,9 +121,7 @@ public class MerchantInsightsProvider extends BaseProvider {
 
         final long id = Integer.parseInt("0") != 0 ? 0 : database.replace(OndotTables.MERCHANT_INSIGHTS.getName(), null, values);
 
-        final Uri insertedUri = Uri.parse((Integer.parseInt("0") != 0 ? null : new StringBuilder()).append(tableName).append(Integer.parseInt("0") != 0 ? null : "").append((Integer.parseInt("0") != 0 ? 0 : id)).toString());
-
-        return insertedUri;
+        return Uri.parse((Integer.parseInt("0") != 0 ? null : new StringBuilder()).append(tableName).append(Integer.parseInt("0") != 0 ? null : "").append((Integer.parseInt("0") != 0 ? 0 : id)).toString());
     }
 
 

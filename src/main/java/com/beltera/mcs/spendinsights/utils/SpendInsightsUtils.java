@@ -340,8 +340,7 @@ public class SpendInsightsUtils
 	{
 		try
 		{
-			final SpannableString spannableString = new SpannableString(stringToSpan);
-			return spannableString;
+			return new SpannableString(stringToSpan);
 		}
 		catch(final MySpendUtility.NullPointerException re)
 		{
@@ -476,8 +475,7 @@ public class SpendInsightsUtils
 	{
 		final ObjectMapper objectMapper = new ObjectMapper();
 		objectMapper.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
-		final T outputObject = objectMapper.convertValue(inputMap, targetObjectType);
-		return outputObject;
+		return objectMapper.convertValue(inputMap, targetObjectType);
 	}
 	
 	public static String getMonthName(final int monthNo)

@@ -62,8 +62,7 @@ public class TransactionListTask2 extends OnDotAsyncTask {
         }else {
             _result = "0";
         }
-        long result =Long.parseLong (_result);
-        return result;
+        return Long.parseLong (_result);
     }
 
     private ArrayList<BaseDrawerActivity.ViewItem> buildTransactionList(){
