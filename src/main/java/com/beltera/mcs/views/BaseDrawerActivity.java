@@ -2937,7 +2937,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
 		this.awaitingResult = false;
 
-		if (requestCode == 1234) {
+		if (requestCode == PLAY_SERVICE_REQUEST) {
 			if (resultCode == RESULT_CANCELED) {
 				showAlert(getResources().getString(StringResourceIds.msg_google_play_service_required), false);
 
@@ -2953,7 +2953,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 							Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
 				}
 			}
-		} else if (requestCode == 1235) {
+		} else if (requestCode == PLAY_SERVICE_SECURITY_REQUEST) {
 			if (resultCode == RESULT_CANCELED) {
 				showAlert(getResources().getString(StringResourceIds.msg_security_provider_not_uptodate), false);
 			}
@@ -4776,7 +4776,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1111) {
+        if (requestCode == REQUEST_LOCATION_PERMISSION) {
             boolean isLocationPermissionGranted = false;
             boolean isFingerprintPermissionGranted = false;
             for (int i = 0; i < permissions.length; i++) {

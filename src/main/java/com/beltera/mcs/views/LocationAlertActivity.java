@@ -1360,7 +1360,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 
 				OndotConstants.setRefreshPending(false);
 				break;
-			case 1234:
+			case PLAY_SERVICE_REQUEST:
 				if (resultCode == Activity.RESULT_CANCELED) {
 					showAlert(getResources().getString(StringResourceIds.msg_google_play_service_required), false);
 				}
