@@ -63,10 +63,10 @@ public class CarouselPagerAdapter extends PagerAdapter {
         tileSubTitle.setVisibility(View.VISIBLE);
     }
 
-    private void onItemClick(CarouselTiles tile, int position, View v1) {
+    private void onItemClick(CarouselTiles tile, int position, View view) {
         OnTileClickCallback onTileClickCallback = clickCallback;
         if (onTileClickCallback != null) {
-            onTileClickCallback.onTileClick(v1, tile, position);
+            onTileClickCallback.onTileClick(view, tile, position);
         }
     }
 
@@ -113,7 +113,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
             }
             // The spoken position is 1-based, so the first of three tiles gets (1, 3).
             itemView.setContentDescription(t.getTalkBack(position + 1, getCount()));
-            itemView.setOnClickListener( (View.OnClickListener) onClick -> onItemClick(t, position, onClick));
+            itemView.setOnClickListener(onClick -> onItemClick(t, position, onClick));
             container.addView(itemView, 0);
         } else {
             container.removeView(itemView);
