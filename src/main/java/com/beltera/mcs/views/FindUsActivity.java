@@ -304,13 +304,13 @@ public class FindUsActivity extends PasscodeLockActivity
         Intent callIntent =
                 new Intent(TextCipher.decode(-29, ""),
                         Uri.parse(TextCipher.decode(4, "") + phoneNumber));
-        pendingIntent2 = Integer.parseInt("0") != 0 ? null : callIntent;
-        pendingIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        pendingCallIntent = Integer.parseInt("0") != 0 ? null : callIntent;
+        pendingCallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (ContextCompat.checkSelfPermission(this, TextCipher.decode(5, "")) != 0) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Integer.parseInt("0") == 0 ? TextCipher.decode(-16, "") : null}, 1);
         } else {
-            startActivity(pendingIntent2);
+            startActivity(pendingCallIntent);
         }
     }
 
@@ -359,7 +359,7 @@ public class FindUsActivity extends PasscodeLockActivity
     }
 
     /** The pending call intent. */
-    Intent pendingIntent2;
+    Intent pendingCallIntent;
 
     /** The popup layout. */
     RelativeLayout popupLayout;
@@ -982,7 +982,7 @@ public class FindUsActivity extends PasscodeLockActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                startActivity(pendingIntent2);
+                startActivity(pendingCallIntent);
             } else {
                 Toast.makeText(
                         this,

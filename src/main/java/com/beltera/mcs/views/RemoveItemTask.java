@@ -11,9 +11,9 @@ class RemoveItemTask extends EmptyListenerAdapter {
     final int position;
     final LandingPageActivity landingPage;
 
-    RemoveItemTask(LandingPageActivity landingPageActivity, List arrayList, int position) {
+    RemoveItemTask(LandingPageActivity landingPageActivity, List items, int position) {
         this.landingPage = landingPageActivity;
-        this.items = arrayList;
+        this.items = items;
         this.position = position;
     }
 

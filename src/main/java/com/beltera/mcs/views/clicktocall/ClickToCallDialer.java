@@ -52,7 +52,7 @@ public class ClickToCallDialer {
             public void onStart() {
                 try {
                     ClickToCallDialer.this.checkPermissionAndDial();
-                } catch (CallToPhoneException unused) {
+                } catch (CallToPhoneException ignored) {
                 }
             }
 
