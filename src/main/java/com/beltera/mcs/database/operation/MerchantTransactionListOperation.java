@@ -105,7 +105,7 @@ public class MerchantTransactionListOperation extends AsyncDatabaseOperation {
 	            						values.put(TextLookup.decode("", 3), lastPageId);
                                         String transactionGroupId = context.getString(R.string.app_default_group_id);
                                         if(value.containsKey(TextLookup.decode("", -89)) && (value.get(TextLookup.decode("", 154) ) != null)){
-                                            transactionGroupId = ((String)value.get(TextLookup.decode("", 78) ).toString());
+                                            transactionGroupId = value.get(TextLookup.decode("", 78) ).toString();
                                         }
 
                                         values.put(TextLookup.decode("", 186), transactionGroupId);

@@ -81,7 +81,7 @@ public class SubscriberListOperation extends AsyncDatabaseOperation
                         return;
                     }
 
-                    String email = (map.get(StringLookup.decode(429, "")) != null ? (String)map.get(StringLookup.decode(138, "")).toString() : "");
+                    String email = (map.get(StringLookup.decode(429, "")) != null ? map.get(StringLookup.decode(138, "")).toString() : "");
 
                     if (email.length() > 0) {
                         values.put(StringLookup.decode(101, ""), email);
