@@ -25,8 +25,7 @@ public class TextChoiceAdapter extends ArrayAdapter<String> {
 
     public TextChoiceAdapter(Context context, int resource, List<String> list) {
         super(context, resource);
-        String str = "";
-        inflater = (LayoutInflater) context.getSystemService(StringLookup.resolve(6, str));
+        inflater = (LayoutInflater) context.getSystemService(StringLookup.resolve(6, ""));
         layoutResId = resource;
         items = list;
     }
