@@ -5462,7 +5462,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 					this.loadingDialog.show();
 				}
 			}
-		} catch (BaseActivity$Exception var2) {
+		} catch (BaseActivity$Exception ignored) {
 
 		}
 

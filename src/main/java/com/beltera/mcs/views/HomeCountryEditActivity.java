@@ -225,7 +225,7 @@ public class HomeCountryEditActivity extends BaseDrawerActivity implements View.
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void onLoaderReset(Loader arg0) {
+	public void onLoaderReset(Loader loader) {
 
 	}
 

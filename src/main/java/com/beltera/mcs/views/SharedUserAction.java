@@ -512,6 +512,6 @@ public class SharedUserAction extends BaseDrawerActivity implements View.OnClick
 	}
 
 	@Override
-	public void onLoaderReset(final Loader arg0) {
+	public void onLoaderReset(final Loader loader) {
 	}
 }

@@ -576,7 +576,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 	}
 
 	@Override
-	public void onLoaderReset(Loader arg0) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public class CardAccountLoader implements LoaderCallbacks {
 	}
 
 	@Override
-	public void onLoaderReset(Loader arg0) {
+	public void onLoaderReset(Loader loader) {
 
 	}
 
