@@ -271,7 +271,7 @@ public class DigitalCardInfo implements Parcelable{
         long minutes = millisUntilFinished / 1000 / 60;
         // Example: 125000 ms gives minutes 2 and seconds 5.
         long seconds = (millisUntilFinished / 1000) % 60;
-        textvViewTimer.setText(String.format(textvViewTimer.getResources().getString(StringResourceIds.app_text_digital_info_timer), new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}));
+        textvViewTimer.setText(String.format(textvViewTimer.getResources().getString(StringResourceIds.app_text_digital_info_timer), new Object[]{minutes, seconds}));
         // Progress is in whole seconds, against a maximum equal to the starting seconds, so the
         // bar starts full.
         int remainingSeconds = (int) (millisUntilFinished / 1000);

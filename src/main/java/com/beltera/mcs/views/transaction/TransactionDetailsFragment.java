@@ -1022,7 +1022,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 amount = transaction.getTransactionAmountAttribute().getValue().toString().replace("", "");
             }
             if (!TextUtils.isEmpty(amount)) {
-                amountValueView.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.formatAmount(getActivity(), Double.valueOf(Double.parseDouble(amount)))).toString());
+                amountValueView.setText(new StringBuilder().append(currencyCode).append(OnDotAppUtils.formatAmount(getActivity(), Double.parseDouble(amount))).toString());
             }
             amountLabelView.setVisibility(View.VISIBLE);
             amountValueView.setVisibility(View.VISIBLE);
@@ -1107,9 +1107,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         anchorLayout.setVisibility(View.GONE);
     }
 
-    private String capitalizeWords(String str) {
+    private String capitalizeWords(String text) {
 
-        String[] charArray = str.split(" ");
+        String[] charArray = text.split(" ");
         StringBuilder sb = new StringBuilder();
 
         if (charArray[0].length() > 0) {
@@ -1341,7 +1341,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 }
                 String replacement = Integer.parseInt("0") != 0 ? null : "";
                 detailRows.put(label, OnDotAppUtils.formatAmount(activity,
-                        Double.valueOf(Double.parseDouble(value.replace("", replacement)))));
+                        Double.parseDouble(value.replace("", replacement))));
                 added = true;
             }
             if (transaction.getBalance2Attribute() != null && transaction.getBalance2Attribute().getValue() != null) {
@@ -1357,7 +1357,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 }
                 String replacement = Integer.parseInt("0") != 0 ? null : "";
                 detailRows.put(label, OnDotAppUtils.formatAmount(activity,
-                        Double.valueOf(Double.parseDouble(value.replace("", replacement)))));
+                        Double.parseDouble(value.replace("", replacement))));
                 added = true;
             }
             if (added) {
