@@ -112,15 +112,15 @@ public class DigitalCardInfo implements Parcelable{
         return this.groupId;
     }
 
-    public int getRemainingTimeToShowInfo() {
-        Date getCurrentTime = new Date();
+    public int getElapsedTimeShowingInfo() {
+        Date now = new Date();
         // This is seconds elapsed since visibleTimeStamp, truncated. A timestamp in the future
         // gives a negative value, which is clamped to 0.
-        int remainingTime = (int) ((getCurrentTime.getTime() - getVisibleTimeStamp()) / 1000);
-        if (remainingTime <= 0) {
+        int elapsedTime = (int) ((now.getTime() - getVisibleTimeStamp()) / 1000);
+        if (elapsedTime <= 0) {
             return 0;
         }
-        return remainingTime;
+        return elapsedTime;
     }
 
     public String getStrCardReferenceId() {

@@ -216,9 +216,9 @@ public class ViewDigitalCardActivity extends BaseDrawerActivity {
             valueTv.setText(dci.getStrCvv2());
             expiryView.setText(dci.getExpirationDate());
 
-            int remainingTime = dci.getRemainingTimeToShowInfo();
+            int elapsedTime = dci.getElapsedTimeShowingInfo();
             int displayDuration = dci.getDisplayDuration();
-            dci.updateTimer(this, timerProgress, timerView, displayDuration - remainingTime);
+            dci.updateTimer(this, timerProgress, timerView, displayDuration - elapsedTime);
 
             Drawable progressDrawable = timerProgress.getProgressDrawable();
 
