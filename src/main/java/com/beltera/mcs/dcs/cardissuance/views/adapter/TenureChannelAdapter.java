@@ -185,6 +185,7 @@ public class TenureChannelAdapter extends RecyclerView.Adapter {
         }
 
         private void selectChannel() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             TenureChannelAdapter tenureChannelAdapter = TenureChannelAdapter.this;
             String str = "0";
             int parseInt = Integer.parseInt("0");
