@@ -172,6 +172,7 @@ public class FormViewFactory {
             }
 
             private void onItemClicked(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 selectedPosition = getAdapterPosition();
                 notifyDataSetChanged();
                 listener.onChannelSelected(channels.get(selectedPosition).getValue());
