@@ -145,6 +145,8 @@ public class BalanceListAdapter extends RecyclerView.Adapter {
             HashMap<String, Object> data = items.get(position);
             if (Boolean.valueOf(data.get(StringDecoder.decode("", 8)).toString())) {
                 view.setVisibility(View.VISIBLE);
+            } else {
+                view.setVisibility(View.GONE);
             }
         }
 
