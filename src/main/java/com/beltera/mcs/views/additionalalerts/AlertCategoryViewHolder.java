@@ -45,6 +45,8 @@ public class AlertCategoryViewHolder extends RecyclerView.ViewHolder{
         this.position = position;
         if (!TextUtils.isEmpty(alertType.getDisplayLabel())) {
             categoryTextView.setText(alertType.getDisplayLabel());
+        } else {
+            categoryTextView.setText("");
         }
 
         bindAlertTypes(alertTypesTextView, attributesRecyclerView, alertType);
