@@ -2,11 +2,14 @@ package com.beltera.mcs.dcs.cardissuance.views.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltera.mcs.StringResourceIds;
@@ -77,5 +80,20 @@ public class TenureChannelAdapterTest {
         assertEquals(1, selected.size());
         assertEquals(11, selected.get(0).getId());
         assertTrue(bind(0).isChecked());
+    }
+
+    @Test
+    public void secondTapBeforeTheListRedrawsIsIgnored() {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.getChildAt(0).findViewById(ViewIds.option_selection).performClick();
+        list.getChildAt(1).findViewById(ViewIds.option_selection).performClick();
+
+        assertEquals(1, selected.size());
+        assertEquals(11, selected.get(0).getId());
     }
 }
