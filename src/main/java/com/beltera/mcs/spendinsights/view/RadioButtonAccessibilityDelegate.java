@@ -13,10 +13,8 @@ import com.beltera.mcs.spendinsights.model.TrendGraphData;
  */
 public class RadioButtonAccessibilityDelegate extends View.AccessibilityDelegate {
     private final RadioButton button;
-    private final int currentMonth;
     private final String formattedMonth;
     private final MonthlyInsight monthlyInsight;
-    private final int totalSize;
     private final int currentYear;
     private final int position;
 
@@ -24,10 +22,8 @@ public class RadioButtonAccessibilityDelegate extends View.AccessibilityDelegate
                                             String formattedMonth, TrendGraphData trendGraphData,
                                             MonthlyInsight monthlyInsight, int totalSize, int currentYear) {
         this.button = button;
-        this.currentMonth = currentMonth;
         this.formattedMonth = formattedMonth;
         this.monthlyInsight = monthlyInsight;
-        this.totalSize = totalSize;
         this.currentYear = currentYear;
         this.position = trendGraphData.getMonthlyInsights().indexOf(monthlyInsight);
     }
