@@ -51,7 +51,7 @@ public class OndotBranchLocationSearchTask extends OnDotAsyncTask<OndotBranchLoc
             List<Address> found;
             if (center != null && (nearBy || request.isNearBy() || request.getRadius() > 0)) {
                 if (request.getRadius() > 0) {
-                    double span = Math.max(request.getRadius(), 1) / METERS_PER_DEGREE;
+                    double span = request.getRadius() / METERS_PER_DEGREE;
                     found = geocoder.getFromLocationName(request.getSearchCriteria(), MAX_RESULTS,
                             center.latitude - span, center.longitude - span,
                             center.latitude + span, center.longitude + span);
