@@ -21,6 +21,7 @@ import com.beltera.mcs.views.LandingPageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,7 @@ public class ScreenWalkTest {
         View ok = controls.get(0);
         assertEquals(app.getString(R.string.app_global_ok_text), ((TextView) ok).getText().toString());
 
+        touch(ok, MotionEvent.ACTION_DOWN);
         touch(ok, MotionEvent.ACTION_UP);
         ShadowLooper.idleMainLooper();
         assertFalse(verify.isShowing());
@@ -76,9 +78,8 @@ public class ScreenWalkTest {
         Rect screen = new Rect(0, 0, root.getResources().getDisplayMetrics().widthPixels,
                 root.getResources().getDisplayMetrics().heightPixels);
         List<View> controls = new ArrayList<>();
-        collect(root, controls, new ArrayList<>());
         List<View> shown = new ArrayList<>();
-        collect(root, new ArrayList<>(), shown);
+        collect(root, controls, shown);
         for (View v : shown) {
             Rect at = bounds(v);
             String what = v.getClass().getSimpleName() + " " + at.toShortString();
@@ -116,8 +117,7 @@ public class ScreenWalkTest {
         long now = SystemClock.uptimeMillis();
         float x = at[0] + control.getWidth() / 2f;
         float y = at[1] + control.getHeight() / 2f;
-        if (action == MotionEvent.ACTION_UP) touch(control, MotionEvent.ACTION_DOWN);
         control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + 1, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + 1, TimeUnit.MILLISECONDS);
     }
 }
