@@ -157,6 +157,7 @@ public class TravelPlanActivity extends BaseDrawerActivity implements WorkflowLi
             userToggling = false;
             if (!toggleEnabled) {
                 showAlert(getString(StringResourceIds.app_location_noWriteCapability_text), false);
+                internationalToggle.setChecked(!isChecked);
                 return;
             } else if (!sharedCountries.isEmpty()) {
                 showSharedCardDialog(getString(StringResourceIds.app_location_sharedCardImpact_text), !isChecked);
