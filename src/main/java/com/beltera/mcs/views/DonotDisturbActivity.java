@@ -382,8 +382,8 @@ public class DonotDisturbActivity extends BaseDrawerActivity implements View.OnC
         startHour = cal.get(Calendar.HOUR_OF_DAY);
         startMinute= cal.get(Calendar.MINUTE);
 
-        endHour = cal.get(Calendar.HOUR_OF_DAY) + this.getResources().getInteger(
-                IntegerResources.app_dnd_endTimeOffset_value);
+        endHour = (cal.get(Calendar.HOUR_OF_DAY) + this.getResources().getInteger(
+                IntegerResources.app_dnd_endTimeOffset_value)) % 24;
         endMinute= cal.get(Calendar.MINUTE);
         startTimeView = (TextView) findViewById(ViewIds.pick_start_time);
         endTimeView = (TextView) findViewById(ViewIds.pick_end_time);
