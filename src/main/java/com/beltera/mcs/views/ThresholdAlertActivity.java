@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -49,8 +51,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 public class ThresholdAlertActivity extends BaseDrawerActivity implements
 		View.OnClickListener {
@@ -127,15 +127,13 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 	protected void onPostResume() {
 		super.onPostResume();
 		// Send the accessibility event after 500 ms
-		Executors
-				.newSingleThreadScheduledExecutor()
-				.schedule(
+		new Handler(Looper.getMainLooper())
+				.postDelayed(
 						new Runnable() {
 							public void run() {
 								announceAccessibility();
 							}
-						}, 500,
-						TimeUnit.MILLISECONDS);
+						}, 500);
 	}
 
 	private void announceAccessibility() {
