@@ -421,6 +421,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 			try {
                 startCalendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
                 final SimpleDateFormat dateFormat = new SimpleDateFormat(datePattern);
+                dateFormat.setTimeZone(startCalendar.getTimeZone());
                 final String date = dateFormat.format(Integer.parseInt("0") != 0 ? null : startCalendar.getTime());
                 final String displayDate = formatDisplayDate(date);
 
@@ -438,6 +439,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
                 endCalendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
 				final SimpleDateFormat format = new SimpleDateFormat(
 						datePattern);
+				format.setTimeZone(endCalendar.getTimeZone());
 				final String date = format.format(Integer.parseInt("0") != 0 ? null
 						: endCalendar.getTime());
 				final String displayDate = formatDisplayDate(date);
