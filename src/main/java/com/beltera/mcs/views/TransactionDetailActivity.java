@@ -910,8 +910,8 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			final Spanned spanned = Html.fromHtml(otoIntroMessage + otoActionMessage);
 			otoDialog.setMessageStyle(spanned, getColor(ColorResources.lighter_black), 14);
 			otoDialog.setIcon(DrawableResources.app_icon);
-			otoDialog.setButton1(confirmBtnTitle, this::onOtoAuthorize);
-			otoDialog.setButton2(cancelBtnTitle, this::onOtoCancel);
+			otoDialog.setButton1(confirmBtnTitle, view -> onOtoAuthorize(transaction, view));
+			otoDialog.setButton2(cancelBtnTitle, view -> onOtoCancel(transaction, view));
 			otoDialog.setOnDismissListener(this::onOtoDismissed);
 			otoDialog.show();
 			updateOtoShown(currentTransaction);
@@ -949,16 +949,16 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 		}
 	}
 
-	private void onOtoAuthorize(View view) {
+	private void onOtoAuthorize(OndotTransaction transaction, View view) {
 
 		otoDialog.dismiss();
-		String uniqueId = currentTransaction.getTransactionReferenceId();
+		String uniqueId = transaction.getTransactionReferenceId();
 		sendDetailsAction(uniqueId, StringDecoder.decode("", 110));
 	}
 
-	private void onOtoCancel(View view) {
+	private void onOtoCancel(OndotTransaction transaction, View view) {
 		otoDialog.dismiss();
-		String uniqueId = currentTransaction.getTransactionReferenceId();
+		String uniqueId = transaction.getTransactionReferenceId();
 		sendDetailsAction(uniqueId, StringDecoder.decode("", -41));
 	}
 
