@@ -237,11 +237,13 @@ class CardOnFileMerchantAdapter extends RecyclerView.Adapter {
                     }else {
                         viewHolder.parentView.setTag(new StringBuilder().append("").append(item.getCode()).toString());
 
-                        String unUsedTillDate = DateFormatUtils.formatLocalizedDate(viewHolder.context, item.getAmount().getDate(), StringLookup.decode(106, ""), false);
-                        if (item.getAmount().getValue() != null && item.getAmount().getValue().length() > 0) {
-                            amountText = OnDotAppUtils.formatAmount(viewHolder.context, Double.parseDouble(item.getAmount().getValue().replace("", "")));
+                        if (item.getAmount() != null) {
+                            String unUsedTillDate = DateFormatUtils.formatLocalizedDate(viewHolder.context, item.getAmount().getDate(), StringLookup.decode(106, ""), false);
+                            if (item.getAmount().getValue() != null && item.getAmount().getValue().length() > 0) {
+                                amountText = OnDotAppUtils.formatAmount(viewHolder.context, Double.parseDouble(item.getAmount().getValue().replace("", "")));
+                            }
+                            amountStatusText = unUsedTillDate;
                         }
-                        amountStatusText = unUsedTillDate;
                     }
 
                     viewHolder.amountStatusText.setText(amountStatusText);
