@@ -200,14 +200,17 @@ class CardOnFileMerchantAdapter extends RecyclerView.Adapter {
                             TextView amountView = (TextView) merchant.findViewById(ViewIds.txtAmount);
                             TextView amountStausView =  (TextView) merchant.findViewById(ViewIds.txtAmountStatus);
                             titleView.setText(cardOnFileDetail.getName());
-                            String statusText = DateFormatUtils.formatLocalizedDate(viewHolder.context,cardOnFileDetail.getAmount().getDate(),
-                                    StringLookup.decode(14, ""), false);
+                            String statusText = "";
+                            if (cardOnFileDetail.getAmount()!=null) {
+                                statusText = DateFormatUtils.formatLocalizedDate(viewHolder.context,cardOnFileDetail.getAmount().getDate(),
+                                        StringLookup.decode(14, ""), false);
+                            }
                             amountStausView.setText(statusText);
                             titleView.setContentDescription(statusText + StringLookup.decode(162, "") +
                                     viewHolder.context.getString(StringResourceIds.link));
 
                             String merchantCode = null;
-                            if ((cardOnFileDetail.getAmount().getValue() != null) && (cardOnFileDetail.getAmount().getValue().length() > 0))
+                            if (cardOnFileDetail.getAmount()!=null && (cardOnFileDetail.getAmount().getValue() != null) && (cardOnFileDetail.getAmount().getValue().length() > 0))
                                 merchantCode = cardOnFileDetail.getAmount().getValue();
 
                             CountryResolver.formatAmount(viewHolder.context, amountView, merchantCode, currencyCode);
@@ -229,10 +232,12 @@ class CardOnFileMerchantAdapter extends RecyclerView.Adapter {
                     if(cardOnFileDetails!=null&&cardOnFileDetails.size()==1){
                         viewHolder.parentView.setTag(new StringBuilder().append("").append(cardOnFileDetails.get(0).getId()).toString());
                         viewHolder.titleText.setTag(item.getCode());
-                        amountStatusText = DateFormatUtils.formatLocalizedDate(viewHolder.context,item.getDetails().get(0).getAmount().getDate(),
-                                StringLookup.decode(131, ""), false);
-                        if (item.getDetails().get(0).getAmount().getValue() != null && item.getDetails().get(0).getAmount().getValue().length() > 0) {
-                            amountText = OnDotAppUtils.formatAmount(viewHolder.context, Double.parseDouble(item.getDetails().get(0).getAmount().getValue().replace("", "")));
+                        if (item.getDetails().get(0).getAmount() != null) {
+                            amountStatusText = DateFormatUtils.formatLocalizedDate(viewHolder.context,item.getDetails().get(0).getAmount().getDate(),
+                                    StringLookup.decode(131, ""), false);
+                            if (item.getDetails().get(0).getAmount().getValue() != null && item.getDetails().get(0).getAmount().getValue().length() > 0) {
+                                amountText = OnDotAppUtils.formatAmount(viewHolder.context, Double.parseDouble(item.getDetails().get(0).getAmount().getValue().replace("", "")));
+                            }
                         }
                     }else {
                         viewHolder.parentView.setTag(new StringBuilder().append("").append(item.getCode()).toString());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,5 +46,23 @@ public class CardOnFileMerchantAdapterTest {
         View row = show("{\"code\":\"m1\",\"name\":\"Gym\"}");
 
         assertEquals("", ((TextView) row.findViewById(ViewIds.txtAmountStatus)).getText().toString());
+    }
+
+    @Test
+    public void merchantWhoseOneDetailHasNoChargeShowsNoDate() {
+        View row = show("{\"code\":\"m3\",\"name\":\"News\",\"details\":[{\"id\":3,\"name\":\"Daily\"}]}");
+
+        assertEquals("", ((TextView) row.findViewById(ViewIds.txtAmountStatus)).getText().toString());
+    }
+
+    @Test
+    public void groupedMerchantWithNoChargeShowsNoDate() {
+        View row = show("{\"code\":\"m2\",\"name\":\"Streaming\",\"details\":["
+                + "{\"id\":1,\"name\":\"Music\",\"amount\":{\"value\":\"9.99\",\"date\":1700000000000}},"
+                + "{\"id\":2,\"name\":\"Video\"}]}");
+        ViewGroup children = row.findViewById(ViewIds.ll_recurring_transactions_items);
+
+        assertEquals(2, children.getChildCount());
+        assertEquals("", ((TextView) children.getChildAt(1).findViewById(ViewIds.txtAmountStatus)).getText().toString());
     }
 }
