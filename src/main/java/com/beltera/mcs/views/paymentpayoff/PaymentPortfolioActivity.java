@@ -220,6 +220,8 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 		else
 		{
 			this.noHistoryLabel.setVisibility(View.VISIBLE);
+			this.historyAdapter.setPaymentHistory(models);
+			this.historyAdapter.notifyDataSetChanged();
 		}
 	}
 
