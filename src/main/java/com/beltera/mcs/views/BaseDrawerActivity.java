@@ -4669,8 +4669,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     @Override
     public void onBackPressed() {
         // 8388611 is the START gravity of the drawer
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
+        if (this.drawerLayout != null && this.drawerLayout.isDrawerOpen(8388611)) {
             this.closeDrawer();
+            return;
         }
 
         CardAppScreenParams screenParams = CardAppScreenManager.getInstance().getScreenParams();

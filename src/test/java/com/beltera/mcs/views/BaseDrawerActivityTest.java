@@ -1,6 +1,7 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.WindowInsets;
 
 import com.beltera.mcs.ViewIds;
@@ -80,5 +82,18 @@ public class BaseDrawerActivityTest {
         activity.findViewById(ViewIds.titlebar_right_link).performClick();
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backWithTheDrawerOpenOnlyClosesTheDrawer() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.drawerLayout.openDrawer(Gravity.START, false);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
+        assertFalse(activity.isFinishing());
     }
 }
