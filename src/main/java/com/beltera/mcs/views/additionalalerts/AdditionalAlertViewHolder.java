@@ -188,6 +188,8 @@ public class AdditionalAlertViewHolder extends RecyclerView.ViewHolder {
                 dynamicAttributeInput.setHint(String.format(this.context.getString(StringResourceIds.additional_alerts_select_days), alertType.getDynamicAttribute().getCategoryCode()));
                 if (value != null && !value.equalsIgnoreCase(StringLookup.lookup(4, ""))) {
                     dynamicAttributeInput.setText(value);
+                } else {
+                    dynamicAttributeInput.setText(null);
                 }
             } else {
                 numberPickerLayout.setVisibility(View.GONE);
