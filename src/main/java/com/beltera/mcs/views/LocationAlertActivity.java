@@ -1512,7 +1512,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 		}
 
 		if(!positiveButton){
-			if((alertType == 6 && isForced) && (!travelPlans2.isEmpty() && whichButton != 0)) {
+			if((alertType == 6 && isForced) && (!travelPlans.isEmpty() && whichButton != 0)) {
 				showConfirmDialog(whichButton, getString(StringResourceIds.app_location_sharedCardImpact_text), false, false, "", true);
 				return;
 			}
@@ -1530,14 +1530,14 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
 					}
 					else if(hasSubscriberChanged()){
 						showConfirmDialog(whichButton, getString(StringResourceIds.app_location_myLocationSetByAnotherUser_text) , false);
-					}else if(!travelPlans2.isEmpty()){
+					}else if(!travelPlans.isEmpty()){
 						showConfirmDialog(whichButton, getString(StringResourceIds.app_location_sharedCardImpact_text) , false);
 					}else{
 						showConfirmDialog(whichButton, getString(StringResourceIds.app_location_tranactionInVicinity_text) , false);
 					}
 					return;
 				}
-				if (whichButton != 3 && !travelPlans2.isEmpty()) {
+				if (whichButton != 3 && !travelPlans.isEmpty()) {
 					showConfirmDialog(whichButton, getString(StringResourceIds.app_location_sharedCardImpact_text), false, false, "", false);
 					return;
 				}
