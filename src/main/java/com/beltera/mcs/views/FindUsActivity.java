@@ -453,6 +453,7 @@ public class FindUsActivity extends PasscodeLockActivity
                         RawIds.mapstyle_standard));
             }
         }
+        boolean resultsBeforeMap = map == null && places != null && !places.isEmpty();
         map = googleMap;
         FindUsActivity fu = Integer.parseInt("0") != 0 ? null : this;
         map.setOnCameraIdleListener(fu);
@@ -469,6 +470,9 @@ public class FindUsActivity extends PasscodeLockActivity
         map.getUiSettings().setZoomControlsEnabled(true);
         map.getUiSettings().setMapToolbarEnabled(false);
         updateCameraPosition();
+        if (resultsBeforeMap) {
+            showSearchResults();
+        }
     }
 
     /**
@@ -563,6 +567,9 @@ public class FindUsActivity extends PasscodeLockActivity
      * Show search results.
      */
     private void showSearchResults() {
+        if (map == null) {
+            return;
+        }
         logger.d(LOG_TAG, new StringBuilder()
                 .append(Integer.parseInt("0") != 0 ? null : TextCipher.decode(148, ""))
                 .append(places.size()).toString());
