@@ -1027,9 +1027,9 @@ public class FindUsActivity extends PasscodeLockActivity
     /** {@inheritDoc} */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
             closeDrawer();
-        } else if (popupLayout.getVisibility() == View.VISIBLE) {
+        } else if (popupLayout != null && popupLayout.getVisibility() == View.VISIBLE) {
             popupLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
