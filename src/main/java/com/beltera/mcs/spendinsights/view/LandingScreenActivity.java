@@ -134,8 +134,6 @@ import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.spendinsights.adapter.SummaryRowBuilder;
 import com.beltera.mcs.views.AccountDetailActivity;
 import com.beltera.mcs.views.TransactionDetailActivity;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import com.beltera.mcs.TextDecoder;
 import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.sdk.internal.SessionManager;
@@ -2412,7 +2410,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 	protected void onPostResume() {
 		super.onPostResume();
 
-		Executors.newSingleThreadScheduledExecutor().schedule(this::focusAccessibility, 1000L, TimeUnit.MILLISECONDS);
+		new Handler(Looper.getMainLooper()).postDelayed(this::focusAccessibility, 1000L);
 	}
 	@Override
 	public void onRequestPermissionsResult(
