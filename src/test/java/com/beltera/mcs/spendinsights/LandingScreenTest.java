@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 
 import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.ViewIds;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The dashboard as a host app's launch opens it (see SdkLaunchTest): its creation stops in
@@ -44,6 +47,7 @@ import java.util.Arrays;
 public class LandingScreenTest {
 
     private Application app;
+    private ActivityController<LandingScreenActivity> home;
 
     private LandingScreenActivity openHome() {
         app = RuntimeEnvironment.getApplication();
@@ -54,7 +58,7 @@ public class LandingScreenTest {
         do {
             started = shadowOf(app).getNextStartedActivity();
         } while (!LandingScreenActivity.class.getName().equals(started.getComponent().getClassName()));
-        ActivityController<LandingScreenActivity> home = Robolectric.buildActivity(LandingScreenActivity.class, started);
+        home = Robolectric.buildActivity(LandingScreenActivity.class, started);
         NullPointerException stop = assertThrows(NullPointerException.class, home::create);
         assertEquals("refreshData", stop.getStackTrace()[0].getMethodName());
         return home.get();
@@ -135,5 +139,23 @@ public class LandingScreenTest {
 
         View refresh = home.findViewById(ViewIds.image_main_top_bar_right_button);
         assertSame(home, shadowOf(refresh).getOnClickListener());
+    }
+
+    /**
+     * With TalkBack on, the last step of each resume of the dashboard brings the focus to its title a
+     * second later, on the screen's own thread; there it stops at the title, which the stopped
+     * creation never found.
+     */
+    @Test
+    public void aResumeFocusesTheTitleOnTheScreensThread() {
+        openHome();
+        AccessibilityManager accessibility = (AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        shadowOf(accessibility).setTouchExplorationEnabled(true);
+        home.start().postResume();
+
+        NullPointerException stop = assertThrows(NullPointerException.class,
+                () -> ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS));
+        assertEquals("focusAccessibility", stop.getStackTrace()[0].getMethodName());
     }
 }
