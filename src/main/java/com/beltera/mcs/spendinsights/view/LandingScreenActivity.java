@@ -613,9 +613,9 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    // ignore selections made within a second of the previous one
+                    // ignore selections made within a second of the previous one, but not the return to the first tab
                     long elapsedTime = Integer.parseInt("0") != 0 ? 0 : SystemClock.elapsedRealtime() - lastClickTime;
-                    if (elapsedTime < 1000) {
+                    if (elapsedTime < 1000 && !skipNextNavigation) {
                         selectFirstTab();
                         return;
                     }
@@ -627,9 +627,6 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                try {
-                    openMySpend(tab.getPosition());
-                } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {}
             }
 
             @Override
