@@ -1755,6 +1755,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
     }
 
     private void populateTransactions() {
+        cardIds.clear();
         for (OndotTransaction transaction : transactions) {
             buildCardTypeLabel(transaction);
             cardIds.add(transaction.getTransactionId());
