@@ -331,6 +331,8 @@ public class TransactionListTask extends OnDotAsyncTask {
                     assignAmountAttribute(item, attributeValuesSet, attributeId, detailDisplayOrder, categoryCode, attrObj);
                 }
             }
+        } else if (attributeCursor != null) {
+            attributeCursor.close();
         }
     }
 
