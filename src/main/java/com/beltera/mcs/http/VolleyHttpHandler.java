@@ -304,11 +304,15 @@ public class VolleyHttpHandler {
 	}
 
 	public void cancelRequest(String key) {
-		defaultQueue.cancelAll(key);
+		if (defaultQueue != null) {
+			defaultQueue.cancelAll(key);
+		}
 	}
 
 	public void cancelAllRequests() {
-		defaultQueue.cancelAll(request -> true);
+		if (defaultQueue != null) {
+			defaultQueue.cancelAll(request -> true);
+		}
 	}
 
 	public class JsonResponseListener implements Response.Listener {
