@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,5 +78,14 @@ public class VolleyHttpHandlerTest {
         assertTrue(errors.get(0), errors.get(0).startsWith("440 ") && errors.get(0).contains(HEADER_STOP));
         assertTrue(errors.get(1), errors.get(1).startsWith("440 ") && errors.get(1).contains(HEADER_STOP));
         assertTrue(errors.get(2), errors.get(2).startsWith("device-uuid ") && errors.get(2).contains(HEADER_STOP));
+    }
+
+    @Test
+    public void cancellingBeforeAnyRequestMadeTheQueueDoesNothing() {
+        // as in a fresh process, where no download or API request has made the queue yet
+        ReflectionHelpers.setStaticField(VolleyHttpHandler.class, "defaultQueue", null);
+
+        VolleyHttpHandler.getInstance().cancelRequest("method");
+        VolleyHttpHandler.getInstance().cancelAllRequests();
     }
 }
