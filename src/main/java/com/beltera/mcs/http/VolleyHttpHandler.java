@@ -15,6 +15,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -566,7 +567,15 @@ public class VolleyHttpHandler {
 					resultString);
 
 			JsonParser parser = new JsonParser();
-			JsonElement value = parser.parse(resultString);
+			JsonElement value;
+			try {
+				value = parser.parse(resultString);
+			} catch (JsonParseException e) {
+				if (listener != null) {
+					listener.onValue(key, e.getMessage());
+				}
+				return;
+			}
 
 			Object result = null;
 			if (value.isJsonArray()) {
