@@ -88,4 +88,26 @@ public class VolleyHttpHandlerTest {
         VolleyHttpHandler.getInstance().cancelRequest("method");
         VolleyHttpHandler.getInstance().cancelAllRequests();
     }
+
+    @Test
+    public void aLoggedRequestAnsweredWithoutJsonReachesTheErrorValue() {
+        final List<String> values = new ArrayList<>();
+        EventListener logged = new EventListener() {
+            @Override
+            public void onEvent(String name, Object data) {
+                values.add(name + " event");
+            }
+
+            @Override
+            public void onValue(String name, String value) {
+                values.add(name + " value");
+            }
+        };
+
+        new VolleyHttpHandler.JsonValueListener(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/",
+                "device-uuid", logged).onResponse("<html><body>Service Unavailable</body></html>");
+
+        assertEquals(1, values.size());
+        assertEquals("device-uuid value", values.get(0));
+    }
 }
