@@ -334,7 +334,15 @@ public class VolleyHttpHandler {
 			if (responseBytes != null) {
 				String responseString = new String(responseBytes.data);
 				Gson gson = new GsonBuilder().create();
-				callback.onResponse(gson.fromJson(responseString, responseType));
+				Object response;
+				try {
+					response = gson.fromJson(responseString, responseType);
+				} catch (JsonParseException e) {
+					callback.onError(ErrorType.NETWORK_ERROR,
+							e.getMessage() != null ? e.getMessage() : "");
+					return;
+				}
+				callback.onResponse(response);
 			}
 		}
 	}
@@ -369,7 +377,15 @@ public class VolleyHttpHandler {
 
 		public void parseJsonString(String responseString) {
 			Gson gson = new GsonBuilder().create();
-			callback.onResponse(gson.fromJson(responseString, responseType));
+			Object response;
+			try {
+				response = gson.fromJson(responseString, responseType);
+			} catch (JsonParseException e) {
+				callback.onError(ErrorType.NETWORK_ERROR,
+						e.getMessage() != null ? e.getMessage() : "");
+				return;
+			}
+			callback.onResponse(response);
 		}
 	}
 
