@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.volley.NetworkResponse;
 import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.api.connector.ConnectorResponseListener;
+import com.beltera.mcs.dcs.api.DcsApiResListener;
+import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.exception.OndotRuntimeException;
 import com.beltera.mcs.interfaces.EventListener;
 
@@ -109,5 +112,28 @@ public class VolleyHttpHandlerTest {
 
         assertEquals(1, values.size());
         assertEquals("device-uuid value", values.get(0));
+    }
+
+    @Test
+    public void issuanceRequestsAnsweredWithoutJsonReachTheErrorPath() {
+        final List<String> results = new ArrayList<>();
+        DcsApiResListener<Object> issuance = new DcsApiResListener<Object>() {
+            @Override
+            public void onResponse(Object response) {
+                results.add("response");
+            }
+
+            @Override
+            public void onError(ErrorType type, String apiErrorMsg) {
+                results.add(type.name());
+            }
+        };
+        String page = "<html><body>Service Unavailable</body></html>";
+        VolleyHttpHandler handler = VolleyHttpHandler.getInstance();
+
+        handler.new StringResponseListener(Map.class, issuance).onResponse(page);
+        handler.new JsonResponseListener(Map.class, issuance).onResponse(new NetworkResponse(page.getBytes()));
+
+        assertEquals(List.of("NETWORK_ERROR", "NETWORK_ERROR"), results);
     }
 }
