@@ -15,7 +15,8 @@ public class FileBytesReader {
         buf = new byte[length];
         try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
           bufferedInputStream.read(buf, 0, length);
-        } catch (IOException ignore) {
+        } catch (IOException e) {
+          buf = null;
         }
       }
     }
