@@ -614,7 +614,7 @@ public class FormViewFactory {
                 } else if (beanObj.get(StringDecoder.decode("", 4)).toString().equalsIgnoreCase(StringDecoder.decode("", 348 / 89))) {
                     editText.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else if (beanObj.get(StringDecoder.decode("", 9)).toString().equalsIgnoreCase(StringDecoder.decode("", 930 / 150))) {
-                    editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else {
                     editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
