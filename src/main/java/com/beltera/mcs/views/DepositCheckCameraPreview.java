@@ -507,6 +507,7 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            imageCaptured = true;
             uploadButton.setVisibility(View.VISIBLE);
         }
 
