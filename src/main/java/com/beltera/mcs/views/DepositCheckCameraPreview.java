@@ -285,6 +285,10 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
         super.onDestroy();
         encodedImage = null;
         imageCaptured = false;
+        if (cameraDevice != null) {
+            cameraDevice.close();
+            cameraDevice = null;
+        }
     }
 
     @Override
