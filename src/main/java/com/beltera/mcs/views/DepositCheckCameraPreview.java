@@ -294,7 +294,9 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
     @Override
     public void onPause() {
         super.onPause();
-        stopBackgroundThread();
+        if (backgroundThread != null) {
+            stopBackgroundThread();
+        }
     }
 
     public int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
