@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Check capture, opened as the capture home opens it for the back of the check. The camera is asked
@@ -28,14 +29,31 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DepositCheckCameraPreviewTest {
 
-    @Test
-    public void aProcessedPictureIsKeptAsCapturedSoThePreviewNoLongerTakesTouches() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    private static Intent backOfTheCheck(Context context) {
+        // as DepositCheckCaptureHome opens the screen for the back of the check
         Intent intent = new Intent(context, DepositCheckCameraPreview.class);
         intent.putExtra(StringLookup.lookup(481, ""), StringLookup.lookup(3, ""));
         intent.putExtra(StringLookup.lookup(5, ""), StringLookup.lookup(231, ""));
         intent.putExtra(StringLookup.lookup(141, ""), context.getString(StringResourceIds.camera_back));
-        DepositCheckCameraPreview activity = Robolectric.buildActivity(DepositCheckCameraPreview.class, intent).setup().get();
+        return intent;
+    }
+
+    /**
+     * The home's extras sit under hidden keys, which read as the key that onResume checks: the screen
+     * returns there before it starts its camera thread, so a pause then has no thread to stop.
+     */
+    @Test
+    public void pausingTheScreenOpenedForTheBackOfTheCheckIsNoError() {
+        ActivityController<DepositCheckCameraPreview> controller = Robolectric.buildActivity(
+                DepositCheckCameraPreview.class, backOfTheCheck(RuntimeEnvironment.getApplication())).setup();
+
+        controller.pause();
+    }
+
+    @Test
+    public void aProcessedPictureIsKeptAsCapturedSoThePreviewNoLongerTakesTouches() throws Exception {
+        DepositCheckCameraPreview activity = Robolectric.buildActivity(DepositCheckCameraPreview.class,
+                backOfTheCheck(RuntimeEnvironment.getApplication())).setup().get();
 
         activity.new ProcessImageTask(new byte[]{1, 2, 3}).execute();
         for (int i = 0; i < 50 && activity.uploadButton.getVisibility() != View.VISIBLE; i++) {
