@@ -171,9 +171,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import com.beltera.mcs.controller.MessageActionController;
 import com.beltera.mcs.sdk.internal.SdkConfig;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
+import android.os.Handler;
+import android.os.Looper;
 import android.content.ContentResolver;
 import com.beltera.mcs.database.PasscodeProvider;
 import com.beltera.mcs.dcs.cardissuance.manager.DcsManager;
@@ -3739,10 +3738,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
 
     public void scheduleFocus(long delayMs, boolean isMine) {
         Runnable r = new FocusRunnable(isMine);
-        ScheduledExecutorService scheduler
-                =
-                Executors.newSingleThreadScheduledExecutor();
-        scheduler.schedule(r, delayMs, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed(r, delayMs);
     }
 
     public void focusAfterDelay(long delayMs) {
@@ -4770,8 +4766,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
     protected void onPostResume() {
         super.onPostResume();
         Runnable r = this::applyAccessibilityFocus;
-        ScheduledExecutorService exec = Executors.newSingleThreadScheduledExecutor();
-        exec.schedule(r, 500, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed(r, 500);
     }
 
     @Override

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowInsets;
+import android.view.accessibility.AccessibilityManager;
 
 import com.beltera.mcs.ViewIds;
 
@@ -19,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The side menu: an item picked in the drawer opens the screen the base class names for it; the
@@ -95,5 +102,28 @@ public class BaseDrawerActivityTest {
 
         assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
+    }
+
+    /** With TalkBack on, each resume brings the focus to the title half a second later, on the screen's own thread. */
+    @Test
+    public void aResumeFocusesTheTitleOnTheScreensThread() {
+        AccessibilityManager accessibility = (AccessibilityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        shadowOf(accessibility).setTouchExplorationEnabled(true);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread[] focusedOn = new Thread[1];
+        controller.get().titleView.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                focusedOn[0] = Thread.currentThread();
+            }
+        });
+
+        controller.start().resume().postResume();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        assertEquals(Looper.getMainLooper().getThread(), focusedOn[0]);
     }
 }
