@@ -44,8 +44,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
+import android.os.Handler;
+import android.os.Looper;
 
 public class CardDetailsBackActivity extends BaseDrawerActivity implements View.OnClickListener, BalanceListAdapter.OnActionListener {
 
@@ -140,7 +140,7 @@ public class CardDetailsBackActivity extends BaseDrawerActivity implements View.
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        Executors.newSingleThreadScheduledExecutor().schedule(new FocusRunnable(), 1500L, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed(new FocusRunnable(), 1500L);
     }
 
     @Override

@@ -24,8 +24,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
+import android.os.Handler;
+import android.os.Looper;
 
 public class ContactUs extends BaseDrawerActivity implements View.OnClickListener {
 
@@ -558,10 +558,9 @@ public class ContactUs extends BaseDrawerActivity implements View.OnClickListene
 	@Override
 	protected void onPostResume() {
 		super.onPostResume();
-		Executors
-				.newSingleThreadScheduledExecutor()
-				.schedule(
+		new Handler(Looper.getMainLooper())
+				.postDelayed(
 						() -> requestAccessibilityFocus(),
-						500L, TimeUnit.MILLISECONDS);
+						500L);
 	}
 }

@@ -59,9 +59,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.apache.commons.text.WordUtils;
 
@@ -841,9 +840,7 @@ public class MessagesActivity extends BaseDrawerActivity implements
 			}
 		};
 
-		ScheduledExecutorService scheduler =
-				Executors.newSingleThreadScheduledExecutor();
-		scheduler.schedule(runTask, 1000, TimeUnit.MILLISECONDS);
+		new Handler(Looper.getMainLooper()).postDelayed(runTask, 1000);
 	}
 
 	@Override

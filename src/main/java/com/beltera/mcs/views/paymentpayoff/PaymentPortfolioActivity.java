@@ -70,8 +70,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 	WorkflowListener, View.OnClickListener, PairListener
@@ -125,8 +123,7 @@ public class PaymentPortfolioActivity extends BaseDrawerActivity implements
 	protected void onPostResume()
 	{
 		super.onPostResume();
-		Executors.newSingleThreadScheduledExecutor().schedule(() -> requestTitleFocus(), 1500L,
-			TimeUnit.MILLISECONDS);
+		new Handler(Looper.getMainLooper()).postDelayed(() -> requestTitleFocus(), 1500L);
 	}
 
 	@Override
