@@ -11,12 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.TextView;
 
 import com.beltera.mcs.SdkSetup;
 import com.beltera.mcs.ViewIds;
 import com.beltera.mcs.http.SessionCookieStore;
+import com.beltera.mcs.http.VolleyHttpHandler;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppScreenParams;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -139,12 +143,14 @@ public class LandingScreenTest {
 
         View refresh = home.findViewById(ViewIds.image_main_top_bar_right_button);
         assertSame(home, shadowOf(refresh).getOnClickListener());
+        // its requests find no server: drop them, so that their errors don't reach the next test
+        VolleyHttpHandler.getInstance().cancelAllRequests();
     }
 
     /**
-     * With TalkBack on, the last step of each resume of the dashboard brings the focus to its title a
-     * second later, on the screen's own thread; there it stops at the title, which the stopped
-     * creation never found.
+     * With TalkBack on, each resume of the dashboard brings the focus to its title, half a second
+     * later from the base screen and a second later from the dashboard, both on the screen's own
+     * thread.
      */
     @Test
     public void aResumeFocusesTheTitleOnTheScreensThread() {
@@ -152,10 +158,18 @@ public class LandingScreenTest {
         AccessibilityManager accessibility = (AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE);
         shadowOf(accessibility).setEnabled(true);
         shadowOf(accessibility).setTouchExplorationEnabled(true);
-        home.start().postResume();
+        List<Thread> focusedOn = new ArrayList<>();
+        home.get().titleView = new TextView(home.get());
+        home.get().titleView.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                focusedOn.add(Thread.currentThread());
+            }
+        });
+        home.postResume();
 
-        NullPointerException stop = assertThrows(NullPointerException.class,
-                () -> ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS));
-        assertEquals("focusAccessibility", stop.getStackTrace()[0].getMethodName());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(Arrays.asList(Looper.getMainLooper().getThread(), Looper.getMainLooper().getThread()), focusedOn);
     }
 }
