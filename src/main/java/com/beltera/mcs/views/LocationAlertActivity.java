@@ -852,7 +852,7 @@ public class LocationAlertActivity extends BaseDrawerActivity implements View.On
                 hasSubscriberChanged = false;
             }
 
-            boolean locationEnabled = DeviceInfoUtils.isBitSet(alertFeatureBits, 2);
+            boolean locationEnabled = DeviceInfoUtils.isBitSet(authFeatureBits, 2);
 
             if (!hasSubscriberChanged && !locationEnabled
                     || !hasRequiredPermissions()) {
