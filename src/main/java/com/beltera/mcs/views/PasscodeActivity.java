@@ -785,7 +785,6 @@ public class PasscodeActivity extends BaseDrawerActivity
 		if (hasFocus) {
 			if (!authPending&&fieldFocusPending) {
 				checkFingerprintPrompt();
-				checkFingerprintPrompt();
 			}
 		}
 	}
