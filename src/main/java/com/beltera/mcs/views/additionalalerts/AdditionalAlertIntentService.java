@@ -284,8 +284,7 @@ public class AdditionalAlertIntentService extends JobIntentService {
                     null,
                     null);
 
-            if(cardCursor != null && !cardCursor.isClosed()) {
-                cardCursor.moveToFirst();
+            if(cardCursor != null && !cardCursor.isClosed() && cardCursor.moveToFirst()) {
                 cardSummary = readCardSummary(cardCursor, cardReferenceId);
                 cardCursor.close();
 
@@ -312,6 +311,8 @@ public class AdditionalAlertIntentService extends JobIntentService {
                         AssetStringStore.getInstance().getSection(this,
                                 StringDecoder.decode("", 147),
                                 cardSummary.getGroupId()));
+            } else if (cardCursor != null) {
+                cardCursor.close();
             }
 
             collectIntegrationTypes(categoryList, integrationEnabledTypes);
