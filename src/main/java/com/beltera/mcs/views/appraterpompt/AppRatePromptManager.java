@@ -436,8 +436,9 @@ public class AppRatePromptManager implements AppRatePromptListener {
     }
 
     private boolean shouldShow(AppRatePromptState state) {
-        boolean result = this.promptShown;
-        if (isPromptEnabled() &&
+        boolean result = false;
+        if (!this.promptShown &&
+                isPromptEnabled() &&
                 defaultState.isEnabled() &&
                 state.isEnabled() &&
                 isDue() &&
