@@ -377,7 +377,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 			}
 
 			amount = parseAmount(amountString);
-			if (amount > cardStatus.getMaxAmount()) {
+			if (cardStatus != null && amount > cardStatus.getMaxAmount()) {
 				showError(String.format(
 						getString(StringResourceIds.cfc_validation_text_above_max_amount),
 						new Object[] { currencyCode,
@@ -586,7 +586,7 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 			if (!TextUtils.isEmpty(status.getAccessCode())) {
 				final double amount = parseAmount(cashOtherInput.getText().toString());
 				status.setAmount(amount);
-				status.setMaxAmount(cardStatus.getMaxAmount());
+				status.setMaxAmount(cardStatus != null ? cardStatus.getMaxAmount() : status.getMaxAmount());
 				startActivity(ShowAccessCodeActivity.createIntent(this, cardNumber, accessCode, status, currencyCode));
 				finish();
 			}
