@@ -511,7 +511,7 @@ public class LandingPageActivity extends BaseDrawerActivity
 					PushNavHander.getSharedInstance(this).resetValues();
 					PushNavHander.getSharedInstance(this).logoutWhileNavigating(true);
 					PushNavHander.getSharedInstance(this).setNavigatingViaPush(true);
-					String appName = getIntent().getExtras().getString(appLabel);
+					String appName = message;
 					storePushData(appName);
 				}
 
