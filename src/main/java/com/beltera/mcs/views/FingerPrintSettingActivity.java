@@ -346,7 +346,7 @@ public class FingerPrintSettingActivity extends BaseDrawerActivity implements Bi
 
             if (statusCode != 0) {
                 fingerprintToggle.setChecked(!command.equalsIgnoreCase(StringDecoder.decode("", 4)));
-                if (message.length() > 0) {
+                if (!TextUtils.isEmpty(message)) {
                     showDialog(null, Integer.parseInt("0") != 0 ? null : getString(StringResourceIds.app_appName_value), message, getString(StringResourceIds.app_global_ok_text), null, null);
                 }
             } else {
