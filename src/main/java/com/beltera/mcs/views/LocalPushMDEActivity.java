@@ -65,7 +65,7 @@ public class LocalPushMDEActivity extends BaseDrawerActivity {
         if (landingRequired && !AppStateUtils.getSessionFlag(this)){
 
             Intent intent = new Intent(LocalPushMDEActivity.this, LandingPageActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             startActivity(intent);
         }
