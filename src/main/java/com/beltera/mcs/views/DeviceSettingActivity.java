@@ -4,11 +4,13 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,8 +98,8 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
     }
 
     /**
-     * Occurs when the user touches the "Primary Device" toggle switch. This method records that touch
-     * action by the user.
+     * Occurs when the user touches the "Primary Device" toggle switch, or toggles it by key or
+     * accessibility click. This method records that action by the user.
      *
      * @return False to continue processing the touch event.
      */
@@ -343,6 +345,23 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
         primaryDeviceToggle = (ToggleButton) this
                 .findViewById(ViewIds.primarydevice);
         primaryDeviceToggle.setOnTouchListener((view, event) -> onToggleTouch(view, event));
+        // a key or an accessibility click toggles the switch with no touch; it is the user's change too
+        // (a key clicks the switch as it comes up while the switch is pressed)
+        primaryDeviceToggle.setOnKeyListener((view, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_UP && view.isPressed()) {
+                onToggleTouch(view, null);
+            }
+            return false;
+        });
+        primaryDeviceToggle.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public boolean performAccessibilityAction(View host, int action, Bundle args) {
+                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+                    onToggleTouch(host, null);
+                }
+                return super.performAccessibilityAction(host, action, args);
+            }
+        });
 
         primaryDeviceToggle.setOnCheckedChangeListener((button, isChecked) -> onToggleChanged(button, isChecked));
 
