@@ -5,10 +5,13 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,7 +47,7 @@ public class FingerPrintSettingActivity extends BaseDrawerActivity implements Bi
     boolean skipResumeCheck = false;
 
     private void onToggleChanged(CompoundButton buttonView, boolean isChecked) {
-        // Only react to changes started by a user touch
+        // Only react to changes started by the user (touch, key or accessibility click)
         if (!toggleInProgress) {
             return;
         }
@@ -273,6 +276,23 @@ public class FingerPrintSettingActivity extends BaseDrawerActivity implements Bi
         accessibilityToggleLayout = Integer.parseInt("0") != 0 ? null : (FrameLayout) findViewById(ViewIds.accessibility_toggle_finger_print);
 
         fingerprintToggle.setOnTouchListener(this::onToggleTouch);
+        // a key or an accessibility click toggles the switch with no touch; it is the user's change too
+        // (a key clicks the switch as it comes up while the switch is pressed)
+        fingerprintToggle.setOnKeyListener((view, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_UP && view.isPressed()) {
+                onToggleTouch(view, null);
+            }
+            return false;
+        });
+        fingerprintToggle.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public boolean performAccessibilityAction(View host, int action, Bundle args) {
+                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+                    onToggleTouch(host, null);
+                }
+                return super.performAccessibilityAction(host, action, args);
+            }
+        });
         fingerprintToggle.setOnCheckedChangeListener(this::onToggleChanged);
 
         if (databaseCleared) {

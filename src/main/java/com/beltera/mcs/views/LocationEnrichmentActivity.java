@@ -7,8 +7,10 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -38,7 +40,7 @@ public class LocationEnrichmentActivity extends BaseDrawerActivity {
 	private String deviceId;
 	private ToggleButton locationToggle;
 	private FrameLayout toggleContainer;
-	// Set when the toggle is touched, so only user changes trigger a save
+	// Set when the toggle is touched, keyed or clicked through accessibility, so only user changes trigger a save
 	private boolean userToggled;
 
 	int retryCount = 0;
@@ -57,6 +59,23 @@ public class LocationEnrichmentActivity extends BaseDrawerActivity {
 			} catch (IOException io) {
 			}
 			return false;
+		});
+		// a key or an accessibility click toggles the switch with no touch; it is the user's change too
+		// (a key clicks the switch as it comes up while the switch is pressed)
+		locationToggle.setOnKeyListener((v, keyCode, event) -> {
+			if (event.getAction() == KeyEvent.ACTION_UP && v.isPressed()) {
+				userToggled = true;
+			}
+			return false;
+		});
+		locationToggle.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+			@Override
+			public boolean performAccessibilityAction(View host, int action, Bundle args) {
+				if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+					userToggled = true;
+				}
+				return super.performAccessibilityAction(host, action, args);
+			}
 		});
 		locationToggle
 				.setOnCheckedChangeListener((buttonView, isChecked) -> {
