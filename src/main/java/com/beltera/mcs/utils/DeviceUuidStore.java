@@ -44,9 +44,9 @@ public class DeviceUuidStore {
 	
     public void setUuid(String deviceId) {
     	if(!TextUtils.isEmpty(deviceId)) {
+	        uuid = UUID.fromString(deviceId);
 	    	SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode("",124), Context.MODE_PRIVATE);
 	        prefs.edit().putString(StringDecoder.decode("",4), deviceId).apply();
-	        uuid = UUID.fromString(deviceId);
     	}
     }
 }
