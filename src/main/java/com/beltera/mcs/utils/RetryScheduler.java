@@ -57,7 +57,7 @@ public class RetryScheduler {
 
     public void onResult(boolean wasThisATimeoutError) {
         logger.d(StringDecoder.decode("", 621), StringDecoder.decode("", 107) + wasThisATimeoutError);
-        if (!wasThisATimeoutError) {
+        if (wasThisATimeoutError) {
             attemptRetry();
         } else {
             handler.removeCallbacksAndMessages(null); // Clear all pending retry tasks
