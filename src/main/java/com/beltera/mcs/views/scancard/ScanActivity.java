@@ -62,7 +62,7 @@ public class ScanActivity extends BaseDrawerActivity implements View.OnClickList
                     int expiryMonth = card.getExpiryMonth();
                     String month = "" + expiryMonth;
                     if(expiryMonth < 10) {
-                        month = "" + month;
+                        month = "0" + month;
                     }
                     if(year.length() > 1){
                         year = month + "" + year.substring(2);
