@@ -48,7 +48,7 @@ public class WebViewLoader implements ActionListener {
     }
 
     private boolean handleUrl(WebView view, String url) {
-      if (!url.startsWith(StringDecoder.decode("", 159)) || !url.startsWith(StringDecoder.decode("", -14))) {
+      if (!url.startsWith(StringDecoder.decode("", 159)) && !url.startsWith(StringDecoder.decode("", -14))) {
         view.loadUrl(url);
       }
 
