@@ -459,18 +459,18 @@ public class FormViewFactory {
     }
 
     public static Spinner createSpinner(Activity activity, String spinnerType, Map<String, Object> field, String label) {
-        if (cachedValues.isEmpty() || cachedOptions.isEmpty()) {
-            List<String> options = new ArrayList<>();
-            if (StringDecoder.decode("", 487 / 71).equals(spinnerType)) {
-                options = asStringList(field.get(StringDecoder.decode("", 3)));
-            }
+        cachedValues = new ArrayList<>();
+        cachedOptions = new ArrayList<>();
+        List<String> options = new ArrayList<>();
+        if (StringDecoder.decode("", 487 / 71).equals(spinnerType)) {
+            options = asStringList(field.get(StringDecoder.decode("", 3)));
+        }
 
-            if (options != null) {
-                for (Object object : options) {
-                    String item = (String) object;
-                    cachedValues.add(item);
-                    cachedOptions.add(item);
-                }
+        if (options != null) {
+            for (Object object : options) {
+                String item = (String) object;
+                cachedValues.add(item);
+                cachedOptions.add(item);
             }
         }
 
