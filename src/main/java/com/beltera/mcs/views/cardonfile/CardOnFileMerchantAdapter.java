@@ -60,8 +60,11 @@ class CardOnFileMerchantAdapter extends RecyclerView.Adapter {
                         childrenContainer.setVisibility(View.GONE);
                         arrowIcon.setRotation(0f);
                     } else {
-                        // collapse the row that was expanded before
-                        ((MerchantViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedPosition)).childrenContainer.setVisibility(View.GONE);
+                        // collapse the row that was expanded before, if it is still on screen
+                        MerchantViewHolder previousHolder = (MerchantViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedPosition);
+                        if (previousHolder != null) {
+                            previousHolder.childrenContainer.setVisibility(View.GONE);
+                        }
                         arrowIcon.setRotation(0f);
                         selectedPosition = getAdapterPosition();
                     }
@@ -70,8 +73,10 @@ class CardOnFileMerchantAdapter extends RecyclerView.Adapter {
                     if (childrenContainer.getChildCount() > 0 && parentView.getTag() == null) {
                         if (getAdapterPosition() != selectedPosition) {
                             MerchantViewHolder previousHolder = (MerchantViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedPosition);
-                            previousHolder.childrenContainer.setVisibility(View.GONE);
-                            previousHolder.arrowIcon.setRotation(0f);
+                            if (previousHolder != null) {
+                                previousHolder.childrenContainer.setVisibility(View.GONE);
+                                previousHolder.arrowIcon.setRotation(0f);
+                            }
                             selectedPosition = getAdapterPosition();
                         }
 

@@ -21,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-/** Card-on-file merchants: a row a merchant, a child row a grouped merchant; one with no last charge shows no date. */
+/** Card-on-file merchants: a row a merchant, a child row a grouped merchant; one with no last charge shows no date; a grouped row expands on a tap with the first row scrolled off. */
 @RunWith(RobolectricTestRunner.class)
 public class CardOnFileMerchantAdapterTest {
 
@@ -64,5 +66,31 @@ public class CardOnFileMerchantAdapterTest {
 
         assertEquals(2, children.getChildCount());
         assertEquals("", ((TextView) children.getChildAt(1).findViewById(ViewIds.txtAmountStatus)).getText().toString());
+    }
+
+    @Test
+    public void groupedMerchantTappedWhileTheFirstRowIsScrolledOffExpands() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        CardOnFileMerchantAdapter adapter = new CardOnFileMerchantAdapter(list, "card-1");
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        List<CardOnFileItem> items = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            items.add(new Gson().fromJson("{\"code\":\"m" + i + "\",\"name\":\"Streaming\",\"details\":["
+                    + "{\"id\":1,\"name\":\"Music\"},{\"id\":2,\"name\":\"Video\"}]}", CardOnFileItem.class));
+        }
+        adapter.setItems(items);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 300);
+        list.scrollToPosition(29);
+        list.layout(0, 0, 1000, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(list.getChildCount() - 1);
+
+        row.findViewById(ViewIds.ll_merchant_parent_view).performClick();
+
+        assertEquals(View.VISIBLE, row.findViewById(ViewIds.ll_recurring_transactions_items).getVisibility());
     }
 }
