@@ -360,7 +360,7 @@ public class TransactionListTask extends OnDotAsyncTask {
         if (StringDecoder.decode("", 6).equalsIgnoreCase(categoryCode) && detailDisplayOrder >= 0
                 && attributeValuesSet.containsKey(String.valueOf(attributeId)) && attributeValuesSet.get(String.valueOf(attributeId)) != null) { //That attributeID exists in the transaction object
             attrObj.setValue(attributeValuesSet.get(String.valueOf(attributeId)));
-            if (item.getBalance1Attribute() == null) {
+            if (item.getSurchangeAttribute() == null) {
                 item.setSurchargeAttribute(attrObj);
             }
         }
