@@ -156,7 +156,7 @@ public class TransactionListTask2 extends OnDotAsyncTask {
 
 
             Cursor enrichmentCursor=context.getContentResolver().query(u,projection,selection,null,null);
-            while (enrichmentCursor.moveToNext()){
+            while (enrichmentCursor != null && enrichmentCursor.moveToNext()){
 
                 String enrichmentJson = enrichmentCursor.getString(enrichmentCursor.getColumnIndex(
                         StringDecoder.decode("",63)));
