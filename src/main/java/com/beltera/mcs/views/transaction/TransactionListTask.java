@@ -288,7 +288,7 @@ public class TransactionListTask extends OnDotAsyncTask {
         List<HashMap<String, Object>> intersectionAttrs = new ArrayList<>();
         HashMap<String, Object> attributeValuesSet = new HashMap<String, Object>();
 
-        if (attributesFromConfig != null && attributesFromConfig.size() != 0) {
+        if (attributeCursor != null && attributesFromConfig != null && attributesFromConfig.size() != 0) {
             while (attributeCursor.moveToNext()) {
                 String attrIdStr = attributeCursor.getString(attributeCursor.getColumnIndex(StringDecoder.decode("", 87)));
                 String attrValue = attributeCursor.getString(attributeCursor.getColumnIndex(StringDecoder.decode("", 217)));
