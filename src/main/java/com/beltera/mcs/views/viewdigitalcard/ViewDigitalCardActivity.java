@@ -364,7 +364,9 @@ public class ViewDigitalCardActivity extends BaseDrawerActivity {
     protected void onResume() {
         try {
             super.onResume();
-            frontImage.setBorderForImage(this);
+            if (frontImage != null) {
+                frontImage.setBorderForImage(this);
+            }
         } catch (ViewDigitalCardActivity$ArrayOutOfBoundsException e) {
             // Ignored.
         }
