@@ -957,7 +957,7 @@ public class FindUsActivity extends PasscodeLockActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (Integer.parseInt("0") == 0) {
+        if (Integer.parseInt("0") == 0 && locationReceiver == null) {
             registerLocationReceiver();
         }
         Help.getSharedInstance().setOpId(getString(StringResourceIds.helpid_find_us));
