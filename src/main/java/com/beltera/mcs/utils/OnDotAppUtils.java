@@ -16,16 +16,19 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Patterns;
 import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -735,4 +738,27 @@ public class OnDotAppUtils {
     }
 
     // endregion
+
+    /**
+     * Runs the action when the user toggles the switch by key or by accessibility click, which bring no
+     * touch event, so that a screen counts them as the user's change as it does a touch. A key clicks the
+     * switch as it comes up while the switch is pressed.
+     */
+    public static void onKeyOrAccessibilityToggle(View toggle, Runnable userAction) {
+        toggle.setOnKeyListener((view, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_UP && view.isPressed()) {
+                userAction.run();
+            }
+            return false;
+        });
+        toggle.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public boolean performAccessibilityAction(View host, int action, Bundle args) {
+                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+                    userAction.run();
+                }
+                return super.performAccessibilityAction(host, action, args);
+            }
+        });
+    }
 }

@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -612,23 +611,7 @@ public class AccountThresholdActivity extends BaseDrawerActivity implements View
         amountLayout = findViewById(ViewIds.alert_amount_layout);
 
         toggleButton2.setOnTouchListener((v, event) -> onToggleTouch(v, event));
-        // a key or an accessibility click toggles the switch with no touch; it is the user's change too
-        // (a key clicks the switch as it comes up while the switch is pressed)
-        toggleButton2.setOnKeyListener((v, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_UP && v.isPressed()) {
-                onToggleTouch(v, null);
-            }
-            return false;
-        });
-        toggleButton2.setAccessibilityDelegate(new View.AccessibilityDelegate() {
-            @Override
-            public boolean performAccessibilityAction(View host, int action, Bundle args) {
-                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-                    onToggleTouch(host, null);
-                }
-                return super.performAccessibilityAction(host, action, args);
-            }
-        });
+        OnDotAppUtils.onKeyOrAccessibilityToggle(toggleButton2, () -> onToggleTouch(toggleButton2, null));
 
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setOnClickListener(this);

@@ -4,13 +4,11 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,6 +24,7 @@ import com.beltera.mcs.controller.ProfileController;
 import com.beltera.mcs.database.SubscriberProvider;
 import com.beltera.mcs.DrawableIds;
 import com.beltera.mcs.ViewIds;
+import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.interfaces.DialogCallback;
 import com.beltera.mcs.model.Tip;
 import com.beltera.mcs.LayoutIds;
@@ -345,23 +344,7 @@ public class DeviceSettingActivity extends BaseDrawerActivity implements
         primaryDeviceToggle = (ToggleButton) this
                 .findViewById(ViewIds.primarydevice);
         primaryDeviceToggle.setOnTouchListener((view, event) -> onToggleTouch(view, event));
-        // a key or an accessibility click toggles the switch with no touch; it is the user's change too
-        // (a key clicks the switch as it comes up while the switch is pressed)
-        primaryDeviceToggle.setOnKeyListener((view, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_UP && view.isPressed()) {
-                onToggleTouch(view, null);
-            }
-            return false;
-        });
-        primaryDeviceToggle.setAccessibilityDelegate(new View.AccessibilityDelegate() {
-            @Override
-            public boolean performAccessibilityAction(View host, int action, Bundle args) {
-                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-                    onToggleTouch(host, null);
-                }
-                return super.performAccessibilityAction(host, action, args);
-            }
-        });
+        OnDotAppUtils.onKeyOrAccessibilityToggle(primaryDeviceToggle, () -> onToggleTouch(primaryDeviceToggle, null));
 
         primaryDeviceToggle.setOnCheckedChangeListener((button, isChecked) -> onToggleChanged(button, isChecked));
 

@@ -5,13 +5,10 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,6 +22,7 @@ import com.beltera.mcs.StringDecoder;
 import com.beltera.mcs.StringLookup;
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.ViewIds;
+import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.controller.McsResponseHandler;
 import com.beltera.mcs.database.PasscodeProvider;
 import com.beltera.mcs.interfaces.DialogListener;
@@ -276,23 +274,7 @@ public class FingerPrintSettingActivity extends BaseDrawerActivity implements Bi
         accessibilityToggleLayout = Integer.parseInt("0") != 0 ? null : (FrameLayout) findViewById(ViewIds.accessibility_toggle_finger_print);
 
         fingerprintToggle.setOnTouchListener(this::onToggleTouch);
-        // a key or an accessibility click toggles the switch with no touch; it is the user's change too
-        // (a key clicks the switch as it comes up while the switch is pressed)
-        fingerprintToggle.setOnKeyListener((view, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_UP && view.isPressed()) {
-                onToggleTouch(view, null);
-            }
-            return false;
-        });
-        fingerprintToggle.setAccessibilityDelegate(new View.AccessibilityDelegate() {
-            @Override
-            public boolean performAccessibilityAction(View host, int action, Bundle args) {
-                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-                    onToggleTouch(host, null);
-                }
-                return super.performAccessibilityAction(host, action, args);
-            }
-        });
+        OnDotAppUtils.onKeyOrAccessibilityToggle(fingerprintToggle, () -> onToggleTouch(fingerprintToggle, null));
         fingerprintToggle.setOnCheckedChangeListener(this::onToggleChanged);
 
         if (databaseCleared) {

@@ -7,10 +7,8 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -28,6 +26,7 @@ import com.beltera.mcs.database.SubscriberProvider;
 import com.beltera.mcs.interfaces.EmptyListenerAdapter;
 import com.beltera.mcs.utils.CryptoHelper;
 import com.beltera.mcs.utils.DeviceInfoUtils;
+import com.beltera.mcs.utils.OnDotAppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,23 +59,7 @@ public class LocationEnrichmentActivity extends BaseDrawerActivity {
 			}
 			return false;
 		});
-		// a key or an accessibility click toggles the switch with no touch; it is the user's change too
-		// (a key clicks the switch as it comes up while the switch is pressed)
-		locationToggle.setOnKeyListener((v, keyCode, event) -> {
-			if (event.getAction() == KeyEvent.ACTION_UP && v.isPressed()) {
-				userToggled = true;
-			}
-			return false;
-		});
-		locationToggle.setAccessibilityDelegate(new View.AccessibilityDelegate() {
-			@Override
-			public boolean performAccessibilityAction(View host, int action, Bundle args) {
-				if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-					userToggled = true;
-				}
-				return super.performAccessibilityAction(host, action, args);
-			}
-		});
+		OnDotAppUtils.onKeyOrAccessibilityToggle(locationToggle, () -> userToggled = true);
 		locationToggle
 				.setOnCheckedChangeListener((buttonView, isChecked) -> {
 					updateAccessibilityDescription(isChecked);
