@@ -29,18 +29,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CardOnFileMerchantAdapterTest {
 
-    private static View show(String json) {
+    private static RecyclerView show(List<CardOnFileItem> items, int height) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         CardOnFileMerchantAdapter adapter = new CardOnFileMerchantAdapter(list, "card-1");
         list.setAdapter(adapter);
         activity.setContentView(list);
-        adapter.setItems(Collections.singletonList(new Gson().fromJson(json, CardOnFileItem.class)));
+        adapter.setItems(items);
         list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        list.layout(0, 0, 1000, height);
         shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(0);
+        return list;
+    }
+
+    private static View show(String json) {
+        return show(Collections.singletonList(new Gson().fromJson(json, CardOnFileItem.class)), 2000).getChildAt(0);
     }
 
     @Test
@@ -70,20 +74,12 @@ public class CardOnFileMerchantAdapterTest {
 
     @Test
     public void groupedMerchantTappedWhileTheFirstRowIsScrolledOffExpands() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        CardOnFileMerchantAdapter adapter = new CardOnFileMerchantAdapter(list, "card-1");
-        list.setAdapter(adapter);
-        activity.setContentView(list);
         List<CardOnFileItem> items = new ArrayList<>();
         for (int i = 0; i < 30; i++) {
             items.add(new Gson().fromJson("{\"code\":\"m" + i + "\",\"name\":\"Streaming\",\"details\":["
                     + "{\"id\":1,\"name\":\"Music\"},{\"id\":2,\"name\":\"Video\"}]}", CardOnFileItem.class));
         }
-        adapter.setItems(items);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 300);
+        RecyclerView list = show(items, 300);
         list.scrollToPosition(29);
         list.layout(0, 0, 1000, 300);
         shadowOf(Looper.getMainLooper()).idle();
