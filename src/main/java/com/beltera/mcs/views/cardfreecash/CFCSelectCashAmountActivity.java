@@ -586,7 +586,9 @@ public class CFCSelectCashAmountActivity extends BaseDrawerActivity implements V
 			if (!TextUtils.isEmpty(status.getAccessCode())) {
 				final double amount = parseAmount(cashOtherInput.getText().toString());
 				status.setAmount(amount);
-				status.setMaxAmount(cardStatus != null ? cardStatus.getMaxAmount() : status.getMaxAmount());
+				if (cardStatus != null) {
+					status.setMaxAmount(cardStatus.getMaxAmount());
+				}
 				startActivity(ShowAccessCodeActivity.createIntent(this, cardNumber, accessCode, status, currencyCode));
 				finish();
 			}
