@@ -729,9 +729,7 @@ public class TransactionDetailActivity extends BaseDrawerActivity
 			currentId = transactions.get(index).getTransactionReferenceId();
 		}
 		TransactionsCurrentValue.getSharedInstance()
-				.setCurrentTransactionId(transactions.get(index).getTransactionReferenceId());
-		TransactionsCurrentValue.getSharedInstance()
-				.setCurrentTransactionId(transactions.get(index).getTransactionId());
+				.setCurrentTransactionId(currentId);
 		TransactionsCurrentValue.getSharedInstance()
 				.setCurrentTransactionTime(transactions.get(index).getTransDate());
 		TransactionsCurrentValue.getSharedInstance().setCurrentMemo(transactions.get(index).getMemo());
