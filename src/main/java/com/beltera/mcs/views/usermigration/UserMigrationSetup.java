@@ -117,8 +117,13 @@ public class UserMigrationSetup extends BaseDrawerActivity implements View.OnCli
         if (commandName.equalsIgnoreCase(StringLookup.lookup(92, ""))) {
             dismissDialog();
 
-            List<Object> usersList = (List<Object>) responseData.get(StringLookup.lookup(3, ""));
-            int userCount = parseCount(usersList);
+            // A users list or count that can't be read counts as none, so the migration screen still shows
+            int userCount = 0;
+            try {
+                List<Object> usersList = (List<Object>) responseData.get(StringLookup.lookup(3, ""));
+                userCount = parseCount(usersList);
+            } catch (Exception e) {
+            }
 
             if (userCount == 1) {
                 finishToNext();
