@@ -661,7 +661,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 		}
 
 		if (thresholdEnabled
-				&& monthlySpendLayout.getVisibility() == View.VISIBLE) {
+				&& thresholdLayout.getVisibility() == View.VISIBLE) {
 			if (thresholdToggle
 					.isChecked()) {
 				if (thresholdInitiallyOn != thresholdToggle
