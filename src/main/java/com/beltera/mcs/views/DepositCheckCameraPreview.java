@@ -520,8 +520,10 @@ public class DepositCheckCameraPreview extends BaseDrawerActivity implements Vie
         private void compressAndEncode(byte[] data) {
             try {
                 BitmapFactory.Options o = new BitmapFactory.Options();
-                o.inJustDecodeBounds = false;
+                o.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(data, 0, data.length, o);
                 o.inSampleSize = calculateInSampleSize(o, maxImageSize, maxImageSize);
+                o.inJustDecodeBounds = false;
                 Bitmap original = BitmapFactory.decodeByteArray(data, 0, data.length, o);
                 DecimalFormat df = new DecimalFormat();
                 df.setMaximumFractionDigits(2);
