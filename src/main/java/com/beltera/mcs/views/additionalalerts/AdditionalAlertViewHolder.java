@@ -49,6 +49,8 @@ public class AdditionalAlertViewHolder extends RecyclerView.ViewHolder {
 
     private AlertType alertType;
 
+    private boolean clearingAmount;
+
     public AdditionalAlertViewHolder(View itemView, DynamicAttributeAdapter.DynamicAttributeListener listener) {
         super(itemView);
 
@@ -87,6 +89,10 @@ public class AdditionalAlertViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (clearingAmount) {
+                    return;
+                }
+
                 String amountText = editable.toString();
 
                 alertType.getDynamicAttribute().setSelectedValue(amountText);
@@ -200,6 +206,10 @@ public class AdditionalAlertViewHolder extends RecyclerView.ViewHolder {
                 if (!TextUtils.isEmpty(value) && !value.equalsIgnoreCase(StringLookup.lookup(1887, ""))) {
                     double amount = Double.parseDouble(value);
                     thresholdAmountInput.setText(new DecimalFormat(StringLookup.lookup(-14, "")).format(amount));
+                } else {
+                    clearingAmount = true;
+                    thresholdAmountInput.setText(null);
+                    clearingAmount = false;
                 }
             }
         }

@@ -47,4 +47,24 @@ public class AdditionalAlertViewHolderTest {
 
         assertEquals("", days.getText().toString());
     }
+
+    @Test
+    public void aRowReusedForAnAmountAlertWithNoValueShowsNoAmountAndKeepsTheAlertAsItWas() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AlertType emptyAlert = new AlertType();
+        emptyAlert.setDynamicAttribute(new DynamicAttribute().withCategoryCode("AMOUNT"));
+        AlertType typedAlert = new AlertType();
+        typedAlert.setDynamicAttribute(new DynamicAttribute().withCategoryCode("AMOUNT"));
+        DynamicAttributeAdapter adapter = new DynamicAttributeAdapter(null);
+        adapter.setAlertTypes(Arrays.asList(typedAlert, emptyAlert));
+        AdditionalAlertViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        TextView amount = holder.itemView.findViewById(ViewIds.thresholdAmount);
+
+        adapter.onBindViewHolder(holder, 0);
+        amount.setText("01");
+        adapter.onBindViewHolder(holder, 1);
+
+        assertEquals("", amount.getText().toString());
+        assertEquals(null, emptyAlert.getDynamicAttribute().getSelectedValue());
+    }
 }
