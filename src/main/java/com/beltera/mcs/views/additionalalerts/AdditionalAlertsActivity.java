@@ -483,6 +483,11 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
         private final ValueRange range;
         private final AlertType alertType;
 
+        // Used when the screen is built again; the picker has no listener then and closes
+        public NumberPickerDialog() {
+            this(null, null, null, null);
+        }
+
         public NumberPickerDialog(Context context, NumberPicker.OnValueChangeListener listener,
                                   ValueRange range, AlertType alertType) {
             this.context = context;
@@ -512,6 +517,14 @@ public class AdditionalAlertsActivity extends BaseDrawerActivity implements View
             try {
                 (Integer.parseInt("0") != 0 ? null : listener).onValueChange(picker, picker.getValue(), picker.getValue());
             } catch (IOException e) {
+            }
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (listener == null) {
+                dismiss();
             }
         }
 
