@@ -249,7 +249,7 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask {
                 } else {
                     itemDetails = (Map<String, Object>) itemByCode.get(enabledAlert.getAlertTypeCode());
                 }
-                if (itemDetails.containsKey(StringDecoder.decode("", 107))) {
+                if (itemDetails != null && itemDetails.containsKey(StringDecoder.decode("", 107))) {
                     Integer bitmap = (Integer) itemDetails.get(StringDecoder.decode("", -52));
                     enabledAlert.setIntegrationBitmapEnabled(AdditionalAlertIntentService.isBitSet(bitmap));
                 }
