@@ -59,7 +59,7 @@ public class PaymentHistoryOperation extends AsyncDatabaseOperation {
 		} else {
 			subscriberId = String.valueOf(requestParams.get(StringLookup.decode(598 / 95, ""))); // 6
 			final List<Object> paymentsList = (List<Object>) responseData.get(StringLookup.decode(4, "")); // 4
-			if (!paymentsList.isEmpty()) {
+			if (paymentsList != null && !paymentsList.isEmpty()) {
 				for (Object paymentsEntry : paymentsList) {
 					String resultsDic = null;
 					try {
