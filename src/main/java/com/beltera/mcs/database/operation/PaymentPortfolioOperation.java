@@ -59,7 +59,7 @@ public class PaymentPortfolioOperation extends AsyncDatabaseOperation {
 		} else {
 			subscriberId = String.valueOf(requestParams.get(StringDecoder.decode("", 64)));
 			final List<Object> paymentsList = (List<Object>) responseData.get(StringDecoder.decode("", 52 - 49));
-			if (!paymentsList.isEmpty()) {
+			if (paymentsList != null && !paymentsList.isEmpty()) {
 				for (Object paymentsEntry : paymentsList) {
 					String resultsDic = null;
 					try {
