@@ -74,6 +74,7 @@ public class SubscriberSummaryOperation extends AsyncDatabaseOperation
                             for (Object currentObject : summaryArray)
                             {
                                 Map<String, Object> currentSummary = (Map<String, Object>)currentObject;
+                                values.clear();
 
                                 // tag the summary with the current subscriber's credentials
                                 values.put(StringLookup.decode(559, ""), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials() );
