@@ -48,7 +48,7 @@ public class SubscriberSummaryOperation extends AsyncDatabaseOperation
             //add any summary data to the database
             summaries = (List<Object>)this.responseData.get(StringLookup.decode(4, ""));
 
-            if(summaries.isEmpty() == false)
+            if(summaries != null && summaries.isEmpty() == false)
             {
                 //insert each summary
                 for (Object object : summaries)
