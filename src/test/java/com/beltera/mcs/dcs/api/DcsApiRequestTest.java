@@ -2,10 +2,13 @@ package com.beltera.mcs.dcs.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.beltera.mcs.SdkSetup;
+import com.beltera.mcs.dcs.api.volley.DcsMultipartRequest;
 import com.beltera.mcs.dcs.cardissuance.data.model.UpdateChannelResponse;
 import com.beltera.mcs.dcs.cardissuance.utils.DcsRequestUtils;
 import com.beltera.mcs.exception.OndotRuntimeException;
@@ -16,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /** A step's request is built by DcsApi, which heads it with the session, keys and device id. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +58,18 @@ public class DcsApiRequestTest {
                 DcsRequestUtils.createUpdateChannelRequest(context, 7), DcsApiRequestTest.<UpdateChannelResponse>ignore()));
 
         assertEquals(DeviceUuidStore.class.getName(), stop.getStackTrace()[0].getClassName());
+    }
+
+    @Test
+    public void aMultipartBodyCarriesAccentedTextInItsEncoding() throws Exception {
+        // the signed name goes in as a part's name, as RequestController.uploadSignature sends it
+        List<Map<String, DcsMultipartRequest.Part>> parts = Collections.singletonList(
+                Collections.singletonMap("7", new DcsMultipartRequest.Part("José", new byte[]{1}, "typed")));
+        DcsMultipartRequest request = new DcsMultipartRequest(Request.Method.POST, "http://127.0.0.1/", parts,
+                Collections.singletonMap("note", "Zoë"), null, null, null);
+
+        String body = new String(request.getBody(), "UTF-8");
+        assertTrue(body.contains("José"));
+        assertTrue(body.contains("Zoë"));
     }
 }

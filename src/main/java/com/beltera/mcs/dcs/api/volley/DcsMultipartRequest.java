@@ -95,14 +95,14 @@ public class DcsMultipartRequest extends RawResponseRequest {
 		dos.writeBytes(StringLookup.lookup(369, "") + BOUNDARY + StringLookup.lookup(-20, ""));
 
 		//write the part header with the field name and the part's name
-		dos.writeBytes(StringLookup.lookup(3, "") 
+		dos.write((StringLookup.lookup(3, "") 
 				+ fieldName 
 				+ StringLookup.lookup(4, "") + part.getName()
-				+ "" + StringLookup.lookup(6, ""));
+				+ "" + StringLookup.lookup(6, "")).getBytes(getParamsEncoding()));
 
 		//write the file name
 		if(part.getFileName() != null && !part.getFileName().trim().isEmpty())
-			dos.writeBytes(StringLookup.lookup(110, "") + part.getFileName() + StringLookup.lookup(221, ""));
+			dos.write((StringLookup.lookup(110, "") + part.getFileName() + StringLookup.lookup(221, "")).getBytes(getParamsEncoding()));
 		
 		dos.writeBytes(StringLookup.lookup(217, ""));
 
@@ -131,7 +131,7 @@ public class DcsMultipartRequest extends RawResponseRequest {
 	private void writeTextParts(DataOutputStream dos, Map<String, String> params, String encoding) throws IOException {
 		try {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
-				writeTextPart(dos, entry.getKey(), entry.getValue());
+				writeTextPart(dos, entry.getKey(), entry.getValue(), encoding);
 			}
 		} catch (UnsupportedEncodingException uee) {
 			AppLogger logger = new AppLogger();
@@ -145,7 +145,7 @@ public class DcsMultipartRequest extends RawResponseRequest {
 		}
 	}
 	
-	private void writeTextPart(DataOutputStream dos, String name, String value) throws IOException {
+	private void writeTextPart(DataOutputStream dos, String name, String value, String encoding) throws IOException {
 		//write the starting boundary for the part
 		dos.writeBytes(StringLookup.lookup(125, "") + BOUNDARY + StringLookup.lookup(1479, ""));
 
@@ -153,7 +153,7 @@ public class DcsMultipartRequest extends RawResponseRequest {
 		dos.writeBytes(StringLookup.lookup(208, "") + name + "" + StringLookup.lookup(12, ""));
 		dos.writeBytes(StringLookup.lookup(287, ""));
 		dos.writeBytes(StringLookup.lookup(-16, ""));
-		dos.writeBytes(value + StringLookup.lookup(1035, ""));
+		dos.write((value + StringLookup.lookup(1035, "")).getBytes(encoding));
 	}
 
 	/**
