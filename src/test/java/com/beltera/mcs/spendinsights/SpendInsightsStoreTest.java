@@ -2,6 +2,11 @@ package com.beltera.mcs.spendinsights;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.beltera.mcs.database.AuthorityResolver;
+import com.beltera.mcs.spendinsights.database.MonthlyInsightsProvider;
 import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.model.PerCardInsight;
 import com.beltera.mcs.spendinsights.model.SpendInsightResponse;
@@ -9,7 +14,9 @@ import com.beltera.mcs.spendinsights.utils.SpendInsightsUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,5 +76,19 @@ public class SpendInsightsStoreTest {
         PerCardInsight card = read.getResponseDataList().get(0).getPerCardInsights().get(0);
         assertEquals(1, card.getMonthlyInsights().size());
         assertEquals(Arrays.asList(15L), card.getMonthlyInsights().get(0).getInsights().getTransactionIds());
+    }
+
+    @Test
+    public void deletingSomeMonthsKeepsTheOthers() {
+        Context app = RuntimeEnvironment.getApplication();
+        MonthlyInsightsProvider provider = Robolectric.buildContentProvider(MonthlyInsightsProvider.class)
+                .create(AuthorityResolver.getAuthority(app, MonthlyInsightsProvider.class)).get();
+        // the schema is hidden: the database is made here, already at its version, with a table of one column
+        SQLiteDatabase db = app.openOrCreateDatabase(app.getPackageName(), 0, null);
+        db.setVersion(1);
+        db.execSQL("CREATE TABLE MONTHLY_INSIGHTS (monthNumber INTEGER)");
+        db.execSQL("INSERT INTO MONTHLY_INSIGHTS VALUES (4), (5)");
+
+        assertEquals(1, provider.delete(MonthlyInsightsProvider.contentUri, "monthNumber = ?", new String[]{"4"}));
     }
 }

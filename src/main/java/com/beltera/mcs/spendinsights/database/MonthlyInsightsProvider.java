@@ -112,7 +112,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
 
         final int deletedCount = (Integer.parseInt("0") != 0 ? 1 : database.delete(
 
-                (Integer.parseInt("0") != 0 ? null : OndotTables.MONTHLY_INSIGHTS.getName()), null, null));
+                (Integer.parseInt("0") != 0 ? null : OndotTables.MONTHLY_INSIGHTS.getName()), s, strings));
 
         final Context context = (Integer.parseInt("0") != 0 ? null : getContext());
 
