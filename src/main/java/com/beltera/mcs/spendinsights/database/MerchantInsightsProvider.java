@@ -95,7 +95,7 @@ public class MerchantInsightsProvider extends BaseProvider {
     public synchronized int delete(final Uri uri, final String s, final String[] strings) {
         final SQLiteDatabase database = this.getDatabase();
 
-        final int deletedCount = Integer.parseInt("0") != 0 ? 1 : database.delete(OndotTables.MERCHANT_INSIGHTS.getName(), null, null);
+        final int deletedCount = Integer.parseInt("0") != 0 ? 1 : database.delete(OndotTables.MERCHANT_INSIGHTS.getName(), s, strings);
 
         final Context context = Integer.parseInt("0") != 0 ? null : getContext();
 
