@@ -344,12 +344,13 @@ public class DcsApi {
         sb.append("");
         sb.append(StringLookup.decode(185, ""));
         sb.append("");
-        sb.append(subscriberEmail);
+        sb.append(urlEncode(subscriberEmail));
         sb.append(buildHeaderValue(""));
         String fi = sb.toString();
         if (!TextUtils.isEmpty(subscriberMobileNo)) {
             subscriberMobileNo = subscriberMobileNo.trim();
-            subscriberMobileNo = subscriberMobileNo.replace(" ", StringLookup.decode(120, ""));
+            // once encoded, each space is a '+' (a plus sign becomes %2B)
+            subscriberMobileNo = urlEncode(subscriberMobileNo).replace("+", StringLookup.decode(120, ""));
             StringBuilder fs = new StringBuilder();
             fs.append(fi);
             fs.append("");
