@@ -2,6 +2,7 @@ package com.beltera.mcs.spendinsights;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.beltera.mcs.StringResourceIds;
 import com.beltera.mcs.ViewIds;
@@ -151,6 +154,23 @@ public class WhereTabTest {
 
         assertTrue(shown.getHeader(0).isEmptyView());
         assertFalse(shown.getHeader(1).isEmptyView());
+    }
+
+    @Test
+    public void theCompactPagerBuildsItsSecondAndThirdPagesAsTwoFragments() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MySpendViewPager pager = new MySpendViewPager(host);
+        pager.setId(ViewIds.myspend_viewpager);
+        host.setContentView(pager);
+        SpendInsightsPagerAdapter adapter = new SpendInsightsPagerAdapter(host, null, null, null, null, true, null);
+
+        // As the pager does when the user swipes to the second tab: pages 1 and 2 in one update.
+        adapter.startUpdate(pager);
+        Object second = adapter.instantiateItem(pager, 1);
+        Object third = adapter.instantiateItem(pager, 2);
+        adapter.finishUpdate(pager);
+
+        assertNotSame(second, third);
     }
 
     @Test

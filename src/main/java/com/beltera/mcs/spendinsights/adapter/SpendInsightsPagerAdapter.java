@@ -102,10 +102,7 @@ public class SpendInsightsPagerAdapter extends FragmentStatePagerAdapter {
 
         } else {
             if(isCompact) {
-                if(emptyFragment == null) {
-                    emptyFragment = new Fragment();
-                }
-                fr = emptyFragment;
+                fr = new Fragment();
             } else {
                 if(whereTab == null) {
                     whereTab = new WhereTabFragment().setCallback(whereCallback);
