@@ -123,6 +123,7 @@ public class TransactionListTask2 extends OnDotAsyncTask {
             transaction.setPostalCodeLocationAccuracy(cursor.getString(cursor.getColumnIndex(StringDecoder.decode("",-5))));
 
             transaction.setCardNumberMask(cursor.getString(cursor.getColumnIndex(StringDecoder.decode("",-84))));
+            transaction.setCardReferenceId(cursor.getString(cursor.getColumnIndex(StringDecoder.decode("",663))));
 
             // selection for the enrichment rows of this transaction
             String selectionStart = StringDecoder.decode("",41);
