@@ -340,6 +340,7 @@ public class MySpendTransactionListAdapter extends BaseExpandableListAdapter {
                 }
             });
         }else{
+            Picasso.get().cancelRequest(merchantImage);
             if (iconShimmerViewContainer.isShimmerVisible()){
                 iconShimmerViewContainer.setShimmer(null);
             }
