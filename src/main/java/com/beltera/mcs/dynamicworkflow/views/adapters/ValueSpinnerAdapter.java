@@ -79,8 +79,8 @@ public class ValueSpinnerAdapter extends ArrayAdapter<ValueItem> {
     }
 
     /**
-     * The closed spinner shows the text view from a freshly inflated row, not the row root, and no
-     * text is set on it here.
+     * The closed spinner shows the text view from a freshly inflated row, not the row root, with the
+     * item's label set on it.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -102,6 +102,7 @@ public class ValueSpinnerAdapter extends ArrayAdapter<ValueItem> {
 
         if (c != 0) {
             s = s.findViewById(ViewIds.text1);
+            ((TextView) s).setText(this.items.get(position).getDisplayLabel());
         }
 
         return s;
