@@ -64,8 +64,8 @@ class CardOnFileMerchantAdapter extends RecyclerView.Adapter {
                         MerchantViewHolder previousHolder = (MerchantViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedPosition);
                         if (previousHolder != null) {
                             previousHolder.childrenContainer.setVisibility(View.GONE);
+                            previousHolder.arrowIcon.setRotation(0f);
                         }
-                        arrowIcon.setRotation(0f);
                         selectedPosition = getAdapterPosition();
                     }
 

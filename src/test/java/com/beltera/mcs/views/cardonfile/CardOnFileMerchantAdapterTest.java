@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Card-on-file merchants: a row a merchant, a child row a grouped merchant; one with no last charge shows no date; a grouped row expands on a tap with the first row scrolled off. */
+/** Card-on-file merchants: a row a merchant, a child row a grouped merchant; one with no last charge shows no date; a grouped row expands on a tap with the first row scrolled off, and an open row tapped then keeps its arrow turned. */
 @RunWith(RobolectricTestRunner.class)
 public class CardOnFileMerchantAdapterTest {
 
@@ -72,14 +72,18 @@ public class CardOnFileMerchantAdapterTest {
         assertEquals("", ((TextView) children.getChildAt(1).findViewById(ViewIds.txtAmountStatus)).getText().toString());
     }
 
-    @Test
-    public void groupedMerchantTappedWhileTheFirstRowIsScrolledOffExpands() {
+    private static RecyclerView showGrouped() {
         List<CardOnFileItem> items = new ArrayList<>();
         for (int i = 0; i < 30; i++) {
             items.add(new Gson().fromJson("{\"code\":\"m" + i + "\",\"name\":\"Streaming\",\"details\":["
                     + "{\"id\":1,\"name\":\"Music\"},{\"id\":2,\"name\":\"Video\"}]}", CardOnFileItem.class));
         }
-        RecyclerView list = show(items, 300);
+        return show(items, 300);
+    }
+
+    @Test
+    public void groupedMerchantTappedWhileTheFirstRowIsScrolledOffExpands() {
+        RecyclerView list = showGrouped();
         list.scrollToPosition(29);
         list.layout(0, 0, 1000, 300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,5 +92,24 @@ public class CardOnFileMerchantAdapterTest {
         row.findViewById(ViewIds.ll_merchant_parent_view).performClick();
 
         assertEquals(View.VISIBLE, row.findViewById(ViewIds.ll_recurring_transactions_items).getVisibility());
+    }
+
+    @Test
+    public void openRowTappedWhileTheRowOpenedBeforeIsScrolledOffKeepsItsArrowTurned() {
+        RecyclerView list = showGrouped();
+        list.getChildAt(0).findViewById(ViewIds.ll_merchant_parent_view).performClick();
+        list.scrollToPosition(29);
+        list.layout(0, 0, 1000, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        View open = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(ViewIds.ll_recurring_transactions_items).getVisibility() == View.VISIBLE) {
+                open = list.getChildAt(i);
+            }
+        }
+
+        open.findViewById(ViewIds.ll_merchant_parent_view).performClick();
+
+        assertEquals(90f, open.findViewById(ViewIds.arrow_group_indicator).getRotation(), 0f);
     }
 }
