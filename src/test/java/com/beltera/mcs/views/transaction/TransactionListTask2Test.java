@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class TransactionListTask2Test {
 
     @Test
-    public void transactionIsListedWhenTheEnrichmentQueryAnswersNothing() {
+    public void transactionIsListedWithItsCardReferenceWhenTheEnrichmentQueryAnswersNothing() {
         TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();
         MatrixCursor cursor = new MatrixCursor(new String[]{""});
@@ -34,18 +34,6 @@ public class TransactionListTask2Test {
 
         TransactionActivity.TransactionItem row = (TransactionActivity.TransactionItem) list.get(list.size() - 1);
         assertEquals("1", row.getTransaction().getTransactionReferenceId());
-    }
-
-    @Test
-    public void transactionCarriesTheCardReferenceItsCardIsLookedUpBy() {
-        TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class).create().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        MatrixCursor cursor = new MatrixCursor(new String[]{""});
-        cursor.addRow(new Object[]{"7"});
-
-        ArrayList<BaseDrawerActivity.ViewItem> list = new TransactionListTask2(activity, cursor, null).runInBackground();
-
-        TransactionActivity.TransactionItem row = (TransactionActivity.TransactionItem) list.get(list.size() - 1);
-        assertEquals("7", row.getTransaction().getCardReferenceId());
+        assertEquals("1", row.getTransaction().getCardReferenceId());
     }
 }
