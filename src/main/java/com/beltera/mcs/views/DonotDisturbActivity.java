@@ -232,7 +232,7 @@ public class DonotDisturbActivity extends BaseDrawerActivity implements View.OnC
         String formatted = String.valueOf(value);
         if (value < 10) {
             StringBuilder ft = new StringBuilder();
-            ft.append("");
+            ft.append("0");
             ft.append(formatted);
             formatted = ft.toString();
 
