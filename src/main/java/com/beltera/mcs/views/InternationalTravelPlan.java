@@ -210,7 +210,7 @@ public class InternationalTravelPlan extends BaseDrawerActivity implements
 					handleBack(handled);
 				} else {
 					setResult(100);
-					int val = Integer.parseInt("0") != 0 ? 1 : TravelPlanUtils.getIntPreference(this, stringExtras.size());
+					int val = Integer.parseInt("0") != 0 ? 1 : TravelPlanUtils.getIntPreference(this, stringExtras == null ? 0 : stringExtras.size());
 					TravelPlanUtils.storeIntPreference(this, val + 1);
 					finish();
 				}
