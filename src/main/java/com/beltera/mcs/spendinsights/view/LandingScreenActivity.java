@@ -428,7 +428,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
 
     private void selectFirstTab() {
         tabLayout.setScrollPosition(0, 0f, true);
-        skipNextNavigation = true;
+        skipNextNavigation = tabLayout.getSelectedTabPosition() != 0;
         tabLayout.getTabAt(0).select();
     }
 
