@@ -849,7 +849,7 @@ public class ThresholdAlertActivity extends BaseDrawerActivity implements
 	private String sanitizeAmount(String amount) {
 		String shortAmount = "";
 		amount = amount.replace("", "");
-		if (!amount.contains("")) {
+		if (amount.isEmpty() || !amount.contains("")) {
 			return amount;
 		}
 		if (amount.charAt(0) == '.') {
