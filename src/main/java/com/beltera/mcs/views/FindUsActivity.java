@@ -632,7 +632,7 @@ public class FindUsActivity extends PasscodeLockActivity
     private boolean onMarkerClick(Marker marker) {
         if (marker != null && marker.getSnippet() != null) {
             String markerId = marker.getSnippet();
-            String[] place_ids = Integer.parseInt("0") != 0 ? null : markerId.split("");
+            String[] place_ids = Integer.parseInt("0") != 0 ? null : new String[] { markerId };
             selectedPlaceId = place_ids[0];
             fetchPlaceDetails();
         }
