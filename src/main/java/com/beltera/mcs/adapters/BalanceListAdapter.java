@@ -166,7 +166,7 @@ public class BalanceListAdapter extends RecyclerView.Adapter {
             if ((items.get(position)).get(StringLookup.decode(11, "")).toString().equalsIgnoreCase(StringLookup.decode(6, ""))
                     && StringLookup.decode(175, "").equals(items.get(position).get(StringLookup.decode(157, "")))) {
                 attributesLayout.setVisibility(View.GONE);
-                alertLayout.setVisibility(View.GONE);
+                alertLayout.setVisibility(View.VISIBLE);
                 alertLayout.setClickable(true);
                 if (items.get(position).get(StringLookup.decode(53, "")) != null) {
                     TextView title = alertLayout.findViewById(ViewIds.balance_extended_alert_title);
