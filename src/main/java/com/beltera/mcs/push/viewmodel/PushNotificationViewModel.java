@@ -141,7 +141,7 @@ public class PushNotificationViewModel {
 
                     // this button gets its own intent instead of the click activity
                     Intent actionIntent = intentFactory.createActionIntent(context, this, action);
-                    PendingIntent actionPendingIntent = PendingIntent.getActivity(context, notificationId, actionIntent, 201326592);
+                    PendingIntent actionPendingIntent = PendingIntent.getActivity(context, notificationId + x, actionIntent, 201326592);
                     builder.addAction(0, action.getDisplayLabel(), actionPendingIntent);
                     continue;
                 }
@@ -165,7 +165,7 @@ public class PushNotificationViewModel {
             intent.putExtra(StringDecoder.decode(l, -80), action.getActionOpId());
             intent.putExtra(StringDecoder.decode(l, 27), model.getSendLocation());
             intent.putExtra(StringDecoder.decode(l, 6), model);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, 201326592);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId + x, intent, 201326592);
             builder.addAction(0, action.getDisplayLabel(), pendingIntent);
         }
     }
