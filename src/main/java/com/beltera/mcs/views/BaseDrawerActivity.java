@@ -3773,7 +3773,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Lo
         IntentFilter mIntentFilter = new IntentFilter(StringLookup.decode(6 * 1, ""));
         mIntentFilter.addAction(StringLookup.decode(6 * 1, ""));
         registerReceiver(statusIntentReceiver,
-                mIntentFilter);
+                mIntentFilter, com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION, null);
     }
 
     public void handleDynamicLinkResponse(Map<String, Object> response) {
