@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.view.ViewGroup;
@@ -130,7 +131,7 @@ public class WebViewLoader implements ActionListener {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-      if (authAttempts < 3) {
+      if (authAttempts < 3 && host.equalsIgnoreCase(Uri.parse(getUrl()).getHost())) {
         authAttempts++;
         handler.proceed(CryptoHelper.decrypt(
             activity.getString(StringResourceIds.app_authHeadersKey), activity, true),
