@@ -85,12 +85,12 @@ public class DynamicLinkDetailWebView extends BaseDrawerActivity implements Card
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(webViewClient);
 
-        // Add JavaScript communicate point
+        // Add JavaScript communicate point to the page itself, not to popup windows it opens
         DynamicLinkJsBridge bridge = new DynamicLinkJsBridge(webView, this);
         if (webView == this.webView) {
             jsBridge = bridge;
+            webView.addJavascriptInterface(bridge, StringLookup.lookup(73, "($/>\"'+"));
         }
-        webView.addJavascriptInterface(bridge, StringLookup.lookup(73, "($/>\"'+"));
 
         // Apply force-dark to the web view when the feature is supported
         if(WebViewFeature.isFeatureSupported(StringLookup.lookup(6, "@HZJOTHL\\D"))){
