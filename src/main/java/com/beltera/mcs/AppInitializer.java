@@ -187,7 +187,7 @@ public class AppInitializer {
             wv.setUseWideViewPort(Boolean.TRUE);
             wv.setLoadsImagesAutomatically(true);
             wv.setAllowContentAccess(true);
-            WebView.setWebContentsDebuggingEnabled(Boolean.TRUE);
+            WebView.setWebContentsDebuggingEnabled(!context.getResources().getBoolean(R.bool.buildForPrd));
             wv.setJavaScriptCanOpenWindowsAutomatically(Boolean.TRUE);
             wv.setSupportMultipleWindows(Boolean.TRUE);
         }
