@@ -2,8 +2,12 @@ package com.beltera.mcs.database;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
+
+import com.beltera.mcs.database.operation.ClickToCallSyncOperation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
 
 /**
  * A provider is queried through its content URI, which starts with a hidden string (the scheme, as
@@ -39,5 +45,11 @@ public class ContentProviderTest {
                 .get();
         assertThrows(IllegalArgumentException.class,
                 () -> provider.query(CardAttributeProvider.contentUri, new String[]{"unknown"}, null, null, null));
+    }
+
+    @Test
+    public void aClickToCallResponseWithoutAStatusKeepsTheStoredRecords() {
+        new ClickToCallSyncOperation("", new HashMap<>(), null).refreshRecords(RuntimeEnvironment.getApplication());
+        assertTrue(shadowOf(resolver).getDeleteStatements().isEmpty());
     }
 }

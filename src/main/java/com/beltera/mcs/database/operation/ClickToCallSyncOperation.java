@@ -51,10 +51,6 @@ public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 	 * @param ctx context used to reach the content resolver
 	 */
 	public void refreshRecords(Context ctx){
-		//Clear the stored records
-		ctx.getContentResolver().delete((Integer.parseInt("0") != 0) ? null
-				: ClickToCallProvider.CONTENT_URI, null, null);
-
 		//Read the status id if it exists
 		int taskStatusId = -1;
 		if (responseData != null && responseData.containsKey(StringDecoder.decode((Integer.parseInt("0") != 0) ? null
@@ -70,6 +66,10 @@ public class ClickToCallSyncOperation extends AsyncDatabaseOperation {
 		if (taskStatusId != 0) {
 			return;
 		}
+
+		//Clear the stored records
+		ctx.getContentResolver().delete((Integer.parseInt("0") != 0) ? null
+				: ClickToCallProvider.CONTENT_URI, null, null);
 
 		//Otherwise, call was successful, so go through the records
 		if (responseData != null) {
