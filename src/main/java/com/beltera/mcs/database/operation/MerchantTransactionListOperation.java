@@ -211,7 +211,8 @@ public class MerchantTransactionListOperation extends AsyncDatabaseOperation {
                                         filterTransactions = transFilter.toString();
                                     }
     
-                                    context.getContentResolver().delete(trUri, filterTransactions, transIdArray);
+                                    if(filterTransactions != null)
+                                        context.getContentResolver().delete(trUri, filterTransactions, transIdArray);
                                 }
                                     
                                 transactionsListCur.close();
