@@ -527,7 +527,7 @@ public class MessageSyncOperation extends AsyncDatabaseOperation {
                     row.put(StringTable.get(125, ""), sms.get(StringTable.get(6, "")).toString());
 
                 if (sms.get(StringTable.get(1121, "")) != null)
-                    sms.put(StringTable.get(6, ""), sms.get(StringTable.get(22, "")).toString());
+                    row.put(StringTable.get(6, ""), sms.get(StringTable.get(22, "")).toString());
 
                 if (sms.get(StringTable.get(-7, "")) != null) {
                     row.put(StringTable.get(-2, ""), StringTable.get(4, "") + sms.get(StringTable.get(47, "")).toString());
