@@ -76,6 +76,7 @@ public class SubscriberListOperation extends AsyncDatabaseOperation
             if (subscribersArray.isEmpty() == false) {
                 //insert each subscriber
                 for (Object object : subscribersArray) {
+                    values = new ContentValues();
                     Map<String, Object> map = (Map<String, Object>) object;
                     if (map == null) {
                         return;
