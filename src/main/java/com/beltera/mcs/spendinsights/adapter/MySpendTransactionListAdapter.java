@@ -392,7 +392,7 @@ public class MySpendTransactionListAdapter extends BaseExpandableListAdapter {
             groupData = new HashMap<>();
         }
         this.data.putAll(groupData);
-        if (groupByMonth) {
+        if (groupByMonth && !locationMode) {
             this.data = sortByDate(this.data);
         }
         updateHeaders(this.data);

@@ -1,5 +1,6 @@
 package com.beltera.mcs.spendinsights.adapter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,5 +65,17 @@ public class MySpendTransactionListAdapterTest {
         }
 
         assertSame(shown, icon.getDrawable());
+    }
+
+    @Test
+    public void citiesAppendedToAListGroupedByMonthStayOneGroupEach() {
+        MySpendTransactionListAdapter adapter = new MySpendTransactionListAdapter(RuntimeEnvironment.getApplication(), new HashMap<>(), true, true);
+        Map<MySpendTransactionHeader, List<OndotTransaction>> clusters = new HashMap<>();
+        clusters.put(new MySpendTransactionHeader("Austin", true), Collections.singletonList(new OndotTransaction()));
+        clusters.put(new MySpendTransactionHeader("Boston", true), Collections.singletonList(new OndotTransaction()));
+
+        adapter.appendData(clusters);
+
+        assertEquals(2, adapter.getGroupCount());
     }
 }
