@@ -237,7 +237,7 @@ public class CardAccountLoader implements LoaderCallbacks {
 					mActInfo.setActGroupId(accountGroupId);
 					actDetails.add(mActInfo);
 				}
-				if(!cursor.isClosed())cursor.close();
+				cursor.moveToPosition(-1);
 				listener.onItem(0, actDetails);
 				
 				break;
@@ -289,7 +289,7 @@ public class CardAccountLoader implements LoaderCallbacks {
 						card.setMinDuePayment(minDuePayment);
 						cards.add(card);
 					}
-					if(!cursor.isClosed())cursor.close();
+					cursor.moveToPosition(-1);
 					listener.onItem(1, cards);
 					break;
 				case 2:
@@ -313,7 +313,7 @@ public class CardAccountLoader implements LoaderCallbacks {
 						} while(cursor.moveToNext());
 					}
 					if (cursor != null)
-						if(!cursor.isClosed())cursor.close();
+						cursor.moveToPosition(-1);
 					listener.onItem(3, clickToCallModels);
 					break;
 			}
