@@ -1878,7 +1878,7 @@ public class LandingScreenActivity extends BaseDrawerActivity implements View.On
         accountSection.setVisibility(View.VISIBLE);
         ((SummaryListAdapter) accountListAdapter).setRows(secondaryCardItems);
         ((SummaryListAdapter) accountListAdapter).notifyDataSetChanged();
-        updateListViewHeight(accountListView, accountsTitle);
+        updateListViewHeight(accountListView, accountSectionTitle);
     }
 
     private void resetLoadingState() {
