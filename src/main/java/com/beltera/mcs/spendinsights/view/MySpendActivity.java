@@ -287,7 +287,10 @@ public class MySpendActivity extends BaseDrawerActivity implements View.OnClickL
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             selectedTab = (Integer) view.getTag();
-            return updateEmptyState(selectedCard);
+            if (updateEmptyState(selectedCard)) {
+                selectedTab = tabLayout.getSelectedTabPosition();
+                return true;
+            }
         }
         return false;
     }
