@@ -11,6 +11,10 @@ public class SeparatorListItem implements SummaryListAdapter.SummaryRow {
 
     private Context context;
 
+    public SeparatorListItem(Context context) {
+        this.context = context;
+    }
+
     public View createView() {
         return ((LayoutInflater) context.getSystemService(StringDecoder.decode("", 85))).inflate(LayoutIds.separator_list_views, null);
     }
