@@ -1,12 +1,14 @@
 package com.beltera.mcs.dcs.cardissuance.views.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,6 +25,7 @@ import com.beltera.mcs.dcs.cardissuance.manager.DcsManager;
 import com.beltera.mcs.dcs.cardissuance.views.activity.cardselection.CardSelectionActivity;
 import com.beltera.mcs.dcs.cardissuance.views.activity.instantissuance.GetPlasticCardActivity;
 import com.beltera.mcs.dcs.cardissuance.views.activity.instantissuance.IssuanceProcessingActivity;
+import com.beltera.mcs.dcs.cardissuance.views.activity.pushprovisioning.DcsPushProvisioningActivity;
 import com.beltera.mcs.dcs.cardissuance.views.adapter.CardChoicePagerAdapter;
 import com.beltera.mcs.exception.OndotRuntimeException;
 import com.beltera.mcs.utils.DeviceUuidStore;
@@ -132,5 +135,18 @@ public class JourneyStepScreensTest {
         pressContinue(screen);
 
         assertJourneyGoesOn(() -> ApplicationFlowManager.getInstance().onSuccess(new Gson().fromJson(SUCCESS, BaseDcsResponse.class)));
+    }
+
+    @Test
+    public void pushProvisioningStaysOpenWhenItResumesWithoutAWallet() {
+        ActivityController<DcsPushProvisioningActivity> controller = Robolectric.buildActivity(DcsPushProvisioningActivity.class);
+        // the screen sends the wallet's id as it opens
+        stopsAtTheDeviceId(controller::create);
+
+        // the device has no wallet, so the wallet-id lookup on resume fails
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(controller.get().isFinishing());
     }
 }

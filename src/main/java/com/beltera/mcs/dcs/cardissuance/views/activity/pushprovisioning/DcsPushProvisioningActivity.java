@@ -147,7 +147,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity implements Retr
     }
 
     private void onAccountChecked(Task task) {
-        if (!TextUtils.equals((CharSequence) task.getResult(), accountId))
+        if (task.isSuccessful() && !TextUtils.equals((CharSequence) task.getResult(), accountId))
         {
             finish();
         }
