@@ -381,7 +381,7 @@ public final class WorkflowConfig {
             String json = readFlowJson(context);
             ObjectMapper mapper = new ObjectMapper();
             try {
-                Page[] pagesMap = mapper.readValue(json, Page[].class);
+                Page[] pagesMap = json == null ? new Page[0] : mapper.readValue(json, Page[].class);
                 for (Page page: pagesMap) {
                     pages.put(page.getPageName(), page);
                 }
