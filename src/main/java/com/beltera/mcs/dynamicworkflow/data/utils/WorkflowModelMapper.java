@@ -202,8 +202,8 @@ public class WorkflowModelMapper {
         int firstOrder;
         int secondOrder;
         try {
-            firstOrder = first.getDisplayOrder();
-            secondOrder = second.getDisplayOrder();
+            firstOrder = first.getDisplayOrder() == null ? 0 : first.getDisplayOrder();
+            secondOrder = second.getDisplayOrder() == null ? 0 : second.getDisplayOrder();
         } catch (DataConversionException e) {
             return 0;
         }
